@@ -1,0 +1,38 @@
+package ads.loadstate;
+
+import app.jalrinia.UserProfileMapper;
+
+public final class AppOpenAdLoadFailed extends UserProfileMapper {
+    public static final AppOpenAdLoadFailed INSTANCE;
+
+    public AppOpenAdLoadFailed() {
+        super();
+    }
+
+    @Override
+    public boolean equals(Object x) {
+        if (this == x) {
+            return true;
+        }
+
+        if (!(x instanceof AppOpenAdLoadFailed)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return -2006532100;
+    }
+
+    @Override
+    public String toString() {
+        return "AppOpenAdLoadFailed";
+    }
+
+    static {
+        INSTANCE = new AppOpenAdLoadFailed();
+    }
+}

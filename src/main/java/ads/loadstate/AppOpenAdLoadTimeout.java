@@ -1,0 +1,38 @@
+package ads.loadstate;
+
+import app.jalrinia.UserProfileMapper;
+
+public final class AppOpenAdLoadTimeout extends UserProfileMapper {
+    public static final AppOpenAdLoadTimeout INSTANCE;
+
+    public AppOpenAdLoadTimeout() {
+        super();
+    }
+
+    @Override
+    public boolean equals(Object x) {
+        if (this == x) {
+            return true;
+        }
+
+        if (!(x instanceof AppOpenAdLoadTimeout)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1994692994;
+    }
+
+    @Override
+    public String toString() {
+        return "AppOpenAdLoadTimeout";
+    }
+
+    static {
+        INSTANCE = new AppOpenAdLoadTimeout();
+    }
+}

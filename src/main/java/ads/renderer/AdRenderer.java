@@ -1,0 +1,18 @@
+package ads.renderer;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads3.AdListener;
+
+/**
+ * Contract for an ad drawn into a View of the requested width and height.
+ */
+public interface AdRenderer {
+    void load(Context context, int width, int height, AdListener listener);
+    View getView();
+    boolean isReady();
+    void pause();
+    void resume();
+    void destroy();
+}

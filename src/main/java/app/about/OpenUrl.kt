@@ -1,0 +1,6 @@
+package app.about
+
+/**
+ * Carries the link to open as a single value.
+ */
+data class OpenUrl(val url: String)

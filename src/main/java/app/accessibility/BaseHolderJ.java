@@ -1,0 +1,9 @@
+package app.accessibility;
+
+import base.CoroutineResultUtils;
+
+/**
+ * Declares nothing of its own beyond extending CoroutineResultUtils.
+ */
+public abstract class BaseHolderJ extends CoroutineResultUtils {
+}

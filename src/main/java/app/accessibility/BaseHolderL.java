@@ -1,0 +1,9 @@
+package app.accessibility;
+
+import base.CoroutineResultUtils;
+
+/**
+ * Adds no members; behaviour comes entirely from CoroutineResultUtils.
+ */
+public abstract class BaseHolderL extends CoroutineResultUtils {
+}

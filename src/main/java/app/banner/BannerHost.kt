@@ -1,0 +1,79 @@
+package app.banner
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+
+class BannerHost {
+    val bannerState: MutableState<Banner?> = mutableStateOf(null)
+    private val mutex = Mutex()
+    private val pendingIds = mutableSetOf<Int>()
+    private var nextId = 0
+
+    private var hasPending = false
+
+    suspend fun showBanner(
+        message: String,
+        title: String?,
+        action: () -> Unit,
+        onVisibilityChanged: (Boolean) -> Unit,
+        duration: Long,
+        dismissPrevious: Boolean
+    ) {
+        // Ids only grow, so a queued call is matched by identity in pendingIds.
+        val id = nextId++
+
+        if (dismissPrevious) {
+            // Records whether queued banners existed, so they are dropped rather than shown after
+            // this one.
+            hasPending = pendingIds.isNotEmpty()
+            // Force-release the mutex so this banner takes over from the one being shown
+            while (mutex.isLocked) {
+                mutex.unlock()
+            }
+        } else {
+            pendingIds.add(id)
+        }
+        // Banners wait here one at a time; the lock is held until the shown banner resumes.
+        mutex.lock()
+        try {
+            suspendCancellableCoroutine<Unit> { continuation ->
+                val skipThisMessage = hasPending && id in pendingIds
+                if (skipThisMessage) {
+                    pendingIds.remove(id)
+                    hasPending = pendingIds.isNotEmpty()
+                    return@suspendCancellableCoroutine
+                }
+                pendingIds.remove(id)
+                bannerState.value = Banner(
+                    message = message,
+                    onAction = {
+                        action()
+                        if (continuation.isActive) {
+                            continuation.resume(Unit) {}
+                        }
+                    },
+                    title = title,
+                    duration = duration,
+                    onVisibilityChanged = { visible ->
+                        onVisibilityChanged(visible)
+                        if (visible) {
+                            // Resuming ends this banner, releasing the mutex to the next caller.
+                            continuation.resume(Unit) {}
+                        }
+                    }
+                )
+            }
+        } catch (e: Exception) {
+            // On cancellation or failure the banner is cleared so it is not left on screen.
+            bannerState.value = null
+        } finally {
+            // The lock may already have been released by a dismissing caller, so unlock only if
+            // still held.
+            if (mutex.isLocked) {
+                mutex.unlock()
+            }
+        }
+    }
+}

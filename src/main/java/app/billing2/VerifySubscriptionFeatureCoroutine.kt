@@ -1,0 +1,21 @@
+package app.billing2
+
+import com.android.billingclient.api.BillingClient
+import results.Failure
+import results.Result
+import results.Success
+
+/**
+ * Subscription support is checked only after a connection succeeds; a connection failure is
+ * returned unchanged.
+ */
+suspend fun PlayBillingManager.verifySubscriptionFeature(): Result<Unit> {
+    return when (val result = purchaseWorkerStarter.connectToBillingService()) {
+        is Success -> {
+            productRepository.verifyFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+        }
+        is Failure -> {
+            return result
+        }
+    }
+}

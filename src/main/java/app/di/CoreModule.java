@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Carries no state. Single-argument LazyProvider creates a new one per get.
+ */
+public final class CoreModule {}

@@ -1,0 +1,101 @@
+package app.di
+
+import app.vpn.servers.AppRepositoryUseCase
+import app.vpn.servers.ClearUserPrefsUseCase
+import app.vpn.servers.TorreRiaDeleteUseCase
+import app.vpn.servers.TorreRiaImportUseCase
+import app.vpn.servers.TorreRiaInfoUseCase
+import app.vpn.servers.TorreRiaZoneUseCase
+import app.vpn.servers.SaveUserPrefsUseCase
+import app.vpn.servers.UsersMeUseCase
+import app.vpn.servers.VpnZoneCacheUseCase
+import app.vpn.servers.VpnZoneUseCase
+import app.xray.XrayConfigProvider
+import app.xray.XrayController
+import com.valtavo.data.repositories.AppPreferencesRepository
+import com.valtavo.data.repositories.TorreRiaRepository
+import com.valtavo.data.repositories.UserPrefsStorage
+import com.valtavo.data.repositories.VpnZoneRepository
+import app.session.AnalyticsTracker
+import app.inject.Factory
+import app.inject.Provider
+import app.logging.Logger
+
+/** Factory whose providerIndex selects which dependency get() builds; the module argument is not used. */
+class ServiceProvider2(module: Any?, val loggerProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
+    override fun get(): Any {
+        // Only 0, 1 and 2 cast the slot to Logger. Any index above 11, or below 0, builds an
+        // AppRepositoryUseCase.
+        when (providerIndex) {
+            0 -> {
+                val logger = loggerProvider.get() as Logger
+                return AnalyticsTracker(logger)
+            }
+
+            1 -> {
+                val logger = loggerProvider.get() as Logger
+                return XrayConfigProvider(logger)
+            }
+
+            2 -> {
+                val logger = loggerProvider.get() as Logger
+                return XrayController(logger)
+            }
+
+            3 -> {
+                // Indices 3, 4, 7 and 8 all need a TorreRiaRepository from this slot.
+                val torreRiaRepository = loggerProvider.get() as TorreRiaRepository
+                return TorreRiaInfoUseCase(torreRiaRepository)
+            }
+
+            4 -> {
+                val torreRiaRepository = loggerProvider.get() as TorreRiaRepository
+                return TorreRiaImportUseCase(torreRiaRepository)
+            }
+
+            5 -> {
+                // Indices 5 and 11 need a VpnZoneRepository, and 6, 9 and 10 need a
+                // UserPrefsStorage. Using a provider of the wrong kind throws ClassCastException
+                // on get().
+                val vpnZoneRepository = loggerProvider.get() as VpnZoneRepository
+                return VpnZoneUseCase(vpnZoneRepository)
+            }
+
+            6 -> {
+                val userInfoRepository = loggerProvider.get() as UserPrefsStorage
+                return SaveUserPrefsUseCase(userInfoRepository)
+            }
+
+            7 -> {
+                val torreRiaRepository = loggerProvider.get() as TorreRiaRepository
+                return TorreRiaDeleteUseCase(torreRiaRepository)
+            }
+
+            8 -> {
+                val torreRiaRepository = loggerProvider.get() as TorreRiaRepository
+                return TorreRiaZoneUseCase(torreRiaRepository)
+            }
+
+            9 -> {
+                val userInfoRepository = loggerProvider.get() as UserPrefsStorage
+                return UsersMeUseCase(userInfoRepository)
+            }
+
+            10 -> {
+                val userInfoRepository = loggerProvider.get() as UserPrefsStorage
+                return ClearUserPrefsUseCase(userInfoRepository)
+            }
+
+            11 -> {
+                val vpnZoneRepository = loggerProvider.get() as VpnZoneRepository
+                return VpnZoneCacheUseCase(vpnZoneRepository)
+            }
+
+            else -> {
+                // The else branch needs an AppPreferencesRepository.
+                val appRepository = loggerProvider.get() as AppPreferencesRepository
+                return AppRepositoryUseCase(appRepository)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.plugins
+
+import app.plugins.api.AdManager
+import app.plugins.api.AdPlugin
+import app.plugins.api.InterstitialAdManager
+import app.plugins.api.InterstitialAdPlugin
+import javax.inject.Provider
+
+class PluginRegistry(
+    private val plugins: Map<String, Provider<*>>,
+    private val kind: Int,
+) {
+    /**
+     * Returns null when no provider is registered; a provider of another type throws
+     * ClassCastException.
+     */
+    fun getPlugin(platform: String): AdPlugin? {
+        return when (kind) {
+            0 -> plugins[platform]?.get() as AdManager?
+            1 -> plugins[platform]?.get() as InterstitialAdManager?
+            else -> plugins[platform]?.get() as InterstitialAdPlugin?
+        }
+    }
+}

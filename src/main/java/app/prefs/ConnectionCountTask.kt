@@ -1,0 +1,14 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import app.inject.LazyProvider
+
+class ConnectionCountTask<T>(
+    private val lazyPreferences: LazyProvider<SharedPreferences>,
+    private val block: (SharedPreferences) -> T,
+) {
+    /**
+     * Preferences are fetched when run is called, not at construction.
+     */
+    suspend fun run(): T = block(lazyPreferences.get())
+}

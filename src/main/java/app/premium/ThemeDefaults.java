@@ -1,0 +1,13 @@
+package app.premium;
+
+import composables.ComposableContent;
+
+public abstract class ThemeDefaults {
+    public static final ComposableContent defaultLocal;
+
+    static {
+        IconPlaceholderContent iconPlaceholderContent = IconPlaceholderContent.instance;
+        // Built once when the class loads and shared by every reader of defaultLocal.
+        defaultLocal = new ComposableContent(-1245706842, iconPlaceholderContent, false);
+    }
+}

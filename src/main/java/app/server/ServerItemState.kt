@@ -1,0 +1,14 @@
+package app.server
+
+import app.core.ConnectionId
+
+/**
+ * UI state of a single server list item.
+ */
+data class ServerItemState(
+    val id: ConnectionId,
+    val country: String,
+    val flagEmoji: String,
+    val selected: Boolean,
+    val enabled: Boolean,
+)

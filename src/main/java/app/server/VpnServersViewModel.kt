@@ -1,0 +1,100 @@
+package app.server
+
+import androidx.lifecycle.L_2
+import androidx.lifecycle.viewModelScope
+import base.ResourceViewModel
+import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger
+import mapping.ServerItemMapper
+import searchbar.SearchFieldState
+import services.AppServicesProvider
+import stateholder.StateHolder
+import subscription.SubscriptionStatusProvider
+import uistate.Loaded
+import uistate.Loading
+import usecase.GetLocalFilteredVpnZonesUseCase
+import usecase.GetSelectedVpnZoneUseCase
+import usecase.SaveSelectedVpnZoneUseCase
+import zones.VpnZone
+import zones.ZoneId
+
+/**
+ * Holds zones, the selected zone id and the search query, and publishes filtered server lists.
+ */
+class VpnServersViewModel(
+    appServicesProvider: AppServicesProvider,
+    logger: Logger,
+    val getLocalFilteredVpnZonesUseCase: GetLocalFilteredVpnZonesUseCase,
+    val getSelectedVpnZoneUseCase: GetSelectedVpnZoneUseCase,
+    val saveSelectedVpnZoneUseCase: SaveSelectedVpnZoneUseCase,
+    val subscriptionStatusProvider: SubscriptionStatusProvider,
+) : ResourceViewModel(appServicesProvider, logger) {
+    /**
+     * Stays null until the first fetch succeeds. Until then no item is marked selected.
+     */
+    var selectedServer: ZoneId? = null
+    val serversState: StateHolder = StateHolder(Loading)
+    val searchState: a_2 = a_2(SearchFieldState(getString(2132017925), ""))
+    var servers: List<VpnZone> = emptyList()
+    /**
+     * This value is compared by ObserveSubscriptionCoroutine to detect a change in premium access.
+     */
+    var hasAccessToPremiumServers: Boolean = appServicesProvider.premiumAccess.hasAccess()
+    val uiState: L_2 = serversState.state as L_2
+    val searchUiState: L_2 = searchState.e as L_2
+    var fetchJob: Job? = null
+
+    /**
+     * fetchJob is still null here, so cancel does nothing. The first fetch starts at construction.
+     */
+    init {
+        fetchJob?.cancel(null)
+        fetchJob = viewModelScope.launch(block = FetchVpnServersCoroutine(this))
+    }
+
+    /**
+     * Filters the stored servers again without refetching.
+     */
+    fun updateSearchQuery(value: String) {
+        val searchState = searchState
+        searchState.G((searchState.c as SearchFieldState).copy(query = value))
+        refreshFilteredServers()
+    }
+
+    fun refreshFilteredServers() {
+        val currentQuery = (searchState.c as SearchFieldState).query
+        val premiumAccess = appServicesProvider.premiumAccess.hasAccess()
+        val state = serversState
+        // Reads access live, not hasAccessToPremiumServers, so the list can follow a change before
+        // the observer sees it.
+        if (premiumAccess) {
+            val matching =
+                servers.filter {
+                    it.location.name.contains(currentQuery, ignoreCase = true)
+                }
+            val items =
+                matching.map {
+                    ServerItemMapper.toItem(it, it.id == selectedServer, true)
+                }
+            (state.mutableState as L_2).j(Loaded(UnlockedServers(items)))
+            return
+        }
+        val matching =
+            servers.filter {
+                it.location.name.contains(currentQuery, ignoreCase = true)
+            }
+        // Without premium access only the free servers can be selected.
+        val (freeServers, lockedServers) = matching.partition { it.availableForFree }
+        val freeItems =
+            freeServers.map {
+                ServerItemMapper.toItem(it, it.id == selectedServer, true)
+            }
+        val lockedItems =
+            lockedServers.map {
+                ServerItemMapper.toItem(it, it.id == selectedServer, false)
+            }
+        (state.mutableState as L_2).j(Loaded(PartlyLockedServers(freeItems, lockedItems)))
+    }
+}

@@ -1,0 +1,11 @@
+package app.vpn.presentation
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * close() suspends until the drawer finishes closing, so the callback runs afterwards.
+ */
+suspend fun DelayedActionOne(stateMachine: DrawerState, callback: () -> Unit) {
+    stateMachine.close()
+    callback()
+}

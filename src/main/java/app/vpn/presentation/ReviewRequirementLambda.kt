@@ -1,0 +1,17 @@
+package app.vpn.presentation
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that checks whether a review is required and publishes the answer.
+ */
+class ReviewRequirementLambda(
+    val viewModel: VpnHomeViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val required: Boolean = viewModel.reviewRequirement.isRequired()
+        // The state is updated on both outcomes, so a false result clears an earlier true.
+        viewModel.reviewRequiredState.update(required)
+    }
+}

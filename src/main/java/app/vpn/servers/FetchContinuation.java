@@ -1,0 +1,26 @@
+package app.vpn.servers;
+
+import app.continuations.impl.ContinuationImpl;
+
+/**
+ * Suspension state for DeviceReportUseCase.fetchConfig; only label and result survive a
+ * suspension.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+    public Object result;
+    public final DeviceReportUseCase deviceReportUseCase;
+    public int label;
+
+    public FetchContinuation(DeviceReportUseCase deviceReportUseCase, ContinuationImpl continuation) {
+        super(continuation);
+        this.deviceReportUseCase = deviceReportUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags a resumed call so the suspend function continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.deviceReportUseCase.fetchConfig(this);
+    }
+}

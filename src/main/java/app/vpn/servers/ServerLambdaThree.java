@@ -1,0 +1,16 @@
+package app.vpn.servers;
+
+import com.valtavo.data.repositories.AppPreferencesRepository;
+
+import app.util2.LogUtils;
+
+/**
+ * Only captures an AppPreferencesRepository; all behavior comes from LogUtils.
+ */
+public final class ServerLambdaThree extends LogUtils {
+    public final AppPreferencesRepository appPreferencesRepository;
+    public ServerLambdaThree(AppPreferencesRepository appPreferencesRepository) {
+        super(1);
+        this.appPreferencesRepository = appPreferencesRepository;
+    }
+}

@@ -1,0 +1,25 @@
+package app.vpn.servers
+
+import app.ads.AdUnitSettings
+import app.domain.DomainUseCase
+import app.result.Success
+import app.segment.SegmentChecker
+
+class TokenRefreshTask(
+	val repository: AdUnitSettings,
+	val next: SegmentChecker,
+) : DomainUseCase(1) {
+
+	/** Initializes the remote config, applies it on success, then runs the segment check */
+	suspend operator fun invoke() = repository.initRemoteConfig().also { result ->
+		if (result is Success) {
+			// Applied only after a successful init, so a failed config is never marked
+			// initialized.
+			repository.onRemoteConfigInitialized()
+		}
+
+		// The segment check runs whether or not the init succeeded, and the init result is still
+		// returned.
+		next.checkSegment()
+	}
+}

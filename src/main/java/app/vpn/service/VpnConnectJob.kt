@@ -1,0 +1,56 @@
+package app.vpn.service
+
+import com.valtavo.data.repositories.TaggedLambda
+import com.valtavo.onesvpn.services.OneSVpnService
+import app.lambdas.DispatchLambda
+import result.Result
+
+class VpnConnectJob(private val service: OneSVpnService) {
+
+    /**
+     * Steps run in order and stop at the first failure: startConnecting, the notification change,
+     * server selection, shouldConnect, then connect. The final or first failing Result goes to one
+     * fold.
+     */
+    suspend fun run() {
+        // getOrNull turns a failed protocol lookup into null, which is still passed to
+        // shouldConnect and the fold.
+        val protocol = service.getVpnProtocolUseCase.repository.getVpnProtocol().getOrNull()
+        val c = when (val r = service.vpnSetupService.startConnecting()) {
+            is Result.Success -> {
+                val zeroValue = OneSVpnService.ZERO_VALUE
+                service.appNotificationService.cancelVpnTimeoutNotification()
+                service.startVpnConnectingNotification()
+                val result = service.selectVpnZoneServerUseCase.selectAndBuild()
+
+                when (result) {
+                    is Result.Success -> {
+                        val serverInfo = result.value
+                        // Set before shouldConnect, so it holds the chosen server even when
+                        // connecting is refused.
+                        service.stateHolder = serverInfo
+                        when (val connectResult = service.shouldConnect(protocol)) {
+                            is Result.Success -> {
+                                val builder = service.Builder()
+                                service.vpnSetupService.connect(
+                                    service.applicationContext,
+                                    builder,
+                                    serverInfo,
+                                    service.tunName
+                                )
+                            }
+
+                            is Result.Failure -> connectResult
+                        }
+                    }
+
+                    is Result.Failure -> result
+                }
+            }
+
+            is Result.Failure -> r
+        }
+
+        c.fold(DispatchLambda(21, service, protocol), TaggedLambda(service, 3))
+    }
+}

@@ -1,0 +1,31 @@
+package app.vpn.work
+
+import F4.B_2
+import android.content.Context
+import androidx.work.WorkerParameters
+import app.logging.Logger
+import app.segment.AppNotificationService
+import app.segment.SystemSessionsService
+import app.work.ChildWorkerFactory
+import com.valtavo.data.workers.VpnTimeoutWorker
+
+class VpnTimeoutWorkerFactory (
+    val logger: Logger,
+    val systemSessionsService: SystemSessionsService,
+    val appNotificationService: AppNotificationService,
+) : ChildWorkerFactory {
+
+    /**
+     * Creates a new VpnTimeoutWorker for every call, sharing this factory's logger and both
+     * services.
+     */
+    override fun createWorker(
+        appContext: Context,
+        params: WorkerParameters
+    ): B_2 {
+        return VpnTimeoutWorker(
+                appContext, params, logger, systemSessionsService, appNotificationService
+            )
+    }
+
+}

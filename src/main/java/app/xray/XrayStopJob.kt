@@ -1,0 +1,26 @@
+package app.xray
+
+import Xd.z_2
+
+import app.result.OperationResult
+import app.result.Success
+
+import com.valtavo.vpn.services.VpnProxySetupServiceImpl
+
+class XrayStopJob(val owner: VpnConnectionController) : suspend (z_2) -> OperationResult<Unit> {
+    override suspend fun invoke(scope: z_2): OperationResult<Unit> {
+        // The proxy is stopped before Xray, and a proxy failure is only logged, so Xray is still
+        // stopped.
+        val stopProxyResult = (owner.proxySetupService as VpnProxySetupServiceImpl).stop()
+        if ((stopProxyResult is Success<*>).not()) {
+            owner.logger.log(owner.tag, "Proxy failed to stop", null)
+        }
+        val value = owner.xrayController.stop()
+        if ((value is Success<*>).not()) {
+            owner.logger.log(owner.tag, "Xray failed to stop", null)
+        }
+        // Only the Xray result is returned; the proxy outcome reaches callers solely through the
+        // log.
+        return value
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtavo.data.database
+
+import androidx.room.RoomDatabase
+import dao.VpnServerDao
+import app.vpn.VpnZoneDao
+import app.vpn.db.VpnMigration
+
+/**
+ * Room database holding the zone and server tables; the generated subclass supplies DAOs and
+ * migrations.
+ */
+abstract class OneSRoomDatabase : RoomDatabase() {
+
+    abstract fun serverDao(): VpnServerDao
+
+    abstract fun zoneDao(): VpnZoneDao
+
+    companion object {
+        @JvmField
+        val MIGRATION_3_4 = VpnMigration(3, 4, 0)
+    }
+}

@@ -1,0 +1,16 @@
+package com.valtavo.data.storage.models
+
+import B8.b_2
+
+/**
+ * Every field is nullable, so a stored record missing any key still loads; the annotation holds
+ * the serialized key name.
+ */
+data class TorreRiaData(
+    @b_2("velvet")
+    val velvet: String?,
+    @b_2("wiski")
+    val wiski: String?,
+    @b_2("createdAtMillis")
+    val createdAtMillis: Long?
+)

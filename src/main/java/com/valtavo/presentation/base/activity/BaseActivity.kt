@@ -1,0 +1,187 @@
+package com.valtavo.presentation.base.activity
+
+import ads.interstitial.AppOpenAdManager
+import app.analytics.AnalyticsLogger
+import app.analytics2.ScreenViewedEvent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import backpress.BackPressedCallback
+import app.banner.BannerHost
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.valtavo.presentation.di.PresentationInjectorProvider
+import errors.InitializationException
+import flows.collectWithLifecycle
+import injection.ViewModelFactory
+import kotlinx.coroutines.launch
+import logging.Logger
+import screens.ScreenName
+import viewmodel.BaseViewModel
+import viewmodel.SnackbarMessage
+import viewmodel.ToastMessage
+
+/**
+ * Base for screens whose dependencies are injected in onCreate; isEnabled sets the initial state
+ * of backPressedCallback, and the no-argument constructor passes true.
+ */
+abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatActivity() {
+
+    lateinit var logger: Logger
+
+    lateinit var analytics: AnalyticsLogger
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var appOpenAdManager: AppOpenAdManager
+
+    lateinit var viewModel: VM
+
+    open fun createContent(): @Composable () -> Unit = {}
+
+    /**
+     * Name of the concrete subclass, for example "HomeActivity"; it is also sent as the screen
+     * name in ScreenViewedEvent.
+     */
+    val logTag: String = javaClass.simpleName
+
+    val bannerHost = BannerHost()
+
+    val backPressedCallback = BackPressedCallback(isEnabled, this)
+
+    // Subclasses cannot check a lateinit property of this class themselves.
+    protected val isViewModelInitialized: Boolean
+        get() = ::viewModel.isInitialized
+
+    abstract fun injectDependencies()
+
+    open fun injectFragmentDependencies(fragment: Fragment) {
+        // Subclasses that host fragments must override this; any fragment type not handled there
+        // ends up here and fails.
+        throw IllegalArgumentException("injectFragmentDependencies does not support fragment - ${fragment::class.java}")
+    }
+
+    fun injectAppComponent() {
+        // Fails with ClassCastException if the application does not implement
+        // PresentationInjectorProvider.
+        application as PresentationInjectorProvider
+    }
+
+    constructor() : this(true)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // If injection fails, finish() is only requested, so onCreate keeps running;
+        // super.onCreate must still be called.
+        try {
+            injectDependencies()
+            logger.log(
+                logTag, "onCreate, clean start = ${(savedInstanceState == null)}"
+            )
+
+            analytics.trackAction(
+                ScreenViewedEvent(
+                    screenName = ScreenName(name = logTag)
+                )
+            )
+
+        } catch (e: IllegalArgumentException) {
+            finish()
+        } catch (e: InitializationException) {
+            finish()
+        }
+
+        super.onCreate(savedInstanceState)
+
+        // The app refuses to run on rooted devices.
+        if (CommonUtils.isRooted()) {
+            AlertDialog.Builder(this).setTitle("Root Access Detected")
+                .setMessage("Unfortunately, the app cannot work on rooted devices for security reasons.")
+                .setCancelable(false).setPositiveButton(android.R.string.ok) { _, _ ->
+                    finishAffinity()
+                }.create().show()
+            // Returning here skips content, event observation and the back callback; the dialog
+            // cannot be dismissed, and OK finishes every activity in the task.
+            return
+        }
+
+        enableEdgeToEdge()
+        setContent {
+            createContent()()
+        }
+        observeEvents()
+
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onStart() {
+        logger.log(logTag, "onStart")
+        super.onStart()
+    }
+
+    override fun onResume() {
+        logger.log(logTag, "onResume")
+        super.onResume()
+    }
+
+    /**
+     * Final, so subclasses cannot take over these callbacks; onStart, onResume and onDestroy stay
+     * open.
+     */
+    final override fun onPause() {
+        logger.log(logTag, "onPause")
+        super.onPause()
+    }
+
+    final override fun onStop() {
+        logger.log(logTag, "onStop")
+        super.onStop()
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        logger.log(logTag, "onSaveInstanceState")
+        super.onSaveInstanceState(outState)
+    }
+
+    final override fun onRestart() {
+        logger.log(logTag, "onRestart")
+        super.onRestart()
+    }
+
+    override fun onDestroy() {
+        // The logger is unset when injection failed before assigning it.
+        if (::logger.isInitialized) {
+            logger.log(logTag, "onDestroy")
+        }
+        super.onDestroy()
+        // Runs on every destroy, including recreation after a configuration change.
+        release()
+    }
+
+    abstract fun release()
+
+    open fun observeEvents() {
+        collectWithLifecycle(this, viewModel.events) { event ->
+            when (event) {
+                is ToastMessage -> showToast(event)
+                is SnackbarMessage -> showSnackbar(event)
+            }
+        }
+    }
+
+    fun showToast(toast: ToastMessage) {
+        Toast.makeText(this, toast.message, toast.duration).show()
+    }
+
+    fun showSnackbar(snackbar: SnackbarMessage) {
+        // Launched in lifecycleScope, so a pending banner is cancelled when the activity is
+        // destroyed.
+        lifecycleScope.launch {
+            bannerHost.show(snackbar)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.valtavo.presentation.features.home.popup
+
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import composeui.ComposeHostView
+import dialog.BaseViewModelDialogFragment
+import extensions.observeLiveData
+import factory.ViewModelFactory
+import javax.inject.Inject
+import popup.PopupViewModel
+
+/**
+ * Dialog showing the popup content; whenever it closes, the parent fragment manager receives an
+ * empty result under "PopupFragment_result".
+ */
+class PopupFragment : BaseViewModelDialogFragment<PopupViewModel>() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    val screenArguments = lazy { requireArguments() }
+
+    override fun registerWithActivity() {
+        super.registerWithActivity()
+        _viewModel = ViewModelProvider(this, provideFactory()).get(PopupViewModel::class.java)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeLiveData(this, viewModel.state) {
+
+        }
+    }
+
+    override fun createContent(composeView: ComposeHostView) {
+        composeView.setContent {
+            PopupViewModel.Content(viewModel)
+        }
+    }
+
+    override fun isDeleteFragment() = true
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Sent on every dismissal with an empty Bundle, so listeners learn only that the popup
+        // closed.
+        parentFragmentManager.setFragmentResult(
+            "PopupFragment_result",
+            Bundle()
+        )
+    }
+
+}

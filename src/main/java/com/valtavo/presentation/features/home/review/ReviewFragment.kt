@@ -1,0 +1,61 @@
+package com.valtavo.presentation.features.home.review
+
+import analytics.AnalyticsEvent
+import analytics.EventType
+import android.content.DialogInterface
+import androidx.lifecycle.ViewModelProvider
+import composeui.ComposeHostView
+import dialog.BaseViewModelDialogFragment
+import extensions.observeLiveData
+import factory.ViewModelFactory
+import javax.inject.Inject
+import review.ReviewScreen
+import review.ReviewViewModel
+
+/**
+ * Review dialog whose state stays null until an event is posted; onDismiss relies on that to tell
+ * an outside click from an event-driven close.
+ */
+class ReviewFragment : BaseViewModelDialogFragment<ReviewViewModel>() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    val screenArguments = lazy { requireArguments() }
+
+    override fun registerWithActivity() {
+        super.registerWithActivity()
+        _viewModel = ViewModelProvider(this, provideFactory()).get(ReviewViewModel::class.java)
+    }
+
+    override fun isDeleteFragment() = true
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeLiveData(this, viewModel.state) {
+
+        }
+    }
+
+    override fun createContent(composeView: ComposeHostView) {
+        composeView.setContent { ReviewScreen(viewModel) }
+    }
+
+    /**
+     * Runs on every dismissal; only the null-state branch sends CLOSE and calls close(false),
+     * while the other branch just logs.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+
+        // No state value means the dialog was closed without an event having been posted
+        if (viewModel.state.value == null) {
+            viewModel.logger.log(viewModel.logTag, "onDismissed: dismissed by outside click", null)
+            viewModel.events.send(AnalyticsEvent(EventType.CLOSE))
+            viewModel.close(false)
+        } else {
+            viewModel.logger.log(viewModel.logTag, "onDismissed: dismissed by event", null)
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.valtavo.presentation.features.home.serverList
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.viewModelScope
+import composeui.ComposeHostView
+import extensions.observeLiveData
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import segment.SegmentApi
+import app.server.ServerListContent
+import app.server.VpnServersViewModel
+import sheet.BaseSheetFragment
+
+class ServerListFragment : BaseSheetFragment<VpnServersViewModel>() {
+
+    /**
+     * JvmField exposes a plain field for field injection; it stays null until the injector fills
+     * it.
+     */
+    @JvmField
+    @Inject
+    var serverRepository: SegmentApi? = null
+
+    val screenArguments = lazy { requireArguments() }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeLiveData(this, viewModel.state) {
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Skipped when registerWithActivity has not set the view model yet. The flow completes
+        // once this lifecycle is destroyed, so collectors launched in the longer-lived
+        // viewModelScope do not pile up across recreations. distinctUntilChanged drops an update
+        // equal to the previous one, including one re-delivered on resume.
+        if (_viewModel != null) {
+            val serversViewModel = viewModel
+            // Reacts to repository updates only while the screen is resumed
+            serversViewModel.repository.updates
+                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+                .distinctUntilChanged()
+                .onEach { serversViewModel.refreshServers() }
+                .launchIn(serversViewModel.viewModelScope)
+        }
+    }
+
+    override fun registerWithActivity() {
+        super.registerWithActivity()
+        _viewModel = ViewModelProvider(this, viewModelFactory).get(VpnServersViewModel::class.java)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (_viewModel != null) {
+            viewModel
+        }
+    }
+
+    override fun isDeleteFragment() = true
+
+    override fun createContent(composeView: ComposeHostView) {
+        composeView.setContent { ServerListContent(viewModel) }
+    }
+
+}

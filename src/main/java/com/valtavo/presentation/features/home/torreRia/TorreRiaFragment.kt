@@ -1,0 +1,51 @@
+package com.valtavo.presentation.features.home.torreRia
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import di.ViewModelFactory
+import javax.inject.Inject
+import torreria.TorreRiaContent
+import app.torreria.TorreRiaViewModel2
+import strings.hasText
+import app.ui3.BaseNavFragment
+import util.LiveDataUtils
+
+class TorreRiaFragment : BaseNavFragment<TorreRiaViewModel2>() {
+    @Inject
+    lateinit var viewModelFactory4: ViewModelFactory
+
+    override fun attachToBaseActivity() {
+        super.attachToBaseActivity()
+        // The TorreRiaViewModel2 is scoped to this fragment's viewModelStore, so repeated
+        // lookups return the same instance.
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            viewModelFactory,
+            defaultViewModelCreationExtras
+        )[TorreRiaViewModel2::class]
+    }
+
+    override fun bindView(composeView: ComposeView) {
+        // This local val shadows the property with the cast type for the rest of bindView.
+        val viewModel = viewModel as TorreRiaViewModel2
+        // The argument is optional. With no arguments or no initialLink key, link is null and
+        // nothing is handed over.
+        val link = arguments?.getString("initialLink")
+        // Hand a link passed in the arguments over to the view model
+        if (link != null && !link.hasText && viewModel.importState.error.message.hasText) {
+            // This runs before setContent, so the view model already holds the link when the
+            // content is first composed.
+            viewModel.handlePastedLink(link)
+        }
+        composeView.setContent {
+            TorreRiaContent()
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        LiveDataUtils.observe(this, (viewModel as TorreRiaViewModel2).liveData) {
+            viewModelEvent(it)
+        }
+    }
+}

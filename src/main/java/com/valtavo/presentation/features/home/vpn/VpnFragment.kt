@@ -1,0 +1,141 @@
+package com.valtavo.presentation.features.home.vpn
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.viewModelScope
+import app.ui3.BaseNavFragment
+import connection.ConnectionManager
+import core.ViewModelFactory
+import extensions.observeFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import service.ServiceLauncher
+import app.vpn.presentation.VpnHomeViewModel
+import app.vpn.presentation.VpnScreenContent
+
+class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
+
+    @Inject
+    lateinit var navigator: ViewModelFactory
+
+    @Inject
+    lateinit var connectionManager: ConnectionManager
+
+    @Inject
+    lateinit var serviceLauncher: ServiceLauncher
+
+    /**
+     * Launchers are registered at construction, since the Activity Result API rejects registration
+     * once the fragment is past CREATED. Both results go straight to the view model.
+     */
+    val vpnPrepareLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { result ->
+        requireViewModel().onVpnPrepareResult(result)
+    }
+
+    /**
+     * The permission string is given at launch time, and the callback receives one granted flag.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(RequestPermission()) { isGranted ->
+        requireViewModel().onPermissionResult(isGranted)
+    }
+
+    override fun attachToBaseActivity() {
+        super.attachToBaseActivity()
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[VpnHomeViewModel::class.java]
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        observeFlow(this, requireViewModel().events) { event ->
+            when (event) {
+                else -> {}
+            }
+        }
+    }
+
+    override fun bindView(view: ComposeView) {
+        view.setContent {
+            VpnScreenContent(this@VpnFragment)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Observers are wired only once the view model has been created
+        if (viewModel != null) {
+            // The view model holds this fragment only until onDestroy, which sets the reference
+            // back to null.
+            val vpnViewModel = requireViewModel()
+            vpnViewModel.vpnFragment = this
+
+            // The fragment's lifecycle is passed on, not the view lifecycle, so observeServers
+            // follows the fragment.
+            val observedLifecycle = lifecycle
+            vpnViewModel.viewModelScope.launch {
+                vpnViewModel.observeServers(observedLifecycle)
+            }
+
+            // This is collected only while RESUMED. Below that, flowWithLifecycle cancels the
+            // upstream and restarts it on resume. distinctUntilChanged on the mapped state means
+            // updateNetworkStatus runs once per actual change.
+            vpnViewModel.vpnRepository.networkMonitor.stateFlow
+                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+                .map { it.state }
+                .distinctUntilChanged()
+                .onEach { vpnViewModel.updateNetworkStatus(it) }
+                .launchIn(vpnViewModel.viewModelScope)
+
+            // Same lifecycle gating as above, but duplicates are dropped by equality of the whole
+            // state value.
+            vpnViewModel.vpnStateHolder.stateFlow
+                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+                .distinctUntilChanged()
+                .onEach { vpnViewModel.updateVpnState(it) }
+                .launchIn(vpnViewModel.viewModelScope)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (viewModel != null) {
+            requireViewModel().vpnFragment = null
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (viewModel != null) {
+            requireViewModel().run {
+                logger.log(logTag, "checkVpnSessionState", null)
+                // The session state is re-read on each start, so the screen matches a session that
+                // changed while the app was in the background.
+                updateSession(vpnRepository.sessionTracker.sessionState)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The key must match the one the sender uses. Results are delivered once this fragment is
+        // at least STARTED.
+        setFragmentResultListener("LISTEN_KEY_WATCH_AD") { _, bundle ->
+            requireViewModel().onWatchAdFromDialog(bundle)
+        }
+    }
+}

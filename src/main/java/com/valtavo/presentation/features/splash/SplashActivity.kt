@@ -1,0 +1,145 @@
+package com.valtavo.presentation.features.splash
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.common.collect.ImmutableMap
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.valtavo.presentation.base.activity.BaseActivity
+import di.AppComponentHolder
+import di.ViewModelFactory
+import extensions.collectFlowAndStateWhileActivityStarted
+import kotlinx.coroutines.launch
+import proxy.ProxyService
+import app.support.VpnConfigSetup
+import splash.VpnConfigSetupState
+
+class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
+
+    /* ---------------------------------------------------------------------
+     * Dependencies
+     * ------------------------------------------------------------------- */
+
+    lateinit var navigator: ProxyService
+
+    companion object {
+        const val LAUNCH_STATE = 0
+    }
+
+    override fun injectDependencies() {
+        initBase()
+        val component = AppComponentHolder.appComponent
+
+        // All lateinit dependencies must be set here before observeViewModel or onCreate reads
+        // them.
+        logger = component.ioExecutor.get()
+        analyticsLogger = component.networkProvider.get()
+
+        viewModelFactory = ViewModelFactory(
+            ImmutableMap.of(VpnConfigSetup::class.java, component.appGraph)
+        )
+        appOpenAdManager = component.adControllerProvider.get()
+        navigator = component.workerProvider.get()
+
+        // The factory above must be assigned first, since this provider builds VpnConfigSetup
+        // through it.
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            viewModelFactory,
+            defaultViewModelCreationExtras
+        )[VpnConfigSetup::class]
+    }
+
+    /* ---------------------------------------------------------------------
+     * Observers
+     * ------------------------------------------------------------------- */
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        collectFlowAndStateWhileActivityStarted(currentViewModel().stateFlow) { data ->
+            when (data) {
+                // Only navigation and errors react here; every other state is ignored on purpose.
+                VpnConfigSetupState.MoveToNextScreen -> moveToNextScreen()
+                is VpnConfigSetupState.Error -> showError(data.message)
+                else -> {}
+            }
+        }
+    }
+
+    /* --------------------------------------------------------------------- */
+    /*  Lifecycle                                                            */
+    /* --------------------------------------------------------------------- */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // Installed before super.onCreate, as the splash screen API requires; the returned handle
+        // is used below.
+        val splashScreen = installSplashScreen()
+
+        super.onCreate(savedInstanceState)
+
+
+        // On a rooted device the dialog is shown and launch never proceeds, so the splash stays
+        // with no way forward.
+        if (CommonUtils.isRooted()) {
+            val builder = AlertDialog.Builder(this)
+                .setTitle("Root Access Detected")
+                .setMessage("Unfortunately, the app cannot work on rooted devices for security reasons.")
+                .setPositiveButton(android.R.string.ok) { dialog, _ ->
+
+                    dialog.dismiss()
+                }
+                .setCancelable(false)
+
+            val alertDialog = builder.create()
+            alertDialog.show()
+
+        } else {
+
+            // The condition always returns true, so the system splash stays up until this activity
+            // navigates away.
+            splashScreen.setKeepOnScreenCondition { true }
+
+            // Launch work runs only on non-rooted devices; its result arrives through stateFlow in
+            // observeViewModel.
+            currentViewModel().proceedLaunch(this)
+        }
+    }
+
+    /* --------------------------------------------------------------------- */
+    /*  Compose content                                                      */
+    /* --------------------------------------------------------------------- */
+
+    override fun buildContent(): @Composable () -> Unit = {
+        SplashScreenContent()
+    }
+
+    override fun onViewReady() = Unit
+
+    /* --------------------------------------------------------------------- */
+    /*  Navigation & error helpers                                           */
+    /* --------------------------------------------------------------------- */
+
+    private fun moveToNextScreen() {
+        // Launched in lifecycleScope, so navigation is cancelled if the activity is destroyed
+        // first.
+        lifecycleScope.launch {
+            ProxyService.goToHome(this@SplashActivity, navigator)
+        }
+    }
+
+    override fun onActivityDestroy() {
+
+    }
+
+    /**
+     * A short toast is the only error feedback; the splash condition stays true after it.
+     */
+    private fun showError(msg: String) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+}
