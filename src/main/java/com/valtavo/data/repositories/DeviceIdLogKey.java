@@ -1,7 +1,7 @@
 package com.valtavo.data.repositories;
 
 import base.BaseRepository;
-import connections.ConnectionRepository;
+import prefs.ConnectionRepository;
 import logging.Logger;
 
 /**

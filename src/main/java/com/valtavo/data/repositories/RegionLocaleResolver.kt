@@ -4,8 +4,8 @@ import base.BaseRepository
 import app.location.ServerTag
 import app.location.UserLocationModel
 import logging.Logger
-import outcome.Result
-import outcome.Success
+import result.Result
+import result.Success
 import settings.AdRequestSettings
 import settings.AdUnitSettings
 import java.util.Locale
@@ -36,7 +36,7 @@ class RegionLocaleResolver(
     }
 
     // Maps the device time zone to a country code, "global" when no list matches.
-    suspend fun detectCountryCode(): String {
+    override suspend fun detectCountryCode(): String {
         val timezoneId = TimeZone.getDefault().id
         // The first matching list wins. The lists share no id, so order matters only if an id is
         // later added to two lists.
