@@ -17,7 +17,8 @@ public class AndroidPrep {
     static final String FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk";
     static final String APP_PACKAGE = "com.valtavo.onesvpn";
     // other packages under which the app's code reads its resources
-    static final String[] APP_R_PACKAGES = {"com.valtavo", "com.valtavo.presentation"};
+    static final String[] APP_R_PACKAGES = {"com.valtavo", "com.valtavo.presentation", "app.vpn", "app.server", "app.premium",
+            "app.resources", "com.velvovik.internal.content.nativead"};
     static final int L_STAR = 0x01010647;
 
     public static void main(String[] args) throws Exception {
