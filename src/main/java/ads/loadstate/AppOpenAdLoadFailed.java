@@ -1,8 +1,8 @@
 package ads.loadstate;
 
-import app.jalrinia.UserProfileMapper;
+import actions.AnalyticsAction;
 
-public final class AppOpenAdLoadFailed extends UserProfileMapper {
+public final class AppOpenAdLoadFailed extends AnalyticsAction {
     public static final AppOpenAdLoadFailed INSTANCE;
 
     public AppOpenAdLoadFailed() {

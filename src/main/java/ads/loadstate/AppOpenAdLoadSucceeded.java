@@ -1,8 +1,8 @@
 package ads.loadstate;
 
-import app.jalrinia.UserProfileMapper;
+import actions.AnalyticsAction;
 
-public final class AppOpenAdLoadSucceeded extends UserProfileMapper {
+public final class AppOpenAdLoadSucceeded extends AnalyticsAction {
     public static final AppOpenAdLoadSucceeded INSTANCE;
 
     public AppOpenAdLoadSucceeded() {

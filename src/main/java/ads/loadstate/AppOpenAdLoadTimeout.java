@@ -1,8 +1,8 @@
 package ads.loadstate;
 
-import app.jalrinia.UserProfileMapper;
+import actions.AnalyticsAction;
 
-public final class AppOpenAdLoadTimeout extends UserProfileMapper {
+public final class AppOpenAdLoadTimeout extends AnalyticsAction {
     public static final AppOpenAdLoadTimeout INSTANCE;
 
     public AppOpenAdLoadTimeout() {

@@ -1,8 +1,8 @@
 package ads.loadstate;
 
-import app.jalrinia.UserProfileMapper;
+import actions.AnalyticsAction;
 
-public final class InterstitialAdLoadFailed extends UserProfileMapper {
+public final class InterstitialAdLoadFailed extends AnalyticsAction {
     public static final InterstitialAdLoadFailed INSTANCE;
 
     public InterstitialAdLoadFailed() {

@@ -1,8 +1,8 @@
 package ads.loadstate;
 
-import app.jalrinia.UserProfileMapper;
+import actions.AnalyticsAction;
 
-public final class InterstitialAdLoadSucceeded extends UserProfileMapper {
+public final class InterstitialAdLoadSucceeded extends AnalyticsAction {
     public static final InterstitialAdLoadSucceeded INSTANCE;
 
     public InterstitialAdLoadSucceeded() {

@@ -1,8 +1,8 @@
 package ads.loadstate;
 
-import app.jalrinia.UserProfileMapper;
+import actions.AnalyticsAction;
 
-public final class InterstitialAdLoadTimeout extends UserProfileMapper {
+public final class InterstitialAdLoadTimeout extends AnalyticsAction {
     public static final InterstitialAdLoadTimeout INSTANCE;
 
     public InterstitialAdLoadTimeout() {
