@@ -1,0 +1,4 @@
+package app.server
+
+/** A server list as the server sheet shows it: all servers unlocked, or split into free and locked. */
+interface ServerListState

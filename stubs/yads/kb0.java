@@ -1,0 +1,23 @@
+package yads;
+
+/** Stand-in for an internal class of the Yandex Mobile Ads SDK (R8-renamed kb0); called members only. */
+public final class kb0 {
+    private kb0() {
+    }
+
+    public static void a(ye_2 target, pa0 argument, af listener) {
+        listener.a(target, argument, 0);
+    }
+
+    public static void b(ye_2 target, pa0 argument, af listener) {
+        listener.a(target, argument, 1);
+    }
+
+    public static void c(ye_2 target, pa0 argument, af listener) {
+        listener.a(target, argument, 2);
+    }
+
+    public static void d(ye_2 target, pa0 argument, af listener) {
+        listener.a(target, argument, 3);
+    }
+}
