@@ -39,4 +39,7 @@ open class Logger {
 
     @JvmOverloads
     fun error(tag: String?, message: String?, throwable: Throwable? = null) = e(tag, message, throwable)
+
+    @JvmOverloads
+    fun logError(tag: String?, message: String?, throwable: Throwable? = null) = e(tag, message, throwable)
 }

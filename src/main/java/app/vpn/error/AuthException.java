@@ -1,6 +1,6 @@
 package app.vpn.error;
 
-import domain.ConfigFetchError;
+import errors.ConfigFetchError;
 
 /**
  * Base type for auth errors. The cause may be null, and subclasses without one return null from

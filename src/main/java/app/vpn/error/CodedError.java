@@ -1,6 +1,6 @@
 package app.vpn.error;
 
-import domain.ConfigFetchError;
+import errors.ConfigFetchError;
 
 /**
  * The code starts at 0 through the mask constructor. It is the only mutable field.

@@ -1,7 +1,7 @@
 package app.vpn.error
 
-import server.Timestamp
-import zone.ConnectionId
+import com.valtavo.data.models.Timestamp
+import com.valtavo.data.models.ConnectionId
 
 class VpnZoneException : CodedError {
     constructor() : super(0, 0, "Failed to query DB")
@@ -28,10 +28,10 @@ class VpnZoneException : CodedError {
         "Firestore failure"
     )
 
-    constructor(message: String) : super(
+    constructor(errorMessage: String) : super(
         0,
         0,
-        message
+        errorMessage
     )
 
     constructor(type: Byte, errorCode: Int, message: String) : super(type, errorCode, message)

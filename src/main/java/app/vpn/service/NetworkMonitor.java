@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities;
 
 import com.inmobi.media.mq;
 
-import diagnostics.AppLogger;
 import logging.Logger;
 import network.NetworkAvailable;
 import network.NetworkState;
@@ -17,7 +16,7 @@ import network.NetworkUnavailable;
  * Reports whether the active network has validated internet, and whether that network is a VPN.
  */
 public final class NetworkMonitor {
-    public final xd.q_2 connectivityManager$delegate;
+    public final xd.q_2<ConnectivityManager> connectivityManager;
     public final Logger logger;
     public final ae.h_2 stateFlow;
     public final String tag;
@@ -27,8 +26,8 @@ public final class NetworkMonitor {
         this.tag = NetworkMonitor.class.getSimpleName();
         // The ConnectivityManager is looked up lazily on first use and may be null, which both
         // checks treat as no network.
-        this.connectivityManager$delegate = C5.e_2.s0(new mq(context, 1));
-        this.stateFlow = ae.j_2.l(ae.j_2.h(new NetworkStateProducer(this, null)));
+        this.connectivityManager = C5.e_2.s0(new mq(context, 1));
+        this.stateFlow = ae.j_2.l(ae.j_2.h(new NetworkMonitorCollector(this)));
     }
 
     /**
@@ -36,7 +35,7 @@ public final class NetworkMonitor {
      * null capabilities or a thrown lookup all give NetworkUnavailable.
      */
     public static final NetworkState checkNetworkState(NetworkMonitor networkMonitor) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) networkMonitor.connectivityManager$delegate.getValue();
+        ConnectivityManager connectivityManager = (ConnectivityManager) networkMonitor.connectivityManager.getValue();
         NetworkUnavailable unavailable = NetworkUnavailable.INSTANCE;
         if (connectivityManager != null) {
             Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -46,7 +45,7 @@ public final class NetworkMonitor {
                     networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                 } catch (Exception e) {
                     String tag = networkMonitor.tag;
-                    ((AppLogger) networkMonitor.logger).error(tag, "checkNetworkState: getNetworkCapabilities failed", e);
+                    networkMonitor.logger.error(tag, "checkNetworkState: getNetworkCapabilities failed", e);
                     return unavailable;
                 }
                 // Validated internet access over Wi-Fi, VPN, cellular or Ethernet
@@ -65,7 +64,7 @@ public final class NetworkMonitor {
      * Only the active network is checked, so a VPN that is not the default network reads as false.
      */
     public final boolean isGlobalVpnConnected() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.connectivityManager$delegate.getValue();
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.connectivityManager.getValue();
         if (connectivityManager != null) {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork != null) {
@@ -77,7 +76,7 @@ public final class NetworkMonitor {
                     }
                 } catch (Exception e) {
                     String tag = this.tag;
-                    ((AppLogger) this.logger).error(tag, "isGlobalVpnConnected: getNetworkCapabilities failed", e);
+                    this.logger.error(tag, "isGlobalVpnConnected: getNetworkCapabilities failed", e);
                     return false;
                 }
                 // 4 is the VPN transport

@@ -7,7 +7,9 @@ import kotlinx.coroutines.channels.awaitClose
 
 internal class NetworkMonitorCollector(
     private val monitor: NetworkMonitor
-) {
+) : suspend (ProducerScope<Any?>) -> Unit {
+
+    override suspend fun invoke(sender: ProducerScope<Any?>) = collect(sender)
 
     suspend fun collect(sender: ProducerScope<Any?>) {
         val callback = NetworkStateCallback(monitor, sender)
@@ -26,7 +28,7 @@ internal class NetworkMonitorCollector(
 
         // Sent after registering, so collectors get the current state even if no callback ever
         // fires.
-        sender.trySend(checkNetworkState(monitor))
+        sender.trySend(NetworkMonitor.checkNetworkState(monitor))
 
         // Keeps the producer open until the collector cancels, then unregisters so the callback
         // does not outlive the flow.

@@ -17,21 +17,21 @@ internal class NetworkStateCallback(
 
     override fun onAvailable(network: Network) {
         monitor.logger.log(monitor.tag, "networkCallback: onAvailable", null)
-        sender.trySend(checkNetworkState(monitor))
+        sender.trySend(NetworkMonitor.checkNetworkState(monitor))
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         monitor.logger.log(monitor.tag, "networkCallback: onCapabilitiesChanged", null)
-        sender.trySend(checkNetworkState(monitor))
+        sender.trySend(NetworkMonitor.checkNetworkState(monitor))
     }
 
     override fun onLost(network: Network) {
         monitor.logger.log(monitor.tag, "networkCallback: onLost", null)
-        sender.trySend(checkNetworkState(monitor))
+        sender.trySend(NetworkMonitor.checkNetworkState(monitor))
     }
 
     override fun onUnavailable() {
         monitor.logger.log(monitor.tag, "networkCallback: onUnavailable", null)
-        sender.trySend(checkNetworkState(monitor))
+        sender.trySend(NetworkMonitor.checkNetworkState(monitor))
     }
 }

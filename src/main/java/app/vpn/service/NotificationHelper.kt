@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.RingtoneManager
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.valtavo.onesvpn.R
@@ -19,6 +20,23 @@ internal class NotificationHelper(
     private val settings: NotificationSettings,
 ) {
     private val tag = NotificationHelper::class.java.simpleName
+
+    /**
+     * The VPN status channel is quiet (its notification is silent and ongoing); the messaging
+     * channel plays the default sound.
+     */
+    fun createNotificationChannels() {
+        logger.log(tag, "createNotificationChannels", null)
+        val vpnStatus = NotificationChannelCompat.Builder(
+            context.getString(R.string.notification_vpn_status_channel_id),
+            NotificationManagerCompat.IMPORTANCE_LOW,
+        ).setName(context.getString(R.string.notification_vpn_status_channel_name)).build()
+        val messaging = NotificationChannelCompat.Builder(
+            context.getString(R.string.notification_messaging_channel_id),
+            NotificationManagerCompat.IMPORTANCE_DEFAULT,
+        ).setName(context.getString(R.string.notification_messaging_channel_name)).build()
+        NotificationManagerCompat.from(context).createNotificationChannelsCompat(listOf(vpnStatus, messaging))
+    }
 
     /**
      * NEW_TASK is needed because the launch comes from outside an activity. Request code 0 with an

@@ -1,0 +1,12 @@
+package app.vpn.service
+
+import android.Manifest
+import android.os.Build
+
+/** The runtime permissions the app asks for: posting notifications needs one from Android 13. */
+class SystemPermissionsService {
+    val permission: String = Manifest.permission.POST_NOTIFICATIONS
+
+    val notificationPermissions: List<String>
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(permission) else emptyList()
+}

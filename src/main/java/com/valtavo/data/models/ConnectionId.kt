@@ -1,0 +1,6 @@
+package com.valtavo.data.models
+
+/** Id of a VPN zone, as stored in vpnZoneEntities.id ("personal_server" for the personal one). */
+data class ConnectionId(val value: String) {
+    override fun toString(): String = value
+}

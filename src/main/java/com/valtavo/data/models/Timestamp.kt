@@ -1,0 +1,6 @@
+package com.valtavo.data.models
+
+/** Id of a VPN server row in vpnServerEntities, or the time of a saved connection. */
+data class Timestamp(val value: Long) {
+    override fun toString(): String = value.toString()
+}

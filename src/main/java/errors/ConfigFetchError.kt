@@ -1,0 +1,13 @@
+package errors
+
+import com.valtavo.data.repositories.FailureException
+
+/**
+ * An error that a repository or use case returns as the failure of a Result. Its message is what
+ * the logs show; toException wraps it for a logger or a throw.
+ */
+interface ConfigFetchError {
+    val message: String?
+
+    fun toException(): Exception = FailureException(this)
+}

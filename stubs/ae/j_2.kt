@@ -1,0 +1,18 @@
+// Stand-in for an R8-merged class of kotlinx.coroutines.flow builders and operators; each member
+// hands on to the real kotlinx function: h() is callbackFlow, l() is distinctUntilChanged.
+package ae
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+object j_2 {
+    private fun wrap(flow: Flow<Any?>): h_2 = object : h_2, Flow<Any?> by flow {}
+
+    @JvmStatic
+    fun h(block: suspend ProducerScope<Any?>.() -> Unit): h_2 = wrap(callbackFlow(block))
+
+    @JvmStatic
+    fun l(flow: Flow<Any?>): h_2 = wrap(flow.distinctUntilChanged())
+}
