@@ -1,0 +1,21 @@
+package com.applovin.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for the AppLovin SDK's AppLovinSdkUtils (an ad SDK Maven Central does not serve); called members only. */
+public final class AppLovinSdkUtils {
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private AppLovinSdkUtils() {
+    }
+
+    /** Runs the task at once when called on the main thread, otherwise posts it there. */
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+}
