@@ -11,16 +11,16 @@ import app.result.Success
 /**
  * Stops the Xray core and tracks whether it is running.
  */
-class XrayController(val client: Logger) {
+class XrayController(val logger: Logger) {
 
     var running = false
     val tag: String = XrayController::class.java.simpleName
     fun stop(): OperationResult<Unit> {
-        client.log(tag, "Stop Xray", null)
+        logger.log(tag, "Stop Xray", null)
         // Stopping when not running succeeds without touching the core, so repeated calls are
         // harmless.
         if (!running) {
-            client.log(tag, "Xray is not running", null)
+            logger.log(tag, "Xray is not running", null)
             return Success(Unit)
         }
         // Cleared before the core call, so a failed stop still leaves the controller marked as not
@@ -29,7 +29,7 @@ class XrayController(val client: Logger) {
         val result = XrayCore.stop()
         // The core reports errors as text; an empty string means it stopped cleanly.
         if (result.isNotEmpty()) {
-            client.logError(tag, "Stop error: $result", null)
+            logger.logError(tag, "Stop error: $result", null)
             return Failure(XrayError(result))
         }
         return Success(Unit)

@@ -7,9 +7,10 @@ import app.utils.hexToValue
 import app.vpn.connection.ServerInfo
 import app.vpn.error.NoServerForProtocol
 import app.vpn.protocol.Protocol
-import app.vpn.result.Failure
-import app.vpn.result.Result
-import app.vpn.result.Success
+import app.failure.AppFailure
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import app.vpn.servers.ServerRepository
 import com.google.gson.Gson
 import com.valtavo.vpn.configuration.entities.HeaderBean
@@ -28,15 +29,15 @@ import com.valtavo.vpn.configuration.entities.XhttpSettingsBean
 import com.valtavo.vpn.configuration.entities.XrayConfig
 
 class XrayConfigProvider(
-    private val logger: Logger,
+    val logger: Logger,
     private val gson: Gson,
-    private val portProvider: ThreadFactoryProvider,
+    val portProvider: ThreadFactoryProvider,
     private val repository: ServerRepository
 ) {
 
-    private val tag = XrayConfigProvider::class.java.simpleName
+    val tag = XrayConfigProvider::class.java.simpleName
 
-    suspend fun provideXrayConfig(serverInfo: ServerInfo): Result<String> {
+    suspend fun provideXrayConfig(serverInfo: ServerInfo): Result<String, AppFailure> {
         val connectionId = serverInfo.connectionId
         val connectionConfig = serverInfo.config
         val server = connectionConfig.server
@@ -65,7 +66,7 @@ class XrayConfigProvider(
                     val message = "Wiski URL is missing, legacy WS config is disabled: " +
                         "zoneId=${zoneId}, serverId=${server.serverId}"
                     logger.error("log.config", message, null)
-                    return Failure(NoServerForProtocol)
+                    return Failure(NoServerForProtocol.INSTANCE)
                 }
 
                 val params = parseWiski(wiskiUrl)
@@ -73,7 +74,7 @@ class XrayConfigProvider(
                     val message = "Wiski URL parse failed, legacy WS config is disabled: " +
                         "zoneId=${zoneId}, serverId=${server.serverId}, url=${wiskiUrl}"
                     logger.error("log.config", message, null)
-                    return Failure(NoServerForProtocol)
+                    return Failure(NoServerForProtocol.INSTANCE)
                 }
 
                 val config = buildXrayConfigForWebSocket(
@@ -108,7 +109,7 @@ class XrayConfigProvider(
                     val message = "Velvet URL is missing, legacy VLESS config is disabled: " +
                             "zoneId=$zoneId, serverId=${server.serverId}"
                     logger.error("log.config", message, null)
-                    return Failure(NoServerForProtocol)
+                    return Failure(NoServerForProtocol.INSTANCE)
                 }
 
                 val velvetParams = parseVelvet(connectionConfig.velvetUrl)
@@ -116,7 +117,7 @@ class XrayConfigProvider(
                     val message = "Velvet URL parse failed, legacy VLESS config is disabled: " +
                             "zoneId=$zoneId, serverId=${server.serverId}, url=${velvetUrl}"
                     logger.error("log.config", message, null)
-                    return Failure(NoServerForProtocol)
+                    return Failure(NoServerForProtocol.INSTANCE)
                 }
 
                 val message = "Velvet connection params (from velvet URL):\n" +
@@ -186,11 +187,11 @@ class XrayConfigProvider(
         val xrayConfig = XrayConfig(
             logBean,
             listOf(
-                InboundBean(localPort, InSettingsBean())
+                InboundBean(port = localPort, settings = InSettingsBean())
             ),
             listOf(
                 OutboundBean(
-                    OutSettingsBean(
+                    settings = OutSettingsBean(
                         listOf(
                             VnextBean(
                                 address,
@@ -199,23 +200,23 @@ class XrayConfigProvider(
                             )
                         )
                     ),
-                    StreamSettingsBean(
+                    streamSettings = StreamSettingsBean(
                         network,
                         security,
                         if (security == "reality") TlsSettingsBean(
-                            serverName,
-                            realityFp,
-                            realityPbk,
-                            realitySid
+                            serverName = serverName,
+                            fingerprint = realityFp,
+                            publicKey = realityPbk,
+                            shortId = realitySid
                         ) else null,
                         if (security == "tls") TlsPlainSettingsBean(
-                            serverName,
-                            realityFp
+                            serverName = serverName,
+                            fingerprint = realityFp
                         ) else null,
                         if (network in listOf("tcp", "raw")) RawSettingsBean(
                             HeaderBean(headerType)
                         ) else null,
-                        if (network == "") XhttpSettingsBean(
+                        if (network == "xhttp") XhttpSettingsBean(
                             when {
                                 path.isNotBlank() && !path.startsWith("/") -> "/$path"
                                 path.isBlank() -> "/"
@@ -454,10 +455,10 @@ class XrayConfigProvider(
             network = net,
             headerType = queryParams["headerType"] ?: "none",
             security = security,
-            realitySni = queryParams[""].orEmpty(),
-            realityFp = queryParams[""] ?: "chrome",
-            realityPbk = queryParams[""].orEmpty(),
-            realitySid = queryParams[""].orEmpty(),
+            realitySni = queryParams["sni"].orEmpty(),
+            realityFp = queryParams["fp"] ?: "chrome",
+            realityPbk = queryParams["pbk"].orEmpty(),
+            realitySid = queryParams["sid"].orEmpty(),
             path = queryParams["path"].orEmpty(),
             mode = mode
         )
