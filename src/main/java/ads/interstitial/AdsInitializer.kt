@@ -1,8 +1,22 @@
 package ads.interstitial
 
 import android.app.Activity
-import com.valtavo.presentation.base.activity.BaseActivity
+import app.ads.InitializerPlugin as AdsPlugin
+import app.ads.state.AdInitializeForbidden
+import app.ads.state.AdInitialized
+import app.ads.status.InitState
+import app.billing.IPremiumChecker as BillingInitializer
+import app.logging.LogCategory
+import app.logging.LogUtils
+import app.plugins.PluginRegistry
 import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger
+import result.Result
+import result.flatMap
+import result.flatMapFailure
+import result.map
+import settings.AdRequestSettings
+import settings.AdUnitSettings
 
 class AdsInitializer(
     private val logger: Logger,
@@ -11,16 +25,18 @@ class AdsInitializer(
     adRequestSettings: AdRequestSettings,
     adUnitSettings: AdUnitSettings
 ) {
-    private var currentPlatform: AdPlatform = AdPlatform.NoPlatform
+    var currentPlatform: AdPlatform = AdPlatform.NoPlatform
+        private set
     private lateinit var adsPlugin: AdsPlugin
     private val initStateFlow = MutableStateFlow<InitState>(InitState.InitStateNotInitialized)
-    private var initState: InitState = initStateFlow.value
+    var initState: InitState = initStateFlow.value
+        private set
 
     /**
      * Initializes ads with CAS (Clever Ad Solutions) as the primary platform,
      * falling back to Vungle when the primary platform fails.
      */
-    suspend fun initAds(activity: BaseActivity, isScheduledAdTask: Boolean): Result<Unit, ConfigFetchError> {
+    suspend fun initAds(activity: Activity, isScheduledAdTask: Boolean): Result<Unit> {
         // CAS (VelvoVik) is always used as the primary platform.
         currentPlatform = AdPlatform.CasPlatform
         LogUtils.v(logger, "Ads platform: CAS (forced, VelvoVik)")
@@ -30,7 +46,7 @@ class AdsInitializer(
         return verifyAdsInitialization(activity, isScheduledAdTask)
             .flatMap { initAdsPlugin(activity, isScheduledAdTask) }
             .flatMapFailure { error ->
-                if (error is ConfigFetchError.AdInitialized) {
+                if (error is AdInitialized) {
                     // AdInitialized means the plugin is already connected, so it is reported as
                     // success and no fallback is attempted.
                     Result.Success(Unit)
@@ -54,8 +70,8 @@ class AdsInitializer(
     private suspend fun tryVungleFallback(
         activity: Activity,
         isScheduledAdTask: Boolean,
-        primaryError: ConfigFetchError
-    ): Result<Unit, ConfigFetchError> {
+        primaryError: Any
+    ): Result<Unit> {
         val previousPlatform = currentPlatform
         // Since initAds always sets CAS first, this check only fails if currentPlatform is changed
         // elsewhere.
@@ -115,18 +131,18 @@ class AdsInitializer(
     private suspend fun verifyAdsInitialization(
         activity: Activity,
         isScheduledAdTask: Boolean
-    ): Result<Unit, ConfigFetchError> {
+    ): Result<Unit> {
         return when {
             // Checked before the premium check, so an already connected plugin is never reported
             // as forbidden.
             initState == InitState.ConnectedState -> {
                 LogUtils.m(logger, LogCategory.ADS, "verifyAdsInitialization: already initialized")
-                Result.Failure(ConfigFetchError.AdInitialized)
+                Result.Failure(AdInitialized.INSTANCE)
             }
 
             premiumChecker.isBillingRequired() -> {
                 LogUtils.m(logger, LogCategory.ADS, "verifyAdsInitialization: user is premium")
-                Result.Failure(ConfigFetchError.AdInitializeForbidden)
+                Result.Failure(AdInitializeForbidden.INSTANCE)
             }
 
             else -> {
@@ -140,7 +156,7 @@ class AdsInitializer(
                     if (platform == null) {
                         // A missing plugin is reported as forbidden, which still triggers the
                         // Vungle fallback in initAds.
-                        Result.Failure(ConfigFetchError.AdInitializeForbidden)
+                        Result.Failure(AdInitializeForbidden.INSTANCE)
                     } else {
                         adsPlugin = platform
                         Result.Success(Unit)
@@ -152,7 +168,7 @@ class AdsInitializer(
         }
     }
 
-    private suspend fun initAdsPlugin(activity: Activity, isScheduledAdTask: Boolean): Result<Unit, ConfigFetchError> {
+    private suspend fun initAdsPlugin(activity: Activity, isScheduledAdTask: Boolean): Result<Unit> {
         return adsPlugin.initialize(activity, isScheduledAdTask)
             .map {
                 // Only a successful initialize marks the state connected; on failure the state

@@ -1,65 +1,71 @@
 package ads.interstitial
 
-import app.ads.config.AdRequestSettings
-import app.ads.config.AdUnitSettings
-import app.ads.plugin.AppOpenAdPlugin
+import app.ads.manager.AdManager as AppOpenAdPlugin
 import app.ads.quota.AdQuotaChecker
-import app.ads.registry.PluginRegistry
+import app.plugins.PluginRegistry
 import app.ads.state.AdInitializeForbidden
+import app.ads.state.AdLoadTimeout
 import app.ads.state.AdLoading
 import app.ads.state.AdShowForbidden
 import app.ads.status.AdState
-import app.ads.status.AdStateIdle
-import app.ads.status.AdStateLoaded
-import app.ads.status.AdStateLoading
-import app.ads.status.ConnectedState
-import app.ads.timeout.AdTimeoutHelper
+import app.ads.status.AdState.AdStateIdle
+import app.ads.status.AdState.AdStateLoaded
+import app.ads.status.AdState.AdStateLoading
+import app.ads.status.InitState.ConnectedState
+import app.prefs.AdTimeoutHelper
+import app.prefs.ConnectionCountTask
+import ads.loadstate.AppOpenAdLoadTimeout
 import app.analytics.AnalyticsLogger
-import app.billing.BillingInitializer
+import app.billing.IPremiumChecker as BillingInitializer
 import app.lambdas.SaveTimeoutBlock
-import app.log.LogUtils
+import app.logging.LogUtils
 import app.logging.LogCategory
-import app.logging.Logger
-import app.result.Result
-import app.result.asFailure
-import app.result.asSuccess
-import app.result.then
-import app.storage.ConnectionRepository
+import logging.Logger
+import result.Result
+import result.asFailure
+import result.asSuccess
+import result.then
 import app.vpn.local.LocalVpnChecker
 import app.vpn.service.NetworkMonitor
 import android.app.Activity
+import android.content.SharedPreferences
+import dagger.Lazy
 import com.valtavo.data.repositories.VpnConnectionRepository
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import settings.AdRequestSettings
+import settings.AdUnitSettings
 
 private const val AD_LOAD_TIMEOUT_MS = 5000L
 
 class AppOpenAdManager(
-    private val logger: Logger,
-    private val adConfig: SegmentApi,
+    internal val logger: Logger,
+    private val adConfig: AdsInitializer,
     private val pluginRegistry: PluginRegistry,
     private val premiumChecker: BillingInitializer,
-    private val localVpnChecker: LocalVpnChecker,
-    private val globalVpnChecker: NetworkMonitor,
-    private val ioDispatcher: ConnectionRepository,
+    internal val localVpnChecker: LocalVpnChecker,
+    internal val globalVpnChecker: NetworkMonitor,
+    internal val ioDispatcher: Lazy<SharedPreferences>,
     private val vpnConnectionRepository: VpnConnectionRepository,
     private val adFrequencyStore: AdRequestSettings,
     private val adFrequencyPolicy: AdUnitSettings,
-    private val adEventTracker: AnalyticsLogger,
-    private val coroutineScope: CoroutineScope,
+    internal val adEventTracker: AnalyticsLogger,
+    internal val coroutineScope: CoroutineScope,
 ) {
 
-    private lateinit var adAppOpenPlugin: AppOpenAdPlugin
+    internal lateinit var adAppOpenPlugin: AppOpenAdPlugin
     private val loadMutex = Mutex()
     private val showMutex = Mutex()
 
-    private var adState: AdState = AdStateIdle
+    internal var adState: AdState = AdStateIdle
+        private set
     private val adStateFlow = MutableStateFlow(adState)
 
     /**
@@ -95,7 +101,7 @@ class AppOpenAdManager(
             return if (showTimeOut) {
                 // When showTimeOut is true, the load is bounded at 5000 ms and onTimeoutReached
                 // handles the expiry path.
-                AdTimeoutHelper.withTimeout(
+                AdTimeoutHelper.timeout.runWithTimeout(
                     AD_LOAD_TIMEOUT_MS,
                     { loadAppOpenAd(activity) },
                     { onTimeoutReached() }
@@ -106,16 +112,16 @@ class AppOpenAdManager(
         }
     }
 
-    private fun verifyAdsInitialization(): Result<Unit> {
+    internal fun verifyAdsInitialization(): Result<Unit> {
         // Anything other than ConnectedState counts as not ready, including states before the
         // first connection.
-        if (adConfig.state !is ConnectedState) {
+        if (adConfig.initState !is ConnectedState) {
             LogUtils.log(
                 logger,
                 LogCategory.ADS,
                 "appOpen verifyAdsInitialization: can not request ads"
             )
-            return AdInitializeForbidden.asFailure()
+            return AdInitializeForbidden.INSTANCE.asFailure()
         }
 
         if (premiumChecker.isBillingRequired()) {
@@ -124,14 +130,14 @@ class AppOpenAdManager(
                 logger = logger,
                 logCategory = LogCategory.ADS
             )
-            return AdInitializeForbidden.asFailure()
+            return AdInitializeForbidden.INSTANCE.asFailure()
         }
 
         // The plugin is resolved once and then cached. If the registry has no plugin for the key,
         // the field stays uninitialized and the lookup is retried on the next call.
         if (!this::adAppOpenPlugin.isInitialized) {
-            adAppOpenPlugin = pluginRegistry.get(adConfig.settings.key)
-                ?: return AdInitializeForbidden.asFailure()
+            adAppOpenPlugin = pluginRegistry.getPlugin(adConfig.currentPlatform.platformName) as AppOpenAdPlugin?
+                ?: return AdInitializeForbidden.INSTANCE.asFailure()
         }
 
         return Unit.asSuccess()
@@ -156,7 +162,7 @@ class AppOpenAdManager(
         val counterCondition = SaveTimeoutBlock(System.currentTimeMillis())
 
         val count = withContext(Dispatchers.IO) {
-            ioDispatcher.invoke(counterCondition)
+            ConnectionCountTask(ioDispatcher, counterCondition).run()
         }
         if (!count) {
             LogUtils.log(
@@ -188,7 +194,7 @@ class AppOpenAdManager(
         val counterCondition = SaveTimeoutBlock(System.currentTimeMillis())
 
         val count = withContext(Dispatchers.IO) {
-            ioDispatcher.invoke(counterCondition)
+            ConnectionCountTask(ioDispatcher, counterCondition).run()
         }
         if (!count) {
             LogUtils.log(
@@ -196,7 +202,7 @@ class AppOpenAdManager(
                 logger = logger,
                 logCategory = LogCategory.ADS
             )
-            return AdShowForbidden.asFailure()
+            return AdShowForbidden.INSTANCE.asFailure()
         }
 
         // Both VPN checks must pass: the local VPN has to be disconnected and the global monitor
@@ -207,16 +213,16 @@ class AppOpenAdManager(
                 logger = logger,
                 logCategory = LogCategory.ADS
             )
-            return AdShowForbidden.asFailure()
+            return AdShowForbidden.INSTANCE.asFailure()
         }
 
-        if (globalVpnChecker.isConnected()) {
+        if (globalVpnChecker.isGlobalVpnConnected()) {
             LogUtils.log(
                 message = "appOpen canShowAd: global VPN is connected",
                 logger = logger,
                 logCategory = LogCategory.ADS
             )
-            return AdShowForbidden.asFailure()
+            return AdShowForbidden.INSTANCE.asFailure()
         }
 
         // Loading is reported as AdLoading, kept apart from AdShowForbidden, so callers can tell
@@ -227,7 +233,7 @@ class AppOpenAdManager(
                 logger = logger,
                 logCategory = LogCategory.ADS
             )
-            return AdLoading.asFailure()
+            return AdLoading.INSTANCE.asFailure()
         }
 
         if (adState != AdStateLoaded) {
@@ -236,7 +242,7 @@ class AppOpenAdManager(
                 logger = logger,
                 logCategory = LogCategory.ADS
             )
-            return AdShowForbidden.asFailure()
+            return AdShowForbidden.INSTANCE.asFailure()
         }
 
         val minVpn = checkVpnUsage()
@@ -250,11 +256,23 @@ class AppOpenAdManager(
                     logger = logger,
                     logCategory = LogCategory.ADS
                 )
-                return AdShowForbidden.asFailure()
+                return AdShowForbidden.INSTANCE.asFailure()
             }
             // Once every gate passes, the result comes from the plugin's load call.
-            adAppOpenPlugin.load()
+            adAppOpenPlugin.canShowAd()
         }
+    }
+
+    private suspend fun showAppOpenAd(activityReference: WeakReference<Activity>): Result<Unit> =
+        coroutineScope { appOpenShowAd(this@AppOpenAdManager, activityReference).invoke(this) }
+
+    private suspend fun loadAppOpenAd(activity: Activity): Result<Unit> = appOpenCanLoad(this, activity).invoke()
+
+    /** The load outran AD_LOAD_TIMEOUT_MS: the timeout is logged and tracked, and the load reports AdLoadTimeout. */
+    private fun onTimeoutReached(): Result<Unit> {
+        LogUtils.log(logger, LogCategory.ADS, "appOpen withTimeout: interrupted with timeout")
+        adEventTracker.trackAction(AppOpenAdLoadTimeout.INSTANCE)
+        return AdLoadTimeout.INSTANCE.asFailure()
     }
 
     // Minimum number of successful VPN connections required before the ad may be shown
@@ -264,7 +282,7 @@ class AppOpenAdManager(
         return if (AdQuotaChecker.checkAdQuotaAvailability(adFrequencyStore, adFrequencyPolicy)) 0 else 1
     }
 
-    private fun setAdState(newState: AdState) {
+    internal fun setAdState(newState: AdState) {
         // Transitions the current state does not allow are dropped with only a log entry, so
         // callers cannot assume the new state was applied.
         if (adState.canTransitionTo(newState)) {

@@ -1,12 +1,12 @@
 package ads.interstitial
 
-import la.Result
-import la.Failure
-import la.Success
-import na.LogCategory
-import q5.LogUtils
-import Q9.AdLoadForbidden
-import X9.AdStateLoading
+import result.Result
+import result.Failure
+import result.Success
+import app.logging.LogCategory
+import app.logging.LogUtils
+import app.ads.state.AdLoadForbidden
+import app.ads.status.AdState.AdStateLoading
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,17 +19,17 @@ internal class CanLoadInterstitialCoroutine(
         when (val canLoadAdsResult = controller.verifyAdsInitialization()) {
             is Success<*> -> {
                 when (
-                    val canLoadInterstitialResult = if (controller.globalVpnChecker.isConnected()) {
+                    val canLoadInterstitialResult = if (controller.globalVpnChecker.isGlobalVpnConnected()) {
                         LogUtils.d(lastInterstitialController.logger, LogCategory.ADS, "interstitial canLoadAd: global VPN is connected")
-                        Failure(AdLoadForbidden)
+                        Failure(AdLoadForbidden.INSTANCE)
                     } else if (!controller.localVpnChecker.isDisconnected()) {
                         LogUtils.d(lastInterstitialController.logger, LogCategory.ADS, "interstitial canLoadAd: local VPN is not disconnected")
-                        Failure(AdLoadForbidden)
+                        Failure(AdLoadForbidden.INSTANCE)
                     } else if (controller.adState == AdStateLoading) {
                         LogUtils.d(lastInterstitialController.logger, LogCategory.ADS, "interstitial canLoadAd: current state ${controller.adState}")
-                        Failure(AdLoadForbidden)
+                        Failure(AdLoadForbidden.INSTANCE)
                     } else {
-                        controller.adInterstitialPlugin.canLoadAd()
+                        controller.adInterstitialPlugin.verifyAdLoadable()
                     }
                 ) {
                     // Load the ad on the main thread and wait for its result.
@@ -39,7 +39,7 @@ internal class CanLoadInterstitialCoroutine(
                             InterstitialLoadCoroutine(
                                 controller,
                                 applicationContext
-                            )()
+                            )(this)
                         }.await()
                     }
 

@@ -2,36 +2,38 @@ package ads.interstitial
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.ads.lifecycle.AdState
-import app.ads.lifecycle.AdStateIdle
-import app.ads.lifecycle.AdStateLoaded
-import app.ads.lifecycle.AdStateLoading
-import app.ads.lifecycle.ConnectedState
-import app.ads.plugins.PluginRegistry
-import app.ads.plugins.interstitial.InterstitialAdPlugin
-import app.ads.rules.AdConnectionCounter
-import app.ads.settings.AdRequestSettings
-import app.ads.settings.AdUnitSettings
+import ads.loadstate.InterstitialAdLoadTimeout
+import android.content.SharedPreferences
+import app.ads.InterstitialAdPlugin
+import app.ads.quota.AdQuotaChecker
+import app.ads.state.AdLoadTimeout
+import app.ads.status.AdState
+import app.ads.status.AdState.AdStateIdle
+import app.ads.status.AdState.AdStateLoaded
+import app.ads.status.AdState.AdStateLoading
+import app.ads.status.InitState.ConnectedState
+import app.plugins.PluginRegistry
+import dagger.Lazy
+import settings.AdRequestSettings
+import settings.AdUnitSettings
 import app.ads.state.AdExpired
 import app.ads.state.AdInitializeForbidden
 import app.ads.state.AdLoading
 import app.ads.state.AdShowForbidden
-import app.ads.utils.AdTimeoutHelper
-import app.ads.utils.ConnectionCountTask
+import app.prefs.AdTimeoutHelper
+import app.prefs.ConnectionCountTask
 import app.analytics.AnalyticsLogger
 import app.billing.IPremiumChecker
-import app.data.storage.ConnectionRepository
-import app.lambda.AdTimeoutCallback
 import app.logging.LogCategory
-import app.logging.Logger
-import app.logging.util.LogUtils
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import logging.Logger
+import app.logging.LogUtils
+import result.Failure
+import result.Result
+import result.Success
 import app.tasks.AdConnectionCheckTask
-import app.vpn.network.GlobalVpnChecker
-import app.vpn.service.LocalVpnChecker
-import com.valtavo.data.repositories.IVpnConnectionRepository
+import app.vpn.service.NetworkMonitor as GlobalVpnChecker
+import app.vpn.local.LocalVpnChecker
+import com.valtavo.data.repositories.VpnConnectionRepository as IVpnConnectionRepository
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,25 +44,25 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class InterstitialAdManager(
-    private val logger: Logger,
-    private val segmentApi: SegmentApi,
+    internal val logger: Logger,
+    private val segmentApi: AdsInitializer,
     private val pluginRegistry: PluginRegistry,
     private val premiumChecker: IPremiumChecker,
-    private val localVpnChecker: LocalVpnChecker,
-    private val globalVpnChecker: GlobalVpnChecker,
-    private val connectionRepository: ConnectionRepository,
+    internal val localVpnChecker: LocalVpnChecker,
+    internal val globalVpnChecker: GlobalVpnChecker,
+    internal val connectionRepository: Lazy<SharedPreferences>,
     private val vpnRepository: IVpnConnectionRepository,
     private val adRequestSettings: AdRequestSettings,
     private val adUnitSettings: AdUnitSettings,
-    private val analyticsLogger: AnalyticsLogger,
-    private val scope: CoroutineScope,
+    internal val analyticsLogger: AnalyticsLogger,
+    internal val scope: CoroutineScope,
 ) {
     lateinit var adInterstitialPlugin: InterstitialAdPlugin
 
     private val showMutex = Mutex()
     private val loadMutex = Mutex()
 
-    private fun setAdState(newState: AdState) {
+    internal fun setAdState(newState: AdState) {
         // State changes go through canTransitionTo. A blocked change leaves both adState and
         // adStateFlow as they were and is only logged, never thrown.
         if (adState.canTransitionTo(newState)) {
@@ -82,15 +84,16 @@ class InterstitialAdManager(
         }
     }
 
-    private var adState: AdState = AdStateIdle
+    internal var adState: AdState = AdStateIdle
+        private set
     /**
      * The flow starts from the initial value of adState, so adState must be declared before this
      * line.
      */
-    private val adStateFlow = MutableStateFlow(adState)
+    internal val adStateFlow = MutableStateFlow(adState)
 
     suspend fun getCooldownMillis(): Long {
-        val isFirstConnection: Boolean = AdConnectionCounter.check(
+        val isFirstConnection: Boolean = AdQuotaChecker.checkAdQuotaAvailability(
             adRequestSettings,
             adUnitSettings
         )
@@ -111,13 +114,13 @@ class InterstitialAdManager(
                 ConnectionCountTask(connectionRepository, condition).run()
             }
 
-        return result
+        return result == true
     }
 
-    private suspend fun loadAd(
+    suspend fun loadAd(
         activity: Activity,
         canWaitOnTimeout: Boolean,
-    ): Result {
+    ): Result<*> {
         // loadAd takes showMutex while showAd holds loadMutex, so a reload of an expired ad runs
         // with both locks held, loadMutex first. Any new path that takes them in the other order
         // can deadlock against showAd.
@@ -129,10 +132,10 @@ class InterstitialAdManager(
             if (canWaitOnTimeout) {
                 // Waiting is capped at 5000 ms. When the cap is hit, AdTimeoutCallback decides the
                 // result instead of the load flow.
-                AdTimeoutHelper.executeWithTimeout(
+                AdTimeoutHelper.timeout.runWithTimeout(
                     5000L,
                     { loadFlowCoroutine() },
-                    AdTimeoutCallback(this)
+                    { onTimeoutReached() }
                 )
             } else {
                 loadFlowCoroutine()
@@ -140,8 +143,15 @@ class InterstitialAdManager(
         }
     }
 
+    /** The load outran its 5000 ms cap: the timeout is logged and tracked, and the load reports AdLoadTimeout. */
+    private fun onTimeoutReached(): Result<*> {
+        LogUtils.info(logger, LogCategory.ADS, "interstitial withTimeout: interrupted with timeout")
+        analyticsLogger.trackAction(InterstitialAdLoadTimeout.INSTANCE)
+        return Failure(AdLoadTimeout.INSTANCE)
+    }
+
     suspend fun isAdsDisabled(): Int {
-        val isFirstConnection: Boolean = AdConnectionCounter.check(
+        val isFirstConnection: Boolean = AdQuotaChecker.checkAdQuotaAvailability(
             adRequestSettings,
             adUnitSettings
         )
@@ -159,7 +169,7 @@ class InterstitialAdManager(
         LogUtils.verbose(logger, "resetInterstitialShowCooldown: сброшена пауза интерстишиала (ключ INTERSTITIAL_AD_SHOW_TIME_KEY)")
     }
 
-    suspend fun shouldShowAd(): Result {
+    suspend fun shouldShowAd(): Result<*> {
         // 0. Проверка на премиум
         if (premiumChecker.isBillingRequired()) {
             LogUtils.info(
@@ -189,7 +199,7 @@ class InterstitialAdManager(
                 return succeededVpnConnectionsCount
             }
 
-            is Success -> {
+            is Success<*> -> {
                 val succeededVpnConnectionsCountSuccess = succeededVpnConnectionsCount.value
                 LogUtils.info(
                     logger,
@@ -209,7 +219,7 @@ class InterstitialAdManager(
         canWaitLoading: Boolean,
         canReloadExpired: Boolean,
         canWaitOnTimeout: Boolean,
-    ): Result {
+    ): Result<*> {
         return loadMutex.withLock {
             LogUtils.info(logger, LogCategory.ADS, "interstitial showAd")
 
@@ -217,7 +227,7 @@ class InterstitialAdManager(
 
             result =
                 when (result) {
-                    is Success -> {
+                    is Success<*> -> {
                         // canShowAd runs only once initialization has succeeded, because it calls
                         // adInterstitialPlugin.show(), and that property is set in
                         // verifyAdsInitialization.
@@ -243,10 +253,10 @@ class InterstitialAdManager(
                                 val loadingFlowCoroutine = LoadConfigCoroutine(this)
                                 result =
                                     if (canWaitOnTimeout) {
-                                        AdTimeoutHelper.executeWithTimeout(
+                                        AdTimeoutHelper.timeout.runWithTimeout(
                                             5000L,
                                             { loadingFlowCoroutine() },
-                                            AdTimeoutCallback(this)
+                                            { onTimeoutReached() }
                                         )
                                     } else {
                                         loadingFlowCoroutine()
@@ -277,7 +287,7 @@ class InterstitialAdManager(
                     }
                 }
 
-                is Success -> result = result
+                is Success<*> -> result = result
             }
 
             // Показ только при успешной проверке
@@ -295,7 +305,7 @@ class InterstitialAdManager(
         }
     }
 
-    private suspend fun canShowAd(): Result {
+    private suspend fun canShowAd(): Result<*> {
         // 1. Проверка дедлайна показа
         val coolDownInactive = waitForCooldown()
         // The order of checks sets which failure is logged first. Any of the cooldown, local VPN,
@@ -306,7 +316,7 @@ class InterstitialAdManager(
                 LogCategory.ADS,
                 "interstitial shouldShowAd: ad was already shown in timeout period",
             )
-            return Failure(AdShowForbidden)
+            return Failure(AdShowForbidden.INSTANCE)
         }
         val isDisconnected = localVpnChecker.isDisconnected()
         if (!isDisconnected) {
@@ -315,7 +325,7 @@ class InterstitialAdManager(
                 LogCategory.ADS,
                 "interstitial canShowAd: local VPN is not disconnected",
             )
-            return Failure(AdShowForbidden)
+            return Failure(AdShowForbidden.INSTANCE)
         }
         val isGlobalVpnConnected = globalVpnChecker.isGlobalVpnConnected()
         if (isGlobalVpnConnected) {
@@ -324,7 +334,7 @@ class InterstitialAdManager(
                 LogCategory.ADS,
                 "interstitial canShowAd: global VPN is connected",
             )
-            return Failure(AdShowForbidden)
+            return Failure(AdShowForbidden.INSTANCE)
         }
 
         // Loading is reported as AdLoading rather than AdShowForbidden so that showAd can choose
@@ -335,14 +345,14 @@ class InterstitialAdManager(
                 LogCategory.ADS,
                 "interstitial canShowAd: ad is still loading",
             )
-            return Failure(AdLoading)
+            return Failure(AdLoading.INSTANCE)
         } else if (adState != AdStateLoaded) {
             LogUtils.info(
                 logger,
                 LogCategory.ADS,
                 "interstitial canShowAd: current state $adState",
             )
-            return Failure(AdShowForbidden)
+            return Failure(AdShowForbidden.INSTANCE)
         }
         // 2. Проверка количества успешных подключений VPN
         val minRequiredConnections = isAdsDisabled()
@@ -352,32 +362,32 @@ class InterstitialAdManager(
                 return vpnCountResult
             }
 
-            is Success -> {
+            is Success<*> -> {
                 if (vpnCountResult.value < minRequiredConnections) {
                     LogUtils.info(
                         logger,
                         LogCategory.ADS,
                         "interstitial canShowAd: VPN successful connections are not enough",
                     )
-                    return Failure(AdShowForbidden)
+                    return Failure(AdShowForbidden.INSTANCE)
                 }
             }
         }
 
         // The plugin's own result is returned to showAd, so a failure from it can still be handled
         // by the loading or expiry branches.
-        return adInterstitialPlugin.show()
+        return adInterstitialPlugin.verifyAdShowable()
     }
 
-    private fun verifyAdsInitialization(): Result {
-        val isInitialized = segmentApi.connectionState is ConnectedState
+    internal fun verifyAdsInitialization(): Result<*> {
+        val isInitialized = segmentApi.initState is ConnectedState
         if (!isInitialized) {
             LogUtils.info(
                 logger,
                 LogCategory.ADS,
                 "interstitial verifyAdsInitialization: can not request ads",
             )
-            return Failure(AdInitializeForbidden)
+            return Failure(AdInitializeForbidden.INSTANCE)
         }
         if (premiumChecker.isBillingRequired()) {
             LogUtils.info(
@@ -385,14 +395,14 @@ class InterstitialAdManager(
                 LogCategory.ADS,
                 "interstitial verifyAdsInitialization: user is premium",
             )
-            return Failure(AdInitializeForbidden)
+            return Failure(AdInitializeForbidden.INSTANCE)
         }
         // Ленивая инициализация плагина
         if (!::adInterstitialPlugin.isInitialized) {
-            val adUnitId = segmentApi.config.adUnitKey
+            val adUnitId = segmentApi.currentPlatform.platformName
             val plugin =
-                pluginRegistry.find(adUnitId)
-                    ?: return Failure(AdInitializeForbidden)
+                pluginRegistry.getPlugin(adUnitId)
+                    ?: return Failure(AdInitializeForbidden.INSTANCE)
 
             // The unchecked cast throws ClassCastException if the registry returns a plugin of
             // another type for this key.

@@ -1,18 +1,18 @@
 package ads.interstitial
 
 import android.content.Context
-import app.ads.events.InterstitialLoadFailed
-import app.ads.events.InterstitialLoadSucceeded
-import app.ads.status.AdStateFailed
-import app.ads.status.AdStateLoaded
-import app.ads.status.AdStateLoading
-import app.log.LogUtils
+import ads.loadstate.InterstitialAdLoadFailed as InterstitialLoadFailed
+import ads.loadstate.InterstitialAdLoadSucceeded as InterstitialLoadSucceeded
+import app.ads.status.AdState.AdStateFailed
+import app.ads.status.AdState.AdStateLoaded
+import app.ads.status.AdState.AdStateLoading
+import app.logging.LogUtils
 import app.logging.LogCategory
-import app.result.Failure
-import app.result.Result
-import app.result.Success
-import app.result.asFailure
-import app.result.asSuccess
+import result.Failure
+import result.Result
+import result.Success
+import result.asFailure
+import result.asSuccess
 import kotlinx.coroutines.CoroutineScope
 
 class InterstitialLoadCoroutine(
@@ -23,16 +23,16 @@ class InterstitialLoadCoroutine(
         // Loading is set before the plugin call so a concurrent canShowAd sees AdLoading while the
         // load is in progress.
         manager.setAdState(AdStateLoading)
-        return when (val result = manager.adInterstitialPlugin.load(context)) {
+        return when (val result = manager.adInterstitialPlugin.loadAd(context)) {
             is Success -> {
                 LogUtils.log(manager.logger, LogCategory.ADS, "interstitial doLoadAd: succeeded")
-                manager.adEventTracker.track(InterstitialLoadSucceeded)
+                manager.analyticsLogger.trackAction(InterstitialLoadSucceeded.INSTANCE)
                 manager.setAdState(AdStateLoaded)
                 Unit.asSuccess()
             }
             is Failure -> {
                 LogUtils.log(manager.logger, LogCategory.ADS, "interstitial doLoadAd: failed")
-                manager.adEventTracker.track(InterstitialLoadFailed)
+                manager.analyticsLogger.trackAction(InterstitialLoadFailed.INSTANCE)
                 manager.setAdState(AdStateFailed)
                 // The plugin's error is passed on unchanged after the state moves to
                 // AdStateFailed, so callers see the original cause.

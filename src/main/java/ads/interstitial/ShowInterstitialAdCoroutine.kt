@@ -1,15 +1,15 @@
 package ads.interstitial
 
-import la.Result
-import la.Failure
-import la.Success
-import na.LogCategory
-import q5.LogUtils
-import N4.SaveTimeoutBlock
-import Va.ConnectionCountTask
-import X9.AdStateShowing
-import X9.AdStateShown
-import X9.AdStateError
+import result.Result
+import result.Failure
+import result.Success
+import app.logging.LogCategory
+import app.logging.LogUtils
+import app.lambdas.SaveTimeoutBlock
+import app.prefs.ConnectionCountTask
+import app.ads.status.AdState.AdStateShowing
+import app.ads.status.AdState.AdStateShown
+import app.ads.status.AdState.AdStateError
 import java.lang.ref.WeakReference
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ internal class ShowInterstitialAdCoroutine(
     suspend operator fun invoke(): Result<Unit> {
         val lastInterstitialController = controller
         controller.setAdState(AdStateShowing)
-        val showAdResult = controller.adInterstitialPlugin.doShowAd(activityRef)
+        val showAdResult = controller.adInterstitialPlugin.showAd(activityRef)
         return when (showAdResult) {
             is Success<*> -> {
                 LogUtils.d(lastInterstitialController.logger, LogCategory.ADS, "interstitial doShowAd: succeeded")
@@ -38,7 +38,7 @@ internal class ShowInterstitialAdCoroutine(
             }
 
             is Failure -> {
-                val error = showAdResult.value
+                val error = showAdResult.error
                 LogUtils.d(lastInterstitialController.logger, LogCategory.ADS, "interstitial doShowAd: failed")
                 controller.setAdState(AdStateError)
                 Failure(error)

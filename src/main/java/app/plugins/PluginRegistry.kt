@@ -1,9 +1,9 @@
 package app.plugins
 
-import app.plugins.api.AdManager
+import app.ads.InitializerPlugin as InterstitialAdPlugin
+import app.ads.InterstitialAdPlugin as InterstitialAdManager
+import app.ads.manager.AdManager
 import app.plugins.api.AdPlugin
-import app.plugins.api.InterstitialAdManager
-import app.plugins.api.InterstitialAdPlugin
 import javax.inject.Provider
 
 class PluginRegistry(

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.util.Result
+import result.Result
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
@@ -20,9 +20,9 @@ class AdTimeoutHelper {
 
     suspend fun runWithTimeout(
         timeout: Long,
-        block: suspend () -> Result,
-        onTimeout: () -> Result,
-    ): Result {
+        block: suspend () -> Result<*>,
+        onTimeout: () -> Result<*>,
+    ): Result<*> {
         return try {
             withTimeout(timeout) { block() }
         } catch (e: TimeoutCancellationException) {

@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import app.inject.LazyProvider
+import dagger.Lazy as LazyProvider
 
 class ConnectionCountTask<T>(
     private val lazyPreferences: LazyProvider<SharedPreferences>,

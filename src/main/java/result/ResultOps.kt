@@ -1,0 +1,24 @@
+package result
+
+/** Chaining on Result: the success branch runs only on Success, the failure branch only on Failure. */
+inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(transform(value))
+    is Result.Failure -> this
+}
+
+inline fun <T, R> Result<T>.flatMap(transform: (T) -> Result<R>): Result<R> = when (this) {
+    is Result.Success -> transform(value)
+    is Result.Failure -> this
+}
+
+/** Same as flatMap, under the name the ad managers use. */
+inline fun <T, R> Result<T>.then(transform: (T) -> Result<R>): Result<R> = flatMap(transform)
+
+inline fun <T> Result<T>.flatMapFailure(transform: (Any) -> Result<T>): Result<T> = when (this) {
+    is Result.Success -> this
+    is Result.Failure -> transform(error)
+}
+
+fun <T> T.asSuccess(): Result<T> = Result.Success(this)
+
+fun Any.asFailure(): Result<Nothing> = Result.Failure(this)
