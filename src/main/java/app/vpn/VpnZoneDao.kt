@@ -1,26 +1,26 @@
 package app.vpn
 
 import androidx.collection.ArrayMap
-import androidx.lifecycle.l0_2
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.execSQL
 import app.vpn2.VpnServerEntity
 import app.vpn2.VpnServerLocationEntity
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
+import vpnzone.VpnZone
+import vpnzone.VpnZoneEntity
 
 public class VpnZoneDao(
 
     public val database: RoomDatabase
 ) {
 
-
-    /**
-     * The cache helper is built with 26 as its argument.
-     */
-    val cache = l0_2(26)
 
     val insertAdapter : ZoneInsertAdapter = ZoneInsertAdapter(this)
     /**
@@ -187,5 +187,73 @@ public class VpnZoneDao(
         val _function: Function1<SQLiteConnection, Any?> =
             ZoneQueryFunction(this , 0x00)
         return performSuspending(this.database, true, true, _function)
+    }
+
+    /** Every zone with its servers. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getVpnZones(): List<VpnZoneEntity> = withTransaction() as List<VpnZoneEntity>
+
+    /** The zones with their servers, sent again whenever either table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeVpnZones(): Flow<List<VpnZoneEntity>> =
+        createFlow(database, true, arrayOf("vpnServerEntities", "vpnZoneEntities")) { connection ->
+            ZoneQueryFunction(this, 1).invoke(connection) as List<VpnZoneEntity>
+        }
+
+    suspend fun getVpnZoneById(id: String): VpnZoneEntity? = getVpnZones().firstOrNull { it.zone.id == id }
+
+    /** Upserts the zones; each zone's server rows are replaced by the given ones. */
+    suspend fun insertZones(entities: List<VpnZoneEntity>) {
+        performSuspending(database, false, true) { connection -> writeZones(connection, entities) }
+    }
+
+    /** Deletes the zones and their server rows. */
+    suspend fun deleteZones(zones: List<VpnZone>) {
+        performSuspending(database, false, true) { connection ->
+            zones.forEach { deleteServersOf(connection, it.id) }
+            ZoneWriteFunction(this, zones, 1).invoke(connection)
+        }
+    }
+
+    /** Empties both tables, then stores the given zones with their servers. */
+    suspend fun replaceZones(entities: List<VpnZoneEntity>) {
+        performSuspending(database, false, true) { connection ->
+            connection.execSQL("DELETE FROM `vpnServerEntities`")
+            connection.execSQL("DELETE FROM `vpnZoneEntities`")
+            writeZones(connection, entities)
+        }
+    }
+
+    private fun writeZones(connection: SQLiteConnection, entities: List<VpnZoneEntity>) {
+        ZoneWriteFunction(this, entities.map { it.zone }, 0).invoke(connection)
+        entities.forEach { entity ->
+            deleteServersOf(connection, entity.zone.id)
+            serverInsertAdapter.insert(connection, entity.servers)
+        }
+    }
+
+    private fun deleteServersOf(connection: SQLiteConnection, zoneId: String) {
+        connection.prepare("DELETE FROM `vpnServerEntities` WHERE `zoneId` = ?").use { statement ->
+            statement.bindText(1, zoneId)
+            statement.step()
+        }
+    }
+
+    private val serverInsertAdapter = object : EntityInsertAdapter<VpnServerEntity>() {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `vpnServerEntities` (`id`,`zoneId`,`ip`,`domain`,`isVless`,`isWs`,`velvet`,`wiski`,`country`,`countryCode`,`city`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: VpnServerEntity) {
+            statement.bindLong(1, entity.id)
+            statement.bindText(2, entity.zoneId)
+            statement.bindText(3, entity.ip)
+            statement.bindText(4, entity.domain)
+            statement.bindLong(5, if (entity.isVless) 1L else 0L)
+            statement.bindLong(6, if (entity.isWs) 1L else 0L)
+            entity.velvet?.let { statement.bindText(7, it) } ?: statement.bindNull(7)
+            entity.wiski?.let { statement.bindText(8, it) } ?: statement.bindNull(8)
+            statement.bindText(9, entity.location.country)
+            statement.bindText(10, entity.location.countryCode)
+            statement.bindText(11, entity.location.city)
+        }
     }
 }

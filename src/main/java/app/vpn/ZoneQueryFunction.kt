@@ -1,7 +1,6 @@
 package app.vpn
 
 import androidx.collection.ArrayMap
-import androidx.lifecycle.l0_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.vpn2.VpnServerEntity
@@ -62,7 +61,7 @@ public class ZoneQueryFunction(
                     _tmp_1 = _stmt.getText(_columnIndexOfRegions)
                     // The regions text is turned back into a list by the cache helper;
                     // ZoneInsertAdapter writes it as region ids joined by commas.
-                    _tmpRegions = l0_2.o(_tmp_1)
+                    _tmpRegions = Region.fromIds(_tmp_1)
                     val _tmpIsFree: Boolean
                     val _tmp_2: Int
                     _tmp_2 = _stmt.getLong(_columnIndexOfIsFree).toInt()
@@ -151,7 +150,7 @@ public class ZoneQueryFunction(
                     val _tmpRegions: List<Region>
                     val _tmp_1: String
                     _tmp_1 = _stmt.getText(_columnIndexOfRegions)
-                    _tmpRegions = l0_2.o(_tmp_1)
+                    _tmpRegions = Region.fromIds(_tmp_1)
                     val _tmpIsFree: Boolean
                     val _tmp_2: Int
                     _tmp_2 = _stmt.getLong(_columnIndexOfIsFree).toInt()
