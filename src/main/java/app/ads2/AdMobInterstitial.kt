@@ -11,7 +11,7 @@ import app.di.CoreModule
 import app.logging.LogCategory
 import app.logging.LogUtils
 import app.logging.Logger
-import app.result.Result
+import result.Result
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 // before the user can return to the app.  A loaded ad is kept for one hour.
 
 class AdMobInterstitial(
-    private val logger: Logger,
+    internal val logger: Logger,
     private val adUnitInfoProvider: CoreModule
 ) : InterstitialAdPlugin {
 
@@ -36,26 +36,26 @@ class AdMobInterstitial(
      * Null means nothing is loaded or the last ad was already shown, failed to show, or failed to
      * load; every callback path clears it.
      */
-    private var interstitialAd: InterstitialAd? = null
+    internal var interstitialAd: InterstitialAd? = null
     /**
      * Set only when a load succeeds, so it is read only while interstitialAd is non-null.
      */
-    private var loadedAtMillis: Long = 0L
+    internal var loadedAtMillis: Long = 0L
 
     /**
      * A loaded interstitial is showable as long as it hasn't expired
      * (1 hour).
      */
-    override fun verifyAdShowable(): Result = when {
+    override fun verifyAdShowable(): Result<Unit> = when {
         interstitialAd == null -> {
             LogUtils.log(logger, LogCategory.ADS, "adMob interstitial verifyAdShowable: ad is not loaded")
-            Result.Failure(AdNotLoaded)
+            Result.Failure(AdNotLoaded.INSTANCE)
         }
         // The boundary is strict: an ad exactly 3,600,000 ms old is still showable and becomes
         // expired one millisecond later.
         System.currentTimeMillis() - loadedAtMillis > AD_CACHE_DURATION_MS -> {
             LogUtils.log(logger, LogCategory.ADS, "adMob interstitial verifyAdShowable: loaded ad is expired")
-            Result.Failure(AdExpired)
+            Result.Failure(AdExpired.INSTANCE)
         }
         else -> Result.Success(Unit)
     }
@@ -64,7 +64,7 @@ class AdMobInterstitial(
 
     override suspend fun loadAd(
         context: Context,
-    ): Result = suspendCancellableCoroutine { continuation ->
+    ): Result<Unit> = suspendCancellableCoroutine { continuation ->
 
         val request = AdRequest.Builder().build()
         // The callbacks resume the continuation exactly once, either with success or with the
@@ -104,10 +104,10 @@ class AdMobInterstitial(
      * This is the inverse of the expiry check: loading is refused only while a fresh ad is held,
      * using <= so an ad exactly one hour old still blocks a reload.
      */
-    override fun verifyAdLoadable(): Result = when {
+    override fun verifyAdLoadable(): Result<Unit> = when {
         interstitialAd != null && System.currentTimeMillis() - loadedAtMillis <= AD_CACHE_DURATION_MS -> {
             LogUtils.log(logger, LogCategory.ADS, "adMob interstitial verifyAdLoadable: loaded ad is not expired")
-            Result.Failure(AdLoadForbidden)
+            Result.Failure(AdLoadForbidden.INSTANCE)
         }
         else -> Result.Success(Unit)
     }
@@ -115,8 +115,8 @@ class AdMobInterstitial(
     // ── showAd ───────────────────────────────────────────────────────
 
     override suspend fun showAd(
-        activityReference: WeakReference<Activity>,
-    ): Result = suspendCancellableCoroutine { continuation ->
+        activityReference: WeakReference<out Activity>,
+    ): Result<Unit> = suspendCancellableCoroutine { continuation ->
         val ad = interstitialAd
         if (ad != null) {
             // The callback must be attached before show(), otherwise the dismiss or failure events
@@ -144,7 +144,7 @@ class AdMobInterstitial(
                             "adMob interstitial showAd: failed to show",
                             error.toException(),
                         )
-                        continuation.resume(Result.Failure(AdShowFailed))
+                        continuation.resume(Result.Failure(AdShowFailed.INSTANCE))
                     }
                 }
 
@@ -157,12 +157,12 @@ class AdMobInterstitial(
                 ad.show(activity)
             else {
                 LogUtils.log(logger, LogCategory.ADS, "adMob interstitial showAd: activity reference is null")
-                continuation.resume(Result.Failure(AdShowFailed))
+                continuation.resume(Result.Failure(AdShowFailed.INSTANCE))
             }
         }
         else {
             LogUtils.log(logger, LogCategory.ADS, "adMob interstitial showAd: ad can not be shown")
-            continuation.resume(Result.Failure(AdShowFailed))
+            continuation.resume(Result.Failure(AdShowFailed.INSTANCE))
         }
     }
 

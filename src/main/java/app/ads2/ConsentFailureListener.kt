@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 // only stops on RecoverableFailure; other failures still let the SDK initialize.
 internal class ConsentFailureListener(
     private val consentManager: ConsentManager,
-    private val continuation: Continuation<Result>,
+    private val continuation: Continuation<Result<Unit, *>>,
 ) : ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     /**
@@ -29,8 +29,8 @@ internal class ConsentFailureListener(
         // GeneralFailure.
         val fail = when (error.errorCode) {
             // network error
-            2 -> RecoverableFailure
-            else -> GeneralFailure
+            2 -> RecoverableFailure.INSTANCE
+            else -> GeneralFailure.INSTANCE
         }
         continuation.resume(Result.Failure(fail))
     }

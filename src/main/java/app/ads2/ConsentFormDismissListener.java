@@ -4,14 +4,14 @@ import androidx.lifecycle.g0_2;
 
 import app.ads.state.GeneralFailure;
 import app.ads.state.RecoverableFailure;
-import app.continuations.CancellableContinuation;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.logging.LogCategory;
-import app.outcome.Failure;
-import app.outcome.Result;
-import app.outcome.Success;
+import app.result.Result;
+import app.result.Result.Failure;
+import app.result.Result.Success;
 import app.text.MessageFormatter;
-import app.util2.LogUtils;
+import app.logging.LogUtils;
 import app.vpn.error.CodedError;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -25,9 +25,9 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     public final ConsentManager consentManager;
 
-    public final CancellableContinuation continuation;
+    public final Continuation continuation;
 
-    public ConsentFormDismissListener(ConsentManager consentManager, CancellableContinuation cancellableContinuation) {
+    public ConsentFormDismissListener(ConsentManager consentManager, Continuation cancellableContinuation) {
         this.consentManager = consentManager;
         this.continuation = cancellableContinuation;
     }

@@ -13,12 +13,13 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ConsentManager(
     context: Context,
-    val logger: Logger,
+    @JvmField val logger: Logger,
 ) : ConsentPlugin
 {
 
@@ -27,16 +28,16 @@ class ConsentManager(
 
     // Shared with the listeners and with canRequestAds, so consent state is read from this single
     // instance.
-    internal val consentInformation: ConsentInformation =
+    @JvmField internal val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
 
     override suspend fun initializeAds(
         activityContext: Activity,
         showConsentFormLabel: Boolean,
-    ): Result {
+    ): Result<Unit, *> {
 
         // 1. consent request
-        val initializedRawResult : Result =
+        val initializedRawResult : Result<Unit, *> =
             withContext(Dispatchers.IO) {
                 // Runs step 1 in the IO dispatcher, and initializeAds waits for its result before
                 // step 2 starts.
@@ -45,12 +46,12 @@ class ConsentManager(
 
         // 2. consent form request
         // the success here doesn't mean anything. user didn't even see the form yet.
-        val result: Result = if (initializedRawResult is Result.Success && showConsentFormLabel) {
+        val result: Result<Unit, *> = if (initializedRawResult is Result.Success && showConsentFormLabel) {
             // Suspends until ConsentFormCallback resumes, either after the form closes or at once
             // when no form is required.
             suspendCoroutine { continuation ->
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-                    activityContext, ConsentFormCallback(this, continuation)
+                    activityContext, ConsentFormDismissListener(this, continuation)
                 )
             }
         }
@@ -83,7 +84,7 @@ class ConsentManager(
 // initialized on an earlier call.
 private suspend fun tryToInitializeMobileAdsSdk(
     context: Context
-): Result {
+): Result<Unit, *> {
 
 
     if (consentInformation.canRequestAds()) {
@@ -96,9 +97,8 @@ private suspend fun tryToInitializeMobileAdsSdk(
         // initialization fails, the flag stays true and later calls report success.
         if (!alreadyInitialized) {
 
-            return withContext(Dispatchers.IO) {
-                initializeMobileAdsSdk(this@ConsentManager, context)
-            }
+            @Suppress("UNCHECKED_CAST")
+            return withContext(Dispatchers.IO, MobileAdsInitCoroutine(this@ConsentManager, context, null) as suspend CoroutineScope.() -> Result<Unit, *>)
 
         } else {
             LogUtils.log(logger, LogCategory.ADS, "adMob initializeMobileAdsSdk: already initialized")
@@ -108,7 +108,7 @@ private suspend fun tryToInitializeMobileAdsSdk(
         LogUtils.log(logger, LogCategory.ADS, "adMob tryToInitializeMobileAdsSdk: can not be initialized")
 
 
-    return Result.Failure(AdInitializeForbidden)
+    return Result.Failure(AdInitializeForbidden.INSTANCE)
 }
 
 }

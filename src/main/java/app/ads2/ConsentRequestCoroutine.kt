@@ -14,14 +14,14 @@ internal class ConsentRequestCoroutine(
      * Uses a plain suspendCoroutine, so the consent request cannot be cancelled and the caller
      * waits until a listener resumes.
      */
-    suspend fun run(): Result = suspendCoroutine { continuation ->
+    suspend fun run(): Result<Unit, *> = suspendCoroutine { continuation ->
         val consentParams = ConsentRequestParameters.Builder().build()
 
         // The success and failure listeners share the continuation; exactly one of them must
         // resume it.
         consentManager.consentInformation.requestConsentInfoUpdate(
             activity, consentParams,
-            ConsentSuccessListener(consentManager, continuation),
+            ConsentUpdateListener(consentManager, continuation),
             ConsentFailureListener(consentManager, continuation)
         )
     }

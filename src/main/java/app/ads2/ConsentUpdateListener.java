@@ -2,11 +2,11 @@ package app.ads2;
 
 import com.google.android.ump.ConsentInformation;
 
-import app.continuations.CancellableContinuation;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.logging.LogCategory;
-import app.outcome.Success;
-import app.util2.LogUtils;
+import app.result.Result.Success;
+import app.logging.LogUtils;
 
 /**
  * Resumes the waiting consent request when the info update succeeds; failures do not pass through
@@ -16,9 +16,9 @@ public final class ConsentUpdateListener implements ConsentInformation.OnConsent
 
     public final ConsentManager consentManager;
 
-    public final CancellableContinuation continuation;
+    public final Continuation continuation;
 
-    public ConsentUpdateListener(ConsentManager consentManager, CancellableContinuation cancellableContinuation) {
+    public ConsentUpdateListener(ConsentManager consentManager, Continuation cancellableContinuation) {
         this.consentManager = consentManager;
         this.continuation = cancellableContinuation;
     }

@@ -5,7 +5,7 @@ import app.logging.LogCategory
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import app.util2.LogUtils.logTopicInfo
+import app.logging.LogUtils.logTopicInfo
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -25,7 +25,7 @@ class InterstitialLoadCallback(
         )
         // Skipped when the loading coroutine was cancelled, since resuming it again would throw.
         if (continuation.isActive) {
-            continuation.resume(Failure(AdLoadFailed))
+            continuation.resume(Failure(AdLoadFailed.INSTANCE))
         }
     }
 

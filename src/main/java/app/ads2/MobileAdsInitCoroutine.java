@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.checks.ResultKt;
-import app.continuations.Continuation;
-import app.continuations.impl.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.outcome.Success;
-import app.scope.CoroutineScope;
+import app.result.Result.Success;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda that starts MobileAds with the captured context and finishes without
  * suspending.
  */
-public final class MobileAdsInitCoroutine extends SuspendLambda implements Function2 {
+public final class MobileAdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConsentManager consentManager;
 

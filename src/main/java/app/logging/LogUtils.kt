@@ -4,7 +4,7 @@ import logging.Logger
 
 /**
  * Topic logging on top of the app's Logger: a line goes out under its category's tag. log, d, m
- * and info write at debug or info level, v and verbose without a category, w and warn at warn level.
+ * info and logTopicInfo write at debug or info level, v and verbose without a category, w and warn at warn level.
  */
 object LogUtils {
     @JvmStatic
@@ -13,6 +13,9 @@ object LogUtils {
     }
 
     fun log(logger: Logger, logCategory: LogCategory, message: String) = logger.log(logCategory.tag, message)
+
+    @JvmStatic
+    fun logTopicInfo(logger: Logger, logCategory: LogCategory, message: String) = logger.i(logCategory.tag, message)
 
     fun log(logger: Logger, tag: String, message: String) = logger.log(tag, message)
 

@@ -1,0 +1,14 @@
+// Stand-in for an R8-renamed helper class of the shipped build (androidx.lifecycle.g0_2): the
+// string-building helpers that the app's code calls, written from those calls.
+package androidx.lifecycle;
+
+public final class g0_2 {
+
+    private g0_2() {
+    }
+
+    /** first + number + second + last, as in "code=" + 2 + ", message=" + text. */
+    public static String d(int number, String first, String second, String last) {
+        return first + number + second + last;
+    }
+}
