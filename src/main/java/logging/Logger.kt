@@ -13,6 +13,11 @@ open class Logger {
         Log.d(tag, message.orEmpty(), throwable)
     }
 
+    /** A line under the topic's tag. */
+    @JvmOverloads
+    fun log(category: app.logging.LogCategory, message: String?, throwable: Throwable? = null) =
+        log(category.tag, message, throwable)
+
     @JvmOverloads
     fun d(tag: String?, message: String?, throwable: Throwable? = null) = log(tag, message, throwable)
 
