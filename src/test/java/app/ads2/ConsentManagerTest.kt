@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 class ConsentManagerTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val logger = logging.Logger()
+    private val logger = app.logging.Logger()
 
     private fun <T> await(block: suspend () -> T): T {
         val deferred: Deferred<T> = CoroutineScope(Dispatchers.Unconfined).async { block() }
@@ -45,12 +45,12 @@ class ConsentManagerTest {
         assertEquals(Result.Success(Unit), await { consent.initializeAds(activity, false) })
 
         val interstitial = AdMobInterstitial(logger, CoreModule())
-        assertTrue(interstitial.verifyAdShowable() is Result.Failure)
-        assertEquals(Result.Success(Unit), await { interstitial.loadAd(activity) })
-        assertEquals(Result.Success(Unit), interstitial.verifyAdShowable())
-        assertTrue(interstitial.verifyAdLoadable() is Result.Failure)
-        assertEquals(Result.Success(Unit), await { interstitial.showAd(WeakReference(activity)) })
+        assertTrue(interstitial.verifyAdShowable() is result.Result.Failure)
+        assertEquals(result.Result.Success(Unit), await { interstitial.loadAd(activity) })
+        assertEquals(result.Result.Success(Unit), interstitial.verifyAdShowable())
+        assertTrue(interstitial.verifyAdLoadable() is result.Result.Failure)
+        assertEquals(result.Result.Success(Unit), await { interstitial.showAd(WeakReference(activity)) })
         // A shown ad is gone: nothing to show until the next load.
-        assertTrue(interstitial.verifyAdShowable() is Result.Failure)
+        assertTrue(interstitial.verifyAdShowable() is result.Result.Failure)
     }
 }
