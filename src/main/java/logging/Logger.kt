@@ -38,8 +38,8 @@ open class Logger {
     }
 
     @JvmOverloads
-    fun e(tag: String?, message: String?, throwable: Throwable? = null) {
-        Log.e(tag, message.orEmpty(), throwable)
+    fun e(logTag: String?, message: String?, throwable: Throwable? = null) {
+        Log.e(logTag, message.orEmpty(), throwable)
     }
 
     @JvmOverloads

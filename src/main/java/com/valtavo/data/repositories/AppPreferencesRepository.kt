@@ -1,6 +1,8 @@
 package com.valtavo.data.repositories
 
-import com.valtavo.util.Logger
+import base.BaseRepository
+import logging.Logger
+import result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +16,9 @@ class AppPreferencesRepository(
 
     /**
      * Сохранение тултипа
-     * @return Result<Unit, Error> - результат выполнения метода.
+     * @return Result<Unit> - результат выполнения метода.
      */
-    suspend fun saveTooltip(): Result<Unit, Error> {
+    suspend fun saveTooltip(): Result<Unit> {
         logger.log(tag, "saveTooltip:")
 
         // The task's outcome is not checked, so Success is returned whenever the call does not
@@ -30,9 +32,9 @@ class AppPreferencesRepository(
 
     /**
      * Сохранение пользовательского соглашения
-     * @return Result<Unit, Error> - результат выполнения метода.
+     * @return Result<Unit> - результат выполнения метода.
      */
-    suspend fun saveUserAgreement(): Result<Unit, Error> {
+    suspend fun saveUserAgreement(): Result<Unit> {
         logger.log(tag, "saveUserAgreement:")
 
         // As with the tooltip, the write takes no argument and success is reported without

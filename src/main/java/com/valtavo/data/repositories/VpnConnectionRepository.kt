@@ -1,12 +1,15 @@
 package com.valtavo.data.repositories
 
+import app.vpn.error.NoVpnConnections
 import com.valtavo.data.models.ConnectionId
 import com.valtavo.data.models.ConnectionSource
 import com.valtavo.data.models.ServerSelection
 import com.valtavo.data.models.Timestamp
 import com.valtavo.data.storage.VpnConnectionDataSource
 import com.valtavo.data.storage.models.VpnConnectionData
-import com.valtavo.util.Logger
+import base.BaseRepository
+import logging.Logger
+import result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +27,7 @@ class VpnConnectionRepository(
      * Получить последнее VPN соединение
      * @return ServerSelection - Модель последнего соединения, либо ошибка, если соединений нет
      */
-    suspend fun getLastVpnConnection(): Result<ServerSelection?, Error> {
+    suspend fun getLastVpnConnection(): Result<ServerSelection?> {
         logger.log(tag, "getLastVpnConnection")
 
         // Чтение выполняется через хранилище самого источника данных
@@ -39,7 +42,7 @@ class VpnConnectionRepository(
         return if (data != null)
             Result.Success(value = ServerSelection(
                 connectionId = ConnectionId(data.zoneId),
-                timestamp = Timestamp(data.timestamp),
+                timestamp = Timestamp(data.serverId),
                 successful = data.isSuccessful,
                 source = data.selectionSource?.let {
                     // A stored source name that no longer matches a ConnectionSource constant, or
@@ -48,14 +51,14 @@ class VpnConnectionRepository(
                 } ?: ConnectionSource.API
             ))
         else
-            Result.Failure(error = VpnConnectionError.NoVpnConnections)
+            Result.Failure(error = NoVpnConnections.INSTANCE)
     }
 
     /**
      * Получить количество удачных дисконнектов из-за превышение таймаута
      * @return ConnectionCount - Модель количества
      */
-    suspend fun getSuccessfulTimeoutDisconnectionCount(): Result<ConnectionCount, Error> {
+    suspend fun getSuccessfulTimeoutDisconnectionCount(): Result<ConnectionCount> {
         logger.log(tag, "getSuccessfulTimeoutDisconnectionCount")
 
         return withContext(Dispatchers.IO) {
@@ -67,7 +70,7 @@ class VpnConnectionRepository(
      * Получить количество удачных VPN соединений
      * @return ConnectionCount - Модель количества
      */
-    suspend fun getSuccessfulVpnConnectionsCount(): Result<ConnectionCount, Error> {
+    suspend fun getSuccessfulVpnConnectionsCount(): Result<ConnectionCount> {
         logger.log(tag, "getSuccessfulVpnConnectionsCount")
 
         return withContext(Dispatchers.IO) {
@@ -79,7 +82,7 @@ class VpnConnectionRepository(
      * Получить количество VPN соединений
      * @return ConnectionCount - Модель количества
      */
-    suspend fun getVpnConnectionsCount(): Result<ConnectionCount, Error> {
+    suspend fun getVpnConnectionsCount(): Result<ConnectionCount> {
         logger.log(tag, "getVpnConnectionsCount")
 
         return withContext(Dispatchers.IO) {
@@ -91,7 +94,7 @@ class VpnConnectionRepository(
      * Сохранить время успешного отключения VPN соединения по таймауту
      * @param timeMs - Long. Время в миллисекундах
      */
-    suspend fun saveSuccessfulTimeoutDisconnectionTime(timeMs: Long): Result<Unit, Error> {
+    suspend fun saveSuccessfulTimeoutDisconnectionTime(timeMs: Long): Result<Unit> {
         logger.log(tag, "saveSuccessfulTimeoutDisconnectionTime: timeMs - $timeMs")
 
         // The result of the task is ignored, so this method always reports success once the write
@@ -106,7 +109,7 @@ class VpnConnectionRepository(
      * Сохранить VPN соединение
      * @param serverSelection - Модель текущего соединения
      */
-    suspend fun saveVpnConnection(serverSelection: ServerSelection): Result<Unit, Error> {
+    suspend fun saveVpnConnection(serverSelection: ServerSelection): Result<Unit> {
         logger.log(tag, "saveVpnConnection: model - $serverSelection")
 
         withContext(Dispatchers.IO) {
@@ -115,7 +118,7 @@ class VpnConnectionRepository(
             vpnDataSource.preferences.execute(
                 VpnConnectionTasks.SaveConnection(
                     vpnDataSource, VpnConnectionData(
-                        timestamp = serverSelection.timestamp.value,
+                        serverId = serverSelection.timestamp.value,
                         zoneId = serverSelection.connectionId.value,
                         selectionSource = serverSelection.source.name,
                         isSuccessful = serverSelection.successful
