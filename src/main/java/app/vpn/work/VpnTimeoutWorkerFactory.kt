@@ -4,9 +4,9 @@ import F4.B_2
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.logging.Logger
-import app.segment.AppNotificationService
-import app.segment.SystemSessionsService
-import app.work.ChildWorkerFactory
+import services.AppNotificationService
+import disconnect.DisconnectNotifier as SystemSessionsService
+import worker.WorkerCreator as ChildWorkerFactory
 import com.valtavo.data.workers.VpnTimeoutWorker
 
 class VpnTimeoutWorkerFactory (

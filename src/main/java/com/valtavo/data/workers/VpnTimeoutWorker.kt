@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import services.AppNotificationService
-import services.SystemSessionsService
+import disconnect.DisconnectNotifier as SystemSessionsService
 import logging.Logger
 
 internal class VpnTimeoutWorker(
