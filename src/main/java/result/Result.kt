@@ -12,6 +12,18 @@ sealed class Result<out T> {
 
     /** The value on success, null on failure. */
     fun getOrNull(): T? = (this as? Success<T>)?.value
+
+    /** Transforms the value of a success; a failure passes through unchanged. */
+    inline fun <R> map(transform: (T) -> R): Result<R> = when (this) {
+        is Success -> Success(transform(value))
+        is Failure -> this
+    }
+
+    /** Transforms the error of a failure; a success passes through unchanged. */
+    inline fun mapFailure(transform: (Any) -> Any): Result<T> = when (this) {
+        is Success -> this
+        is Failure -> Failure(transform(error))
+    }
 }
 
 typealias Success<T> = Result.Success<T>

@@ -5,8 +5,8 @@ import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.sync.Mutex
 import logging.Logger
-import results.Result
-import results.Success
+import result.Result
+import result.Success
 
 class BillingServiceConnector(
     private val logger: Logger,

@@ -38,18 +38,18 @@ import logging.Logger
 import kotlin.coroutines.suspendCoroutine
 
 class PlayBillingManager(
-    private val updatesSource: PurchasesUpdateDispatcher,
-    private val logger: Logger,
-    private val ioScope: CoroutineScope,
+    val updatesSource: PurchasesUpdateDispatcher,
+    val logger: Logger,
+    val ioScope: CoroutineScope,
     private val billingClient: BillingClient,
-    private val purchaseWorkerStarter: BillingServiceConnector,
-    private val productRepository: SegmentApi,
+    val purchaseWorkerStarter: BillingServiceConnector,
+    val productRepository: SegmentApi,
     private val workerStarterHolder: WorkerStarter,
 ) : RegisterConnectionContinuation {
-    private val logTag = PlayBillingManager::class.java.simpleName
+    val logTag = PlayBillingManager::class.java.simpleName
 
     private var billingState: BillingState = Uninitialized
-    private var purchasesState: List<PurchaseItem> = emptyList()
+    var purchasesState: List<PurchaseItem> = emptyList()
     private val billingStateFlow = MutableStateFlow(billingState)
     private val purchasesStateFlow = MutableStateFlow(purchasesState)
     private var availableProducts: List<ProductDetails> = emptyList()

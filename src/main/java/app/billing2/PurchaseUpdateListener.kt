@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.launch
-import store.PurchaseItem
+import models.PurchaseItem
 
 class PurchaseUpdateListener(
     private val repository: PlayBillingManager,

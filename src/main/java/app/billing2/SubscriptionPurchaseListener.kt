@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import results.Result
+import result.Result
 
 class SubscriptionPurchaseListener(
     private val repository: PlayBillingManager,

@@ -1,9 +1,9 @@
 package app.billing2
 
 import com.android.billingclient.api.BillingClient
-import results.Failure
-import results.Result
-import results.Success
+import result.Failure
+import result.Result
+import result.Success
 
 /**
  * Subscription support is checked only after a connection succeeds; a connection failure is

@@ -1,0 +1,42 @@
+package androidx.datastore.preferences.protobuf
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import errors.BillingError
+import result.Failure
+import result.Result
+import result.Success
+
+/**
+ * Play Billing helpers of the app (R8 merged them into this package): log text for billing
+ * results and purchases, the purchased-state check, and the billing result as a Result.
+ */
+object r0_2 {
+    /** Log text of a billing result: its code and the store's message. */
+    @JvmStatic
+    fun K(billingResult: BillingResult): String =
+        "responseCode=${billingResult.responseCode}, debugMessage=${billingResult.debugMessage}"
+
+    /** Success for OK; else the billing error that the code stands for. */
+    @JvmStatic
+    fun E(billingResult: BillingResult): Result<Unit> = when (billingResult.responseCode) {
+        BillingClient.BillingResponseCode.OK -> Success(Unit)
+        BillingClient.BillingResponseCode.SERVICE_TIMEOUT,
+        BillingClient.BillingResponseCode.SERVICE_DISCONNECTED,
+        BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
+        BillingClient.BillingResponseCode.NETWORK_ERROR -> Failure(BillingError.NetworkError)
+        BillingClient.BillingResponseCode.USER_CANCELED -> Failure(BillingError.UserCancelled)
+        BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> Failure(BillingError.ProductNotFound)
+        else -> Failure(BillingError.Unknown)
+    }
+
+    /** True when the purchase is paid (not pending). */
+    @JvmStatic
+    fun B(purchase: Purchase): Boolean = purchase.purchaseState == Purchase.PurchaseState.PURCHASED
+
+    /** Log text of a purchase list. */
+    @JvmStatic
+    fun I(purchases: List<Purchase>): String =
+        purchases.joinToString(prefix = "[", postfix = "]") { "${it.products}(acknowledged=${it.isAcknowledged})" }
+}

@@ -1,0 +1,71 @@
+package com.velvovik.adapters.exchange.rendering.utils.exposure
+
+import android.os.Looper
+import androidx.datastore.preferences.protobuf.r0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.billing2.BillingServiceConnector
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import errors.BillingError
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import result.Failure
+import result.Result
+
+/**
+ * R8 merged two of the app's classes here. Built with a connector and a continuation it is the
+ * billing connection listener, resuming the waiting connect call once with the setup outcome.
+ * Built with a value it is a screen-state holder: [c] is the current state, [G] replaces it and
+ * [e] publishes it to the screen.
+ */
+class a_2 : BillingClientStateListener {
+    private val connector: BillingServiceConnector?
+    private var continuation: Continuation<Any?>?
+    private val data: MutableLiveData<Any?>
+
+    @JvmField
+    var c: Any?
+
+    @JvmField
+    val e: LiveData<Any?>
+
+    // The connect call's result type is inferred from its other branch, so any continuation is taken.
+    @Suppress("UNCHECKED_CAST")
+    constructor(connector: BillingServiceConnector, continuation: Continuation<*>) {
+        this.connector = connector
+        this.continuation = continuation as Continuation<Any?>
+        this.c = null
+        this.data = MutableLiveData()
+        this.e = data
+    }
+
+    constructor(initial: Any?) {
+        this.connector = null
+        this.continuation = null
+        this.c = initial
+        this.data = MutableLiveData(initial)
+        this.e = data
+    }
+
+    /** Replaces the current state and publishes it (posted when called off the main thread). */
+    fun G(value: Any?) {
+        c = value
+        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        resumeOnce(r0_2.E(billingResult))
+    }
+
+    override fun onBillingServiceDisconnected() {
+        resumeOnce(Failure(BillingError.NetworkError))
+    }
+
+    @Synchronized
+    private fun resumeOnce(result: Result<Unit>) {
+        val waiting = continuation ?: return
+        continuation = null
+        waiting.resume(result)
+    }
+}
