@@ -15,6 +15,11 @@ abstract class OneSRoomDatabase : RoomDatabase() {
 
     abstract fun zoneDao(): VpnZoneDao
 
+    /** Deletes every row of both tables. */
+    override fun clearAllTables() {
+        performClear(false, "vpnZoneEntities", "vpnServerEntities")
+    }
+
     companion object {
         @JvmField
         val MIGRATION_3_4 = VpnMigration(3, 4, 0)
