@@ -10,9 +10,12 @@ abstract class AnalyticsAction {
     private var preparedName: String? = null
 
     /** The name the current tracker receives; prepare sets it, before that the plain name. */
-    fun name(): String = preparedName ?: eventName(javaClass.simpleName)
+    fun name(): String = preparedName ?: baseName()
 
-    fun extras(): Map<String, Any>? {
+    /** The event name before prepare; a subclass may name its event itself. */
+    protected open fun baseName(): String = eventName(javaClass.simpleName)
+
+    open fun extras(): Map<String, Any>? {
         val text = toString()
         val open = text.indexOf('(')
         if (open < 0 || !text.endsWith(")")) return null
@@ -31,7 +34,7 @@ abstract class AnalyticsAction {
      * accepts (letters, digits and underscores, starting with a letter).
      */
     fun prepare(tracker: Any) {
-        val name = eventName(javaClass.simpleName).replace(Regex("[^A-Za-z0-9_]"), "_")
+        val name = baseName().replace(Regex("[^A-Za-z0-9_]"), "_")
         preparedName = if (name.firstOrNull()?.isLetter() == true) name else "event_$name"
     }
 

@@ -6,12 +6,7 @@ import android.util.Log
  * The app's logger: every call writes one line to logcat under the given tag.
  * log/d/debug write at debug level, i/info at info, warn at warn, e/error at error.
  */
-open class Logger {
-
-    @JvmOverloads
-    fun log(tag: String?, message: String?, throwable: Throwable? = null) {
-        Log.d(tag, message.orEmpty(), throwable)
-    }
+open class Logger : logs.DefaultLogger() {
 
     /** A line under the topic's tag. */
     @JvmOverloads

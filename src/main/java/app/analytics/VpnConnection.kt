@@ -1,7 +1,7 @@
 package app.analytics
 
 import events.AnalyticsEvent
-import vpn.VpnDuration
+import duration.VpnDuration
 
 /**
  * Event carrying premium status and session duration for a VPN connection.

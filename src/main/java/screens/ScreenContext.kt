@@ -1,0 +1,4 @@
+package screens
+
+/** The screen an event belongs to. */
+data class ScreenContext(val screenName: ScreenName)

@@ -1,0 +1,4 @@
+package vpn.events
+
+/** How a VPN server was searched for. */
+enum class ServerSearchType { RANDOM }
