@@ -54,6 +54,30 @@ public final class AnalyticsTracker {
         connectionStartTime = -1L;
     }
 
+    /** The tunnel is up: CONNECTING -> CONNECTED; the connection's start time is recorded. */
+    public final void onConnectionSucceeded() {
+        setState(PreConnectionState.CONNECTED);
+        if (state == PreConnectionState.CONNECTED) {
+            connectionStartTime = System.currentTimeMillis();
+        }
+    }
+
+    /** Connecting failed without a message for the screen: back to DISCONNECTED. */
+    public final void onConnectionFailed() {
+        ((DefaultLogger) logger).log(tag, "onConnectionFailed", null);
+        setState(PreConnectionState.DISCONNECTED);
+    }
+
+    /** A disconnect began: -> DISCONNECTING. */
+    public final void onDisconnectionStarted() {
+        setState(PreConnectionState.DISCONNECTING);
+    }
+
+    /** The disconnect ended (stopped, failed or timed out): -> DISCONNECTED. */
+    public final void onDisconnectFinished() {
+        onDisconnected();
+    }
+
     public final void setState(PreConnectionState connectionState) {
         boolean valid;
         // Allowed transitions, keyed by the current state's position in the enum.
