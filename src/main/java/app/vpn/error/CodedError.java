@@ -1,11 +1,11 @@
 package app.vpn.error;
 
-import errors.ConfigFetchError;
+import app.vpn.servers.ConnectionFailure;
 
 /**
  * The code starts at 0 through the mask constructor. It is the only mutable field.
  */
-public abstract class CodedError implements ConfigFetchError {
+public abstract class CodedError implements ConnectionFailure {
     public int code;
     public final String message;
 

@@ -1,7 +1,7 @@
 package app.vpn.servers
 
 import app.result.Result
-import app.vpn.selection.ServerSelection
+import com.valtavo.data.models.ServerSelection
 import com.valtavo.data.repositories.VpnConnectionRepository
 
 class ConfigRequestLambda(

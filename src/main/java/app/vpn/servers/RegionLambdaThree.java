@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.UsersMeRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a UsersMeRepository; all behavior comes from LogUtils.
+ * Only captures a UsersMeRepository; all behavior comes from it.
  */
-public final class RegionLambdaThree extends LogUtils {
-    public final UsersMeRepository usersMeRepository;
+public final class RegionLambdaThree extends UseCase {
+    public final UsersMeRepository repository;
     public RegionLambdaThree(UsersMeRepository usersMeRepository) {
         super(1);
-        this.usersMeRepository = usersMeRepository;
+        this.repository = usersMeRepository;
     }
 }

@@ -2,17 +2,17 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.AppPreferencesRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures an AppPreferencesRepository; all behavior comes from LogUtils.
+ * Only captures an AppPreferencesRepository; all behavior comes from it.
  */
-public final class RepositoryLambdaOne extends LogUtils {
+public final class RepositoryLambdaOne extends UseCase {
 
-    public final AppPreferencesRepository appPreferencesRepository;
+    public final AppPreferencesRepository repository;
 
     public RepositoryLambdaOne(AppPreferencesRepository appPreferencesRepository) {
         super(1);
-        this.appPreferencesRepository = appPreferencesRepository;
+        this.repository = appPreferencesRepository;
     }
 }

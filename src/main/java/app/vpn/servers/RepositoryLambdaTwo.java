@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.AppPreferencesRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures an AppPreferencesRepository; all behavior comes from LogUtils.
+ * Only captures an AppPreferencesRepository; all behavior comes from it.
  */
-public final class RepositoryLambdaTwo extends LogUtils {
-    public final AppPreferencesRepository appPreferencesRepository;
+public final class RepositoryLambdaTwo extends UseCase {
+    public final AppPreferencesRepository repository;
     public RepositoryLambdaTwo(AppPreferencesRepository appPreferencesRepository) {
         super(1);
-        this.appPreferencesRepository = appPreferencesRepository;
+        this.repository = appPreferencesRepository;
     }
 }

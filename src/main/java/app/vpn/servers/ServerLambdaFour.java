@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.TorreRiaRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a TorreRiaRepository; all behavior comes from LogUtils.
+ * Only captures a TorreRiaRepository; all behavior comes from it.
  */
-public final class ServerLambdaFour extends LogUtils {
-    public final TorreRiaRepository torreRiaRepository;
+public final class ServerLambdaFour extends UseCase {
+    public final TorreRiaRepository repository;
     public ServerLambdaFour(TorreRiaRepository torreRiaRepository) {
         super(1);
-        this.torreRiaRepository = torreRiaRepository;
+        this.repository = torreRiaRepository;
     }
 }

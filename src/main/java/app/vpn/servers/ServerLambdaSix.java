@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.FirestorePopupRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a FirestorePopupRepository; all behavior comes from LogUtils.
+ * Only captures a FirestorePopupRepository; all behavior comes from it.
  */
-public final class ServerLambdaSix extends LogUtils {
-    public final FirestorePopupRepository firestorePopupRepository;
+public final class ServerLambdaSix extends UseCase {
+    public final FirestorePopupRepository repository;
     public ServerLambdaSix(FirestorePopupRepository firestorePopupRepository) {
         super(1);
-        this.firestorePopupRepository = firestorePopupRepository;
+        this.repository = firestorePopupRepository;
     }
 }

@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.AppPreferencesRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures an AppPreferencesRepository; all behavior comes from LogUtils.
+ * Only captures an AppPreferencesRepository; all behavior comes from it.
  */
-public final class ServerLambdaThree extends LogUtils {
-    public final AppPreferencesRepository appPreferencesRepository;
+public final class ServerLambdaThree extends UseCase {
+    public final AppPreferencesRepository repository;
     public ServerLambdaThree(AppPreferencesRepository appPreferencesRepository) {
         super(1);
-        this.appPreferencesRepository = appPreferencesRepository;
+        this.repository = appPreferencesRepository;
     }
 }

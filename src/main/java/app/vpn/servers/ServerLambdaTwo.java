@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.SessionRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a SessionRepository; all behavior comes from LogUtils.
+ * Only captures a SessionRepository; all behavior comes from it.
  */
-public final class ServerLambdaTwo extends LogUtils {
-    public final SessionRepository sessionRepository;
+public final class ServerLambdaTwo extends UseCase {
+    public final SessionRepository repository;
     public ServerLambdaTwo(SessionRepository sessionRepository) {
         super(1);
-        this.sessionRepository = sessionRepository;
+        this.repository = sessionRepository;
     }
 }

@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.VpnZoneRepository;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a VpnZoneRepository; all behavior comes from LogUtils.
+ * Only captures a VpnZoneRepository; all behavior comes from it.
  */
-public final class SettingsLambdaFive extends LogUtils {
-    public final VpnZoneRepository vpnZoneRepository;
+public final class SettingsLambdaFive extends UseCase {
+    public final VpnZoneRepository repository;
     public SettingsLambdaFive(VpnZoneRepository vpnZoneRepository) {
         super(1);
-        this.vpnZoneRepository = vpnZoneRepository;
+        this.repository = vpnZoneRepository;
     }
 }

@@ -2,17 +2,17 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.UserPrefsStorage;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a UserPrefsStorage; all behavior comes from LogUtils.
+ * Only captures a UserPrefsStorage; all behavior comes from it.
  */
-public final class SettingsLambdaFour extends LogUtils {
+public final class SettingsLambdaFour extends UseCase {
 
-    public final UserPrefsStorage userPrefsStorage;
+    public final UserPrefsStorage repository;
 
     public SettingsLambdaFour(UserPrefsStorage userPrefsStorage) {
         super(1);
-        this.userPrefsStorage = userPrefsStorage;
+        this.repository = userPrefsStorage;
     }
 }

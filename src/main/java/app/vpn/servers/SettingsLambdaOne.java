@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.SegmentStorage;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a SegmentStorage; all behavior comes from LogUtils.
+ * Only captures a SegmentStorage; all behavior comes from it.
  */
-public final class SettingsLambdaOne extends LogUtils {
-    public final SegmentStorage storage;
+public final class SettingsLambdaOne extends UseCase {
+    public final SegmentStorage repository;
     public SettingsLambdaOne(SegmentStorage storage) {
         super(1);
-        this.storage = storage;
+        this.repository = storage;
     }
 }

@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.SegmentStorage;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a SegmentStorage; all behavior comes from LogUtils.
+ * Only captures a SegmentStorage; all behavior comes from it.
  */
-public final class SettingsLambdaSix extends LogUtils {
-    public final SegmentStorage segmentStorage;
+public final class SettingsLambdaSix extends UseCase {
+    public final SegmentStorage repository;
     public SettingsLambdaSix(SegmentStorage segmentStorage) {
         super(1);
-        this.segmentStorage = segmentStorage;
+        this.repository = segmentStorage;
     }
 }

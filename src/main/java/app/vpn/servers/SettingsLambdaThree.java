@@ -2,15 +2,15 @@ package app.vpn.servers;
 
 import com.valtavo.data.repositories.UserPrefsStorage;
 
-import app.util2.LogUtils;
+import usecase.UseCase;
 
 /**
- * Only captures a UserPrefsStorage; all behavior comes from LogUtils.
+ * Only captures a UserPrefsStorage; all behavior comes from it.
  */
-public final class SettingsLambdaThree extends LogUtils {
-    public final UserPrefsStorage userPrefsStorage;
+public final class SettingsLambdaThree extends UseCase {
+    public final UserPrefsStorage repository;
     public SettingsLambdaThree(UserPrefsStorage userPrefsStorage) {
         super(1);
-        this.userPrefsStorage = userPrefsStorage;
+        this.repository = userPrefsStorage;
     }
 }

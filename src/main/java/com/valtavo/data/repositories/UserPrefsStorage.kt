@@ -48,4 +48,11 @@ class UserPrefsStorage(
         }
         return Success(Unit)
     }
+
+    /** A review is asked for until the user has left a positive one. */
+    suspend fun isTimeForReview(): Result<Boolean> {
+        val reviewed = withContext(Dispatchers.IO) { storage.userReview }
+        logger.debug(logTag, "isTimeForReview: reviewed - $reviewed", null)
+        return Success(!reviewed)
+    }
 }

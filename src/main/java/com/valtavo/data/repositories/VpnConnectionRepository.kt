@@ -90,6 +90,15 @@ class VpnConnectionRepository(
         }
     }
 
+    /** Time of the last disconnect by the free-plan timeout, 0 when there was none. */
+    suspend fun getLastSuccessfulTimeoutDisconnectionTime(): Result<Long> {
+        logger.log(tag, "getLastSuccessfulTimeoutDisconnectionTime")
+
+        return Result.Success(withContext(Dispatchers.IO) {
+            preferences.execute(VpnConnectionTasks.GetTimeoutDisconnectionTime())
+        })
+    }
+
     /**
      * Сохранить время успешного отключения VPN соединения по таймауту
      * @param timeMs - Long. Время в миллисекундах

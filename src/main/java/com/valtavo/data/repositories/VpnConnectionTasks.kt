@@ -45,6 +45,12 @@ object VpnConnectionTasks {
             Success(preferences.getInt(KEY_CONNECTION_COUNT, 0))
     }
 
+    /** Time of the last timeout disconnect in epoch milliseconds, 0 when there was none. */
+    class GetTimeoutDisconnectionTime : PreferenceTask<Long> {
+        override fun run(preferences: SharedPreferences) =
+            preferences.getLong(KEY_TIMEOUT_DISCONNECTION_TIME, 0L)
+    }
+
     /** Records the time of a timeout disconnect and counts it. */
     class SaveTimeoutDisconnectionTime(private val timeMs: Long) : PreferenceTask<Unit> {
         override fun run(preferences: SharedPreferences) {
