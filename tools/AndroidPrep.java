@@ -30,14 +30,35 @@ public class AndroidPrep {
         List<Path> testAars = list(target.resolve("aars/all")).stream()
                 .filter(p -> !mainNames.contains(p.getFileName().toString())).collect(Collectors.toList());
         Path ledger = target.resolve("aar-extracted-files.txt");
-        if (Files.exists(ledger)) {
-            for (String f : Files.readAllLines(ledger)) Files.deleteIfExists(Paths.get(f));
+        // a build that is not clean skips the unpacking and aapt when their inputs are unchanged
+        String aarStamp = stamp(mainAars, false) + stamp(testAars, false);
+        Path aarStampFile = target.resolve("aar-stamp.txt");
+        boolean unpacked = Files.exists(ledger) && Files.exists(aarStampFile) && Files.readString(aarStampFile).equals(aarStamp)
+                && Files.readAllLines(ledger).stream().allMatch(f -> Files.exists(Paths.get(f)));
+        if (!unpacked) {
+            if (Files.exists(ledger)) {
+                for (String f : Files.readAllLines(ledger)) Files.deleteIfExists(Paths.get(f));
+            }
+            List<String> written = new ArrayList<>();
+            for (Path aar : mainAars) unpackClasses(aar, target.resolve("classes"), written);
+            for (Path aar : testAars) unpackClasses(aar, target.resolve("test-classes"), written);
+            Files.write(ledger, written);
+            Files.writeString(aarStampFile, aarStamp);
         }
-        List<String> written = new ArrayList<>();
-        for (Path aar : mainAars) unpackClasses(aar, target.resolve("classes"), written);
-        for (Path aar : testAars) unpackClasses(aar, target.resolve("test-classes"), written);
-        Files.write(ledger, written);
-        resources(base, target, mainAars);
+        List<Path> resInputs = new ArrayList<>(List.of(base.resolve("src/main/AndroidManifest.xml"), base.resolve("tools/AndroidPrep.java")));
+        for (String d : List.of("src/main/res", "src/main/assets")) {
+            if (Files.isDirectory(base.resolve(d))) {
+                try (Stream<Path> s = Files.walk(base.resolve(d))) {
+                    s.filter(Files::isRegularFile).sorted().forEach(resInputs::add);
+                }
+            }
+        }
+        String resStamp = aarStamp + stamp(resInputs, true);
+        Path resStampFile = target.resolve("res-stamp.txt");
+        if (!Files.exists(target.resolve("resources.apk")) || !Files.exists(resStampFile) || !Files.readString(resStampFile).equals(resStamp)) {
+            resources(base, target, mainAars);
+            Files.writeString(resStampFile, resStamp);
+        }
         Path tc = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(tc.getParent());
         Files.writeString(tc, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
@@ -45,6 +66,17 @@ public class AndroidPrep {
                 + "android_custom_package=" + APP_PACKAGE + "\n");
         Files.writeString(target.resolve("test-classes/robolectric-deps.properties"),
                 "org.robolectric\\:android-all\\:15-robolectric-14663667-2=" + args[2] + "\n");
+    }
+
+    // the AARs are copied anew by each build, so their names and sizes tell them apart, not their times
+    static String stamp(List<Path> files, boolean withTime) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (Path f : files) {
+            sb.append(f).append(' ').append(Files.size(f));
+            if (withTime) sb.append(' ').append(Files.getLastModifiedTime(f).toMillis());
+            sb.append('\n');
+        }
+        return sb.toString();
     }
 
     static List<Path> list(Path dir) throws IOException {
