@@ -12,4 +12,9 @@ public final class MessageFormatter {
     public static String formatMessage(String prefix, Object value) {
         return prefix + value;
     }
+
+    /** Appends the value and the suffix, and returns the whole text. */
+    public static String appendAndFinish(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

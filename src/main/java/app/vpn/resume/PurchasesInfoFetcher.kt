@@ -16,7 +16,7 @@ internal class PurchasesInfoFetcher(
      * empty list, and a failure is returned unchanged, so callers see the billing error itself
      * rather than a wrapped one.
      */
-    suspend fun getPurchasesInfo(): Result<List<PurchaseInfoModel>, Any> {
+    suspend fun getPurchasesInfo(): Result<List<PurchaseInfoModel>> {
         logger.log(tag, "getPurchasesInfo", null)
 
         return when (val purchaseResult = billing.queryPurchases()) {
