@@ -1,6 +1,6 @@
 package com.velvovik.adapters
 
-import ads.AdError
+import errors.AdError
 import com.velvovik.adapters.talmevex.TalmevexAdLoadListener
 import com.velvovik.internal.content.AdapterInitRequest
 import com.velvovik.internal.content.AdapterInitializer

@@ -1,6 +1,6 @@
 package com.velvovik.adapters
 
-import ads.AdError
+import errors.AdError
 import com.velvovik.adapters.ysonetwork.YsoNetworkBannerAd
 import com.velvovik.adapters.ysonetwork.YsoNetworkInterstitialAd
 import com.velvovik.adapters.ysonetwork.YsoNetworkRewardedAd

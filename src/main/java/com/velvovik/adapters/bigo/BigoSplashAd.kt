@@ -5,7 +5,7 @@ import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAdBase
 import com.velvovik.mediation.core.ScreenAdShowable
 import com.velvovik.adapters.exchange.rendering.utils.exposure.AdContext
-import errors.MediationError
+import errors.AdError as MediationError
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.SplashAd
 import sg.bigo.ads.api.SplashAdInteractionListener

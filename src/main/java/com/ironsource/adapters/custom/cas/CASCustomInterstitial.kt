@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.adunit.adapter.BaseInterstitial
 import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.model.NetworkSettings
-import errors.AdError2
+import errors.AdError as AdError2
 
 internal class CASCustomInterstitial(settings: NetworkSettings) : BaseInterstitial<CASCustomAdapter>(settings), c_2 {
     override var translator: d_2? = null

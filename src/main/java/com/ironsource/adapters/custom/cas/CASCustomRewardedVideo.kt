@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.adunit.adapter.BaseRewardedVideo
 import com.ironsource.mediationsdk.adunit.adapter.listener.RewardedVideoAdListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.model.NetworkSettings
-import errors.AdError2
+import errors.AdError as AdError2
 
 internal class CASCustomRewardedVideo(settings: NetworkSettings)
     : BaseRewardedVideo<CASCustomAdapter>(settings), c_2 {

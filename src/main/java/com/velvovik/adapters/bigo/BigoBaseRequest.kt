@@ -1,0 +1,25 @@
+package com.velvovik.adapters.bigo
+
+import bigoutils.mapBigoError
+import com.velvovik.internal.content.nativead.AdRequest
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationAdRequest
+import sg.bigo.ads.api.Ad
+import sg.bigo.ads.api.AdError
+import sg.bigo.ads.api.AdLoadListener
+
+/** One Bigo load: the subclass starts it; the loaded Bigo ad is wrapped and delivered to the request. */
+abstract class BigoBaseRequest(private val request: MediationAdRequest) : AdLoadListener<Ad> {
+
+    abstract fun deliverAd(request: MediationAdRequest, ad: MediationAd)
+
+    abstract fun createAd(ad: Ad): MediationAd
+
+    override fun onAdLoaded(ad: Ad) {
+        deliverAd(request, createAd(ad))
+    }
+
+    override fun onError(error: AdError) {
+        (request as AdRequest).fail(mapBigoError(error))
+    }
+}

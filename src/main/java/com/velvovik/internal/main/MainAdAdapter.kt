@@ -1,0 +1,41 @@
+package com.velvovik.internal.main
+
+import com.velvovik.internal.content.AdapterInitializer
+import com.velvovik.mediation.core.IMediationAdapter
+import com.velvovik.mediation.core.MediationInitRequest
+import errors.AdError
+
+/**
+ * The manager of one CAS id, initialized like a network adapter: it is ready once its mediation
+ * config is in place, and every network takes its settings from that config.
+ */
+class MainAdAdapter(val casId: String, config: MainConfig?) : IMediationAdapter {
+    internal val initializer = AdapterInitializer()
+    private var ready = false
+
+    init {
+        initializer.adapterType = MainConfig.MAIN_ID
+        initializer.reloadTask = casId
+        initializer.adapterRef.set(this)
+        initializer.selectLoader(config, config)
+        MainRouter.register(this)
+    }
+
+    override fun isInitialized(): Boolean = ready
+
+    override fun getAdapterVersion(): String = SDK_VERSION
+
+    override fun initAds(request: MediationInitRequest) {
+        val initializer = request as AdapterInitializer
+        if (initializer.retryCount !is MainConfig) {
+            initializer.onError(AdError(AdError.CODE_CONFIGURATION, "No mediation config for $casId"))
+            return
+        }
+        ready = true
+        initializer.onInitSuccess()
+    }
+
+    companion object {
+        const val SDK_VERSION = "4.7.0"
+    }
+}

@@ -1,0 +1,46 @@
+package com.velvovik.internal.services
+
+import android.app.Application
+import android.content.Context
+import com.velvovik.adapters.exchange.rendering.utils.exposure.AdContext
+
+/** The mediation's services for the application it is attached to. */
+class GlobalSettings private constructor(val adContext: AdContext) {
+
+    fun getContext(): Context = adContext.getContext()
+
+    fun context(): Context = getContext()
+
+    companion object {
+        @Volatile
+        private var current: GlobalSettings? = null
+
+        @JvmStatic
+        val privacyInfo = PrivacyInfo()
+
+        @Volatile
+        @JvmStatic
+        var debugMode = false
+
+        /** Attaches the mediation to the application; attaching again to the same application keeps the services. */
+        @JvmStatic
+        @Synchronized
+        fun attach(context: Context): GlobalSettings {
+            val application = context.applicationContext as Application
+            current?.takeIf { it.getContext() === application }?.let { return it }
+            return GlobalSettings(AdContext(application)).also { current = it }
+        }
+
+        @JvmStatic
+        val isAttached: Boolean get() = current != null
+
+        @JvmStatic
+        val instance: GlobalSettings
+            get() = current ?: throw IllegalStateException("The mediation is not attached to an application")
+
+        val adContext: AdContext get() = instance.adContext
+
+        @JvmStatic
+        fun isDebugMode(): Boolean = debugMode
+    }
+}

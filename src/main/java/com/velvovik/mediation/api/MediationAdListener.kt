@@ -1,0 +1,18 @@
+package com.velvovik.mediation.api
+
+import com.velvovik.adapters.exchange.rendering.utils.exposure.AdContext
+import com.velvovik.mediation.core.MediationAd
+import errors.AdError
+
+/** The mediation's side of a loaded ad: the events the ad reports while it is shown. */
+interface MediationAdListener {
+    /** Where a full-screen ad finds the activity to show in. */
+    val contextService: AdContext
+
+    fun onAdDisplayed(ad: MediationAd)
+    fun onAdOpened(ad: MediationAd)
+    fun onAdClicked(ad: MediationAd)
+    fun onAdClosed(ad: MediationAd)
+    fun onAdRewarded(ad: MediationAd)
+    fun onAdFailed(ad: MediationAd, error: AdError)
+}

@@ -1,0 +1,14 @@
+package com.velvovik.mediation.core
+
+import android.view.View
+import com.velvovik.mediation.api.MediationAdListener
+
+/** A loaded ad that is shown full screen. */
+interface ScreenAdShowable {
+    fun showScreen(listener: MediationAdListener)
+}
+
+/** A loaded ad that gives the view to put in the banner container. */
+interface BannerViewProvider {
+    fun createView(request: MediationRequest, listener: MediationAdListener): View
+}

@@ -1,0 +1,30 @@
+package com.velvovik.mediation.core;
+
+import com.velvovik.mediation.api.MediationAdListener;
+
+/**
+ * Base of a network's loaded ad: holds the listener its events go to. A destroyed ad counts as
+ * expired and reports nothing more.
+ */
+public abstract class MediationAdBase implements MediationAd {
+    private MediationAdListener listener;
+    private boolean destroyed;
+
+    @Override
+    public MediationAdListener getListener() {
+        return destroyed ? null : listener;
+    }
+
+    public void setListener(MediationAdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isExpired() {
+        return destroyed;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.velvovik.mediation.core
+
+import ads.AdSize
+
+/** Handed to an adapter's initAds; the adapter answers through it. */
+interface MediationInitRequest
+
+/** Any request for one ad from one network. */
+interface MediationAdRequest
+
+/** A request whose ad is shown in a view of a given size. */
+interface MediationRequest : MediationBannerRequest {
+    fun setSize(value: AdSize)
+}
+
+interface MediationBannerRequest : MediationAdRequest
+interface MediationInterstitialRequest : MediationAdRequest
+interface MediationRewardedRequest : MediationAdRequest
+interface MediationBidRequest : MediationAdRequest
+interface MediationSignalRequest : MediationAdRequest
+
+/** A request that can tell the adapter about the app it loads for. */
+interface MediationRequestCallback : MediationAdRequest {
+    fun getAppConfig(): AppConfig
+}
+
+class AppConfig(val appName: String)
+
+/** What an adapter's load gives back while the ad is on its way. */
+interface MediationAdHandle
+
+/** The init request an adapter is bound to for its whole life. */
+interface ProxyBinding : com.velvovik.internal.content.AdapterInitRequest

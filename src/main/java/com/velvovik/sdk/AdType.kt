@@ -1,0 +1,16 @@
+package com.velvovik.sdk
+
+/**
+ * Ad formats. [typeId] is the format family (0 banners, 1 interstitial, 2 rewarded, 3 native) and
+ * [maskReason] its bit in an adapter's format flags.
+ */
+enum class AdType(val typeId: Int, val maskReason: Int) {
+    BANNER(0, 1),
+    INLINE_BANNER(0, 1),
+    MEDIUM_RECTANGLE(0, 1),
+    INTERSTITIAL(1, 2),
+    REWARDED(2, 4),
+    NATIVE(3, 8);
+
+    fun isBannerType(): Boolean = typeId == 0
+}

@@ -1,0 +1,20 @@
+package logging
+
+import android.util.Log
+import com.velvovik.internal.content.ContentBase
+import com.velvovik.internal.services.GlobalSettings
+
+/** The mediation's log: warnings and errors always, debug and info in debug mode. */
+object LogUtils {
+    private const val TAG = "CAS.AI"
+
+    @JvmStatic
+    fun isDebugEnabled(source: Any, level: Int): Boolean = level >= Log.WARN || GlobalSettings.isDebugMode()
+
+    @JvmStatic
+    fun log(source: Any, message: String, level: Int) {
+        if (!isDebugEnabled(source, level)) return
+        val name = if (source is ContentBase) source.getLogTag() else source.javaClass.simpleName
+        Log.println(level, TAG, "$name: $message")
+    }
+}

@@ -1,0 +1,168 @@
+package com.velvovik.host
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.ironsource.mediationsdk.CustomNetworks
+import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener
+import com.ironsource.mediationsdk.adunit.adapter.listener.NetworkInitializationListener
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import com.ironsource.mediationsdk.model.NetworkSettings
+import com.talmevex.adsdk.Talmevex
+import com.velvovik.adapters.bigo.BigoRewardedRequest
+import com.velvovik.adapters.exchange.rendering.utils.exposure.AdContext
+import com.velvovik.adapters.ysonetwork.YsoNetworkRewardedAd
+import com.velvovik.internal.content.nativead.AdRequest
+import com.velvovik.internal.content.nativead.ScreenAdRequest
+import com.velvovik.internal.services.GlobalSettings
+import com.velvovik.mediation.api.MediationAdListener
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.sdk.AdType
+import errors.AdError
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MediationAdaptersTest {
+    private lateinit var app: Application
+    private val events: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    private val listener = object : MediationAdListener {
+        override val contextService: AdContext get() = GlobalSettings.adContext
+        override fun onAdDisplayed(ad: MediationAd) { events += "displayed" }
+        override fun onAdOpened(ad: MediationAd) { events += "opened" }
+        override fun onAdClicked(ad: MediationAd) { events += "clicked" }
+        override fun onAdClosed(ad: MediationAd) { events += "closed" }
+        override fun onAdRewarded(ad: MediationAd) { events += "rewarded" }
+        override fun onAdFailed(ad: MediationAd, error: AdError) { events += "failed ${error.code}" }
+    }
+
+    private class Result : AdRequest.Callback {
+        val done = CountDownLatch(1)
+        @Volatile var ad: Any? = null
+        @Volatile var error: AdError? = null
+        override fun onAdLoaded(request: AdRequest, ad: Any) { this.ad = ad; done.countDown() }
+        override fun onAdFailed(request: AdRequest, error: AdError) { this.error = error; done.countDown() }
+    }
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+    }
+
+    private fun await(latch: CountDownLatch) {
+        val end = System.currentTimeMillis() + 5000
+        while (!latch.await(10, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun talmevex(id: Int, settings: Map<String, Any?>) =
+        MediationCore.Network(id, "Talmevex", "com.velvovik.adapters.TalmevexAdapter", settings)
+
+    @Test
+    fun levelPlayShowsCasInterstitialLoadedThroughTalmevex() {
+        MediationCore.start(app, "cas-levelplay", listOf(talmevex(40, mapOf("appid" to "tv-app", "placementId" to "inter-1"))))
+        GlobalSettings.privacyInfo.userConsent = true
+        GlobalSettings.privacyInfo.ccpaOptOutStatus = true
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val data = AdData(mapOf("casId" to "cas-levelplay"))
+        val initialized = CountDownLatch(1)
+        CustomNetworks.adapter("CAS").init(data, app, object : NetworkInitializationListener {
+            override fun onInitSuccess() = initialized.countDown()
+            override fun onInitFailed(errorCode: Int, errorMessage: String?) = Unit
+        })
+        await(initialized)
+
+        val unit = CustomNetworks.interstitial("CAS", NetworkSettings("CAS", emptyMap()))
+        val loaded = CountDownLatch(1)
+        val unitEvents = Collections.synchronizedList(mutableListOf<String>())
+        val unitListener = object : InterstitialAdListener {
+            override fun onAdLoadSuccess() = loaded.countDown()
+            override fun onAdLoadFailed(errorCode: Int, errorMessage: String?) { unitEvents += "load failed $errorCode"; loaded.countDown() }
+            override fun onAdOpened() { unitEvents += "opened" }
+            override fun onAdClicked() { unitEvents += "clicked" }
+            override fun onAdShowSuccess() { unitEvents += "shown" }
+            override fun onAdShowFailed(errorCode: Int, errorMessage: String?) { unitEvents += "show failed $errorCode $errorMessage" }
+            override fun onAdClosed() { unitEvents += "closed" }
+        }
+        unit.loadAd(data, app, unitListener)
+        await(loaded)
+        assertTrue(unitEvents.toString(), unit.isAdAvailable(data))
+        // Privacy reached the network before its init: consent as given, the CCPA opt-out inverted.
+        assertEquals(true, Talmevex.gdprConsent)
+        assertEquals(false, Talmevex.ccpaConsent)
+
+        unit.showAd(data, activity, unitListener)
+        assertEquals(listOf("shown"), unitEvents.toList())
+
+        unit.destroyAd(data)
+        assertFalse(unit.isAdAvailable(data))
+        unit.showAd(data, activity, unitListener)
+        assertEquals("show failed 1 Ad not ready", unitEvents.last())
+    }
+
+    @Test
+    fun talmevexWithoutAppIdFailsInitWithConfigurationError() {
+        MediationCore.start(app, "cas-noapp", listOf(talmevex(41, mapOf("placementId" to "inter-2"))))
+        val first = Result()
+        MediationCore.load("cas-noapp", AdType.INTERSTITIAL, null, first)
+        await(first.done)
+        // Whatever the SDK's state, an init attempt without an app id fails with the configuration
+        // error, which is not retried.
+        val init = MediationCore.initializerOf(41)!!
+        init.initAdapter()
+        assertEquals(AdError.CODE_CONFIGURATION, init.lastError?.code)
+        assertEquals(1, init.state)
+    }
+
+    @Test
+    fun ysoLoadsOnlyFromBidResponseAndRewardsOnCompletedClose() {
+        MediationCore.start(app, "cas-yso", listOf(MediationCore.Network(42, "YsoNetwork", "com.velvovik.adapters.YsoNetworkAdapter", emptyMap())))
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        val noBid = Result()
+        MediationCore.load("cas-yso", AdType.REWARDED, null, noBid)
+        await(noBid.done)
+        assertTrue(noBid.ad == null)
+
+        val bid = Result()
+        MediationCore.load("cas-yso", AdType.REWARDED, """{"adm":"<div>ad</div>"}""", bid)
+        await(bid.done)
+        val ad = bid.ad as YsoNetworkRewardedAd
+        MediationCore.show(ad, listener)
+        ad.onClose(true)
+        assertEquals(listOf("displayed", "rewarded", "closed"), events.toList())
+    }
+
+    @Test
+    fun bigoRewardedRequestLoadsAndShowsInTheFrontActivity() {
+        GlobalSettings.attach(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val result = Result()
+        val request = ScreenAdRequest(AdType.REWARDED, "cas-bigo").apply {
+            placementId = "bigo-slot"
+            callback = result
+        }
+        BigoRewardedRequest(request)
+        await(result.done)
+        MediationCore.show(result.ad!!, listener)
+        assertEquals(listOf("opened", "displayed"), events.toList())
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for the CAS mediation core, an ad service that is not in the tree: it creates the network adapters by
+// class name, initializes each through its AdapterInitializer, loads an ad down the waterfall of the networks set
+// for a CAS id, and shows it. It plays that core's part so the adapters' own init, load and show run.
+package com.velvovik.host
+
+import android.content.Context
+import com.velvovik.internal.content.AdapterInitializer
+import com.velvovik.internal.content.banner.BannerRequest
+import com.velvovik.internal.content.nativead.AdRequest
+import com.velvovik.internal.content.nativead.NativeAdLoader
+import com.velvovik.internal.content.nativead.ScreenAdRequest
+import com.velvovik.internal.main.MainAdAdapter
+import com.velvovik.internal.main.MainConfig
+import com.velvovik.internal.main.MainRouter
+import com.velvovik.internal.mediation.NetworkConfig
+import com.velvovik.internal.mediation.NetworkInfo
+import com.velvovik.internal.services.GlobalSettings
+import com.velvovik.mediation.api.MediationAdListener
+import com.velvovik.mediation.core.BannerViewProvider
+import com.velvovik.mediation.core.IMediationAdapter
+import com.velvovik.mediation.core.MediationAdBase
+import com.velvovik.mediation.core.MediationAdapter
+import com.velvovik.mediation.core.MediationBidderAdapter
+import com.velvovik.mediation.core.ScreenAdShowable
+import com.velvovik.sdk.AdType
+import errors.AdError
+import networks.AdapterStatus
+import java.util.concurrent.ConcurrentHashMap
+
+object MediationCore {
+    /** A network of the waterfall: its id, its adapter class and its settings ("placementId", app id keys). */
+    class Network(val id: Int, val label: String, val className: String, val settings: Map<String, Any?>)
+
+    private val initializers = ConcurrentHashMap<Int, AdapterInitializer>()
+
+    /** Attaches to the app and starts the manager of [casId]; the networks are created and initialized on first load. */
+    fun start(context: Context, casId: String, networks: List<Network>): MainAdAdapter {
+        GlobalSettings.attach(context)
+        val config = MainConfig(emptyMap(), networks.map { NetworkConfig(NetworkInfo(it.id, it.label), it.settings + ("class" to it.className)) })
+        val main = MainAdAdapter(casId, config)
+        main.initializer.requestAd(casId, null)?.startInitialization()
+        return main
+    }
+
+    internal fun initializer(casId: String, network: NetworkConfig): AdapterInitializer {
+        val info = network.description!!
+        return initializers.getOrPut(info.id) {
+            val adapter = Class.forName(network.getValue("class") as String).getDeclaredConstructor().newInstance() as IMediationAdapter
+            AdapterStatus.register(info, adapter)
+            AdapterInitializer().also { init ->
+                init.adapterType = info.id
+                init.adapterRef.set(adapter)
+                init.reloadTask = casId
+                (adapter as? MediationAdapter)?.bindInitRequest(init)
+            }
+        }
+    }
+
+    internal fun initializerOf(network: Int): AdapterInitializer? = initializers[network]
+
+    /** Loads an ad of [format] for [casId], trying the networks in order until one fills. */
+    internal fun load(casId: String, format: AdType, bid: String?, callback: AdRequest.Callback) {
+        val main = MainRouter.getFlowByIndex(casId)
+        val networks = (main?.initializer?.retryCount as? MainConfig)?.networks.orEmpty()
+        loadFrom(casId, format, bid, networks, 0, callback)
+    }
+
+    private fun loadFrom(casId: String, format: AdType, bid: String?, networks: List<NetworkConfig>, index: Int, callback: AdRequest.Callback) {
+        if (index >= networks.size) {
+            callback.onAdFailed(AdRequest(format, casId), AdError.NO_FILL)
+            return
+        }
+        val network = networks[index]
+        val request = if (format.isBannerType()) BannerRequest(format, casId) else ScreenAdRequest(format, casId)
+        request.placementId = network.getValue("placementId")?.toString().orEmpty()
+        request.bidResponse = bid
+        request.callback = object : AdRequest.Callback by callback {
+            override fun onAdFailed(request: AdRequest, error: AdError) =
+                loadFrom(casId, format, bid, networks, index + 1, callback)
+        }
+        val init = initializer(casId, network)
+        init.requestAd(casId, object : NativeAdLoader {
+            override fun onInitSuccess() = dispatch(init.getAdapter() as MediationAdapter, request)
+            override fun onError(error: AdError) = request.fail(error)
+        })?.startInitialization()
+    }
+
+    private fun dispatch(adapter: MediationAdapter, request: AdRequest) {
+        val format = request.format
+        when {
+            request.bidResponse != null && adapter !is MediationBidderAdapter -> adapter.fetchAdBid(request)
+            format.isBannerType() -> adapter.loadAd(request as com.velvovik.mediation.core.MediationBannerRequest)
+            format == AdType.INTERSTITIAL -> adapter.loadAd(request as com.velvovik.mediation.core.MediationInterstitialRequest)
+            format == AdType.REWARDED -> adapter.loadAd(request as com.velvovik.mediation.core.MediationRewardedRequest)
+            else -> request.fail(AdError(AdError.CODE_CONFIGURATION, "Format $format not mediated"))
+        }
+    }
+
+    /** Shows a loaded full-screen ad; its events go to [listener]. */
+    fun show(ad: Any, listener: MediationAdListener) {
+        (ad as? MediationAdBase)?.setListener(listener)
+        (ad as ScreenAdShowable).showScreen(listener)
+    }
+
+    /** Gives the view of a loaded banner for its request. */
+    internal fun bannerView(ad: Any, request: BannerRequest, listener: MediationAdListener): android.view.View {
+        (ad as? MediationAdBase)?.setListener(listener)
+        return (ad as BannerViewProvider).createView(request, listener)
+    }
+}
