@@ -9,14 +9,14 @@ import androidx.lifecycle.m0_2
 public class InitializerFactory(public vararg val initializers: InitializerEntry) : m0_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : j0_2> b(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun b(modelClass: Class<*>, extras: MutableCreationExtras): j0_2 {
         val modelKotlinClass = modelClass.kotlin
         // Only the first entry whose class equals modelClass exactly is used; later duplicates and
         // subclasses never match.
         val initializer = initializers.firstOrNull { it.clazz == modelKotlinClass }?.initializer
 
         // Throws when no entry matches, rather than returning null.
-        return (initializer?.invoke(extras) as T?)
+        return initializer?.invoke(extras)
             ?: throw IllegalArgumentException("No initializer set for given class ${modelKotlinClass.simpleName}")
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for AppLovin's shaded OkHttp internals (com.applovin.shadow.okhttp3.internal.Util,
+// not on Maven Central): the thread-factory helper only.
+package com.applovin.shadow.okhttp3.internal
+
+object Util {
+    /** A thread running runnable under name, daemon or not. */
+    @JvmStatic
+    fun b(name: String, daemon: Boolean, runnable: Runnable): Thread = Thread(runnable, name).apply { isDaemon = daemon }
+}
