@@ -1,6 +1,6 @@
 package app.server
 
-import app.core.ConnectionId
+import com.valtavo.data.models.ConnectionId
 
 /**
  * UI state of a single server list item.
