@@ -20,4 +20,8 @@ public final class kb0 {
     public static void d(ye_2 target, pa0 argument, af listener) {
         listener.a(target, argument, 3);
     }
+
+    public static void a(af listener, ew0 data) {
+        listener.a(data);
+    }
 }
