@@ -11,4 +11,6 @@ public interface cl {
     void d(pa0 payload);
 
     void b(String label, long start, long end);
+
+    void a(int amount, long start, long end);
 }

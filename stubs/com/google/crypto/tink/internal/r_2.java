@@ -1,0 +1,12 @@
+package com.google.crypto.tink.internal;
+
+import collect.FixedList;
+import java.util.Collections;
+
+/**
+ * Stand-in for an R8-renamed class that the shipped build placed under tink's package; the code uses
+ * it as the media player's queue of playing periods ([c], a FixedList of PeriodKey).
+ */
+public final class r_2 {
+    public volatile Object c = new FixedList(Collections.emptyList());
+}
