@@ -1,0 +1,5 @@
+package com.velvovik.mediation.core;
+
+/** Stand-in for the mediation core's R8-renamed ad agent (a_2) (the mediation core is an ad service). */
+public class a_2 {
+}
