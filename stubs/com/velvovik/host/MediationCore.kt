@@ -1,5 +1,5 @@
 // Stand-in for the CAS mediation core, an ad service that is not in the tree: it creates the network adapters by
-// class name, initializes each through its AdapterInitializer, loads an ad down the waterfall of the networks set
+// class name, initializes each through its AdapterInitializer (a demand source loads without init), loads an ad down the waterfall of the networks set
 // for a CAS id, and shows it. It plays that core's part so the adapters' own init, load and show run.
 package com.velvovik.host
 
@@ -19,6 +19,7 @@ import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BannerViewProvider
 import com.velvovik.mediation.core.IMediationAdapter
 import com.velvovik.mediation.core.MediationAdBase
+import com.velvovik.mediation.core.MediationAdSource
 import com.velvovik.mediation.core.MediationAdapter
 import com.velvovik.mediation.core.MediationBidderAdapter
 import com.velvovik.mediation.core.ScreenAdShowable
@@ -77,6 +78,12 @@ object MediationCore {
         request.callback = object : AdRequest.Callback by callback {
             override fun onAdFailed(request: AdRequest, error: AdError) =
                 loadFrom(casId, format, bid, networks, index + 1, callback)
+        }
+        val source = Class.forName(network.getValue("class") as String)
+        if (MediationAdSource::class.java.isAssignableFrom(source)) {
+            // A demand source has no adapter to initialize: a new one loads each request.
+            (source.getDeclaredConstructor().newInstance() as MediationAdSource).load(request)
+            return
         }
         val init = initializer(casId, network)
         init.requestAd(casId, object : NativeAdLoader {

@@ -165,4 +165,18 @@ class MediationAdaptersTest {
         MediationCore.show(result.ad!!, listener)
         assertEquals(listOf("opened", "displayed"), events.toList())
     }
+
+    @Test
+    fun appLovinRewardedSourceLoadsByZoneAndRewardsBeforeClose() {
+        MediationCore.start(app, "cas-applovin", listOf(MediationCore.Network(43, "AppLovin", "com.velvovik.adapters.applovin.demand.AppLovinRewardedAd", mapOf("placementId" to "zone-1"))))
+        com.applovin.sdk.AppLovinSdk.getInstance(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val result = Result()
+        MediationCore.load("cas-applovin", AdType.REWARDED, null, result)
+        await(result.done)
+        val ad = result.ad as com.velvovik.adapters.applovin.demand.AppLovinRewardedAd
+        MediationCore.show(ad, listener)
+        ad.incentivizedAd!!.close()
+        assertEquals(listOf("displayed", "rewarded", "closed"), events.toList())
+    }
 }

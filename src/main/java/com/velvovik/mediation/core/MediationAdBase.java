@@ -9,6 +9,7 @@ import com.velvovik.mediation.api.MediationAdListener;
 public abstract class MediationAdBase implements MediationAd {
     private MediationAdListener listener;
     private boolean destroyed;
+    private String unitId;
 
     @Override
     public MediationAdListener getListener() {
@@ -17,6 +18,15 @@ public abstract class MediationAdBase implements MediationAd {
 
     public void setListener(MediationAdListener listener) {
         this.listener = listener;
+    }
+
+    /** The network's unit (zone) id the ad was loaded for. */
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
     }
 
     public boolean isExpired() {

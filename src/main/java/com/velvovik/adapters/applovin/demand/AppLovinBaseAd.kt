@@ -12,7 +12,7 @@ import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAdBase
 import com.velvovik.mediation.core.MediationAdSource
 import com.velvovik.mediation.core.ScreenAdShowable
-import errors.MediationError
+import errors.AdError as MediationError
 
 /**
  * Base for full-screen AppLovin ads. It loads by bid token when present, otherwise by zone id, and

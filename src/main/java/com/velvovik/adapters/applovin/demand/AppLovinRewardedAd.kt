@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinAdRewardListener
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener
 import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.mediation.api.MediationAdListener
-import errors.MediationError
+import errors.AdError as MediationError
 
 internal class AppLovinRewardedAd : AppLovinBaseAd(),
     AppLovinAdRewardListener, AppLovinAdVideoPlaybackListener {

@@ -54,6 +54,8 @@ internal open class AdRequest(format: AdType, val casId: String) :
 
     fun fail(error: AdError) = load(null, error)
 
+    fun onAdFailed(error: AdError) = fail(error)
+
     /** Delivers the result; only the first answer counts. */
     @Synchronized
     fun load(ad: Any?, error: AdError?) {
