@@ -1,7 +1,7 @@
 package app.support
 
-import x1.ConstrainScope
-import x1.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Constraints that pin an item to all four edges of its parent

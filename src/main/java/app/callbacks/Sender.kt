@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * The party that sends a callback; receivers get it alongside the call.
+ */
+interface Sender
