@@ -3,23 +3,23 @@ package app.di
 import ads.interstitial.AppOpenAdManager
 import ads.interstitial.InterstitialAdManager
 
+import android.content.SharedPreferences
 import app.analytics.AnalyticsLogger
-import app.ads.AdRequestSettings
-import app.ads.AdUnitSettings
-import app.billing.BillingInitializer
+import settings.AdRequestSettings
+import settings.AdUnitSettings
+import app.billing.IPremiumChecker as BillingInitializer
 import app.plugins.AdAdapterRegistry
 import app.plugins.PluginRegistry
 import app.vpn.service.NetworkMonitor
 
 import com.valtavo.data.repositories.VpnConnectionRepository
 
-import component.AppComponent
-import vpnstatus.LocalVpnChecker
-import inject.Factory
-import inject.LazyProviders
-import inject.Provider
+import app.vpn.local.LocalVpnChecker
+import dagger.internal.DoubleCheck as LazyProviders
+import dagger.internal.Factory
+import dagger.internal.Provider
 import logging.Logger
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ads.interstitial.AdsInitializer
 
 /**
@@ -27,14 +27,14 @@ import ads.interstitial.AdsInitializer
  * actually be an AdAdapterRegistry, or the cast throws ClassCastException.
  */
 class AdsComponentDependency(
-    component: AppComponent,
+    component: Any?,
     private val logger: Provider<Logger>,
     private val adsService: Provider<AdsInitializer>,
     private val adAdapterRegistry: Factory<PluginRegistry>,
     private val paywallFeatureAccessProvider: Provider<BillingInitializer>,
     private val vpnStatusProvider: Provider<LocalVpnChecker>,
     private val networkConnectionService: Provider<NetworkMonitor>,
-    private val sharedPreferencesProvider: Provider<*>,
+    private val sharedPreferencesProvider: Provider<SharedPreferences>,
     private val vpnConnectionRepository: Provider<VpnConnectionRepository>,
     private val ipRepository: Provider<AdRequestSettings>,
     private val remoteConfigRepository: Provider<AdUnitSettings>,
