@@ -199,7 +199,7 @@ class InterstitialAdManager(
                 return succeededVpnConnectionsCount
             }
 
-            is Success<*> -> {
+            is Result.Success -> {
                 val succeededVpnConnectionsCountSuccess = succeededVpnConnectionsCount.value
                 LogUtils.info(
                     logger,
@@ -362,7 +362,7 @@ class InterstitialAdManager(
                 return vpnCountResult
             }
 
-            is Success<*> -> {
+            is Result.Success -> {
                 if (vpnCountResult.value < minRequiredConnections) {
                     LogUtils.info(
                         logger,
