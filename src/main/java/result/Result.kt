@@ -19,6 +19,12 @@ sealed class Result<out T> {
         is Failure -> this
     }
 
+    /** Chains a call that needs the value of a success; a failure passes through unchanged. */
+    inline fun <R> flatMap(transform: (T) -> Result<R>): Result<R> = when (this) {
+        is Success -> transform(value)
+        is Failure -> this
+    }
+
     /** Transforms the error of a failure; a success passes through unchanged. */
     inline fun mapFailure(transform: (Any) -> Any): Result<T> = when (this) {
         is Success -> this

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.datastore.preferences.protobuf.r0_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import billing.PlayBillingService
+import app.billing2.PlayBillingManager as PlayBillingService
 import errors.BillingError
 import logging.Logger
 // Aliased so it does not clash with the inherited ListenableWorker.Result
-import outcome.Result as Outcome
+import result.Result as Outcome
 
 /**
  * Acknowledges every purchase that passes the r0_2.B check and is not yet acknowledged, and maps
