@@ -60,19 +60,19 @@ class RemoteConfigRepository(
                 withTimeout(FETCH_TIMEOUT_MS) {
                     FetchRemoteConfigTask(remoteConfig).run()
                 }
-                statusListener.trackAction(RemoteConfigSucceeded)
+                statusListener.trackAction(RemoteConfigSucceeded.INSTANCE)
             } catch (e: TimeoutCancellationException) {
                 logger.info(
                     logTag,
                     "init: fetchAndActivate timed out after ${FETCH_TIMEOUT_MS}ms, using defaults/cached RC values"
                 )
-                statusListener.trackAction(RemoteConfigFailed)
+                statusListener.trackAction(RemoteConfigFailed.INSTANCE)
             } catch (e: Exception) {
                 logger.info(
                     logTag,
                     "init: fetchAndActivate failed (${e.javaClass.simpleName}: ${e.message}), using defaults/cached RC values"
                 )
-                statusListener.trackAction(RemoteConfigFailed)
+                statusListener.trackAction(RemoteConfigFailed.INSTANCE)
             }
             return Result.Success(Unit)
         } catch (e: Exception) {
@@ -81,7 +81,7 @@ class RemoteConfigRepository(
                 "init: Remote Config defaults/settings failed (${e.javaClass.simpleName}: ${e.message}), continuing startup",
                 e
             )
-            statusListener.trackAction(RemoteConfigFailed)
+            statusListener.trackAction(RemoteConfigFailed.INSTANCE)
             return Result.Success(Unit)
         }
     }
@@ -102,7 +102,7 @@ class RemoteConfigRepository(
         return phraseValue
     }
 
-    fun getCountriesForAllServer(): String {
+    override fun getCountriesForAllServer(): String {
         return try {
             val value = Firebase.remoteConfig.getValue("countriesForUsingAllServerAndr")
             // A value still at its default source returns the constant directly, matching the
@@ -113,7 +113,11 @@ class RemoteConfigRepository(
         }
     }
 
-    fun getVpnConnectSuccessRatePercentRu(): Int? {
+    /** The all-server countries as a list of trimmed, lower-case codes. */
+    override fun getRuCountries(): List<String> =
+        getCountriesForAllServer().split(',').map { it.trim().lowercase() }.filter { it.isNotEmpty() }
+
+    override fun getVpnConnectSuccessRatePercentRu(): Int? {
         val raw = try {
             val value = Firebase.remoteConfig.getValue(REMOTE_KEY_VPN_CONNECT_SUCCESS_RATE_PERCENT_RU)
             if (value.source != REMOTE_CONFIG_DEFAULT) value.asLong() else DEFAULT_VPN_CONNECT_SUCCESS_RATE_PERCENT_RU
