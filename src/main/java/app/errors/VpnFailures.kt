@@ -8,6 +8,9 @@ data class XrayStartFailure(val message: String) : AppFailure
 sealed class TunnelError : AppFailure {
     /** VpnService.Builder.establish() gave no interface (permission revoked or not prepared). */
     data object EstablishFailed : TunnelError()
+
+    /** The TUN descriptor could not be closed. */
+    data object CloseFailed : TunnelError()
 }
 
 sealed class ProxyFailure : AppFailure {

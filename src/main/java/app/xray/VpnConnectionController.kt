@@ -13,12 +13,12 @@ import app.vpn.servers.ConfigRequestLambda
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import app.selection.ServerSelection
+import com.valtavo.data.models.ServerSelection
 import app.status.AnalyticsTracker
 import app.status.ConnectionState
 import app.util.LogUtils
 import app.xrayconfig.XrayConfigProvider
-import app.zone.ServerInfo
+import app.vpn.connection.ServerInfo
 import com.valtavo.vpn.configuration.entities.TunnelConfig
 import com.valtavo.vpn.configuration.entities.TunnelRoute
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withTimeout
 class VpnConnectionController(
     private val logResult: Logger,
     private val tunnelService: TunnelService,
-    private val xrayService: XrayService,
+    private val xrayService: XrayController,
     private val proxyService: ProxyService,
     private val configProvider: XrayConfigProvider,
     private val statusTracker: AnalyticsTracker,
@@ -90,7 +90,7 @@ class VpnConnectionController(
         LogUtils.logInfo(
             logResult,
             logTag,
-            "VPN_CONNECT_STACK: start zoneId=${zoneInfo.connectionId.value}, serverId=${zoneInfo.server.id.value}"
+            "VPN_CONNECT_STACK: start zoneId=${zoneInfo.connectionId.value}, serverId=${zoneInfo.config.server.value}"
         )
         val configResult = configProvider.provideXrayConfig(zoneInfo)
         logStep("provideXrayConfig", configResult)
@@ -105,7 +105,7 @@ class VpnConnectionController(
 
         LogUtils.logInfo(logResult, logTag, "VPN_CONNECT_STACK: provideTunnelConfig begin")
         val tunnelConfig = TunnelConfig(
-            arrayListOf(
+            routes = arrayListOf(
                 TunnelRoute("0.0.0.0"),
                 TunnelRoute("::0"),
             )
@@ -252,9 +252,9 @@ class VpnConnectionController(
         return if (operationError == null) {
             serviceStarter.invoke(
                 selection = ServerSelection(
-                    id = zoneInfo.connectionId,
-                    destinationId = zoneInfo.server.id,
-                    shouldConnect = true,
+                    connectionId = zoneInfo.connectionId,
+                    timestamp = zoneInfo.config.server,
+                    successful = true,
                     source = zoneInfo.source,
                 )
             )
@@ -280,9 +280,9 @@ class VpnConnectionController(
             }
             serviceStarter.invoke(
                 selection = ServerSelection(
-                    id = zoneInfo.connectionId,
-                    destinationId = zoneInfo.server.id,
-                    shouldConnect = false,
+                    connectionId = zoneInfo.connectionId,
+                    timestamp = zoneInfo.config.server,
+                    successful = false,
                     source = zoneInfo.source,
                 )
             )

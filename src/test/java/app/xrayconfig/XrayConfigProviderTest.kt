@@ -5,15 +5,15 @@ import app.result.Failure
 import app.result.Success
 import app.threading.ThreadFactoryProvider
 import app.vpn.connection.ConnectionConfig
-import app.vpn.connection.ConnectionId
-import app.vpn.connection.ConnectionSource
 import app.vpn.connection.Game
 import app.vpn.connection.ServerInfo
-import app.vpn.connection.ServerKey
 import app.vpn.error.NoServerForProtocol
 import app.vpn.protocol.Protocol
 import app.vpn.servers.ServerRepository
 import com.google.gson.Gson
+import com.valtavo.data.models.ConnectionId
+import com.valtavo.data.models.ConnectionSource
+import com.valtavo.data.models.Timestamp
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class XrayConfigProviderTest {
 
     private fun server(velvet: String?, wiski: String?, game: String = "any") = ServerInfo(
         ConnectionId("de"),
-        ConnectionConfig(ServerKey("s1"), "Germany", true, velvet, wiski, Game(game)),
+        ConnectionConfig(Timestamp(1), "Germany", true, velvet, wiski, Game(game)),
         Game(game),
         ConnectionSource.API,
     )
