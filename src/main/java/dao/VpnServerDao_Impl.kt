@@ -11,21 +11,24 @@ import app.vpn2.VpnServerLocationEntity
 
 class VpnServerDao_Impl(private val database: RoomDatabase) : VpnServerDao() {
 
-    private val insertAdapter = object : EntityInsertAdapter<VpnServerEntity>() {
-        override fun createQuery(): String = "INSERT OR REPLACE INTO `vpnServerEntities` (`id`,`zoneId`,`ip`,`domain`,`isVless`,`isWs`,`velvet`,`wiski`,`country`,`countryCode`,`city`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+    companion object {
+        /** Also writes the server rows of a zone (app.vpn.VpnZoneDao). */
+        internal val insertAdapter = object : EntityInsertAdapter<VpnServerEntity>() {
+            override fun createQuery(): String = "INSERT OR REPLACE INTO `vpnServerEntities` (`id`,`zoneId`,`ip`,`domain`,`isVless`,`isWs`,`velvet`,`wiski`,`country`,`countryCode`,`city`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-        override fun bind(statement: SQLiteStatement, entity: VpnServerEntity) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.zoneId)
-            statement.bindText(3, entity.ip)
-            statement.bindText(4, entity.domain)
-            statement.bindLong(5, if (entity.isVless) 1L else 0L)
-            statement.bindLong(6, if (entity.isWs) 1L else 0L)
-            entity.velvet?.let { statement.bindText(7, it) } ?: statement.bindNull(7)
-            entity.wiski?.let { statement.bindText(8, it) } ?: statement.bindNull(8)
-            statement.bindText(9, entity.location.country)
-            statement.bindText(10, entity.location.countryCode)
-            statement.bindText(11, entity.location.city)
+            override fun bind(statement: SQLiteStatement, entity: VpnServerEntity) {
+                statement.bindLong(1, entity.id)
+                statement.bindText(2, entity.zoneId)
+                statement.bindText(3, entity.ip)
+                statement.bindText(4, entity.domain)
+                statement.bindLong(5, if (entity.isVless) 1L else 0L)
+                statement.bindLong(6, if (entity.isWs) 1L else 0L)
+                entity.velvet?.let { statement.bindText(7, it) } ?: statement.bindNull(7)
+                entity.wiski?.let { statement.bindText(8, it) } ?: statement.bindNull(8)
+                statement.bindText(9, entity.location.country)
+                statement.bindText(10, entity.location.countryCode)
+                statement.bindText(11, entity.location.city)
+            }
         }
     }
 
