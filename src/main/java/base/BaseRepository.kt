@@ -1,6 +1,14 @@
 package base
 
+import app.vpn.error.VpnZoneException
 import dagger.Lazy
+import java.io.IOException
+import request.RequestError
+import request.RequestErrorDetails
+import result.Failure
+import result.Result
+import result.Success
+import retrofit2.HttpException
 import logging.Logger
 
 /**
@@ -26,4 +34,18 @@ abstract class BaseRepository(val logger: Logger) {
     protected fun <T> provide(lazy: Lazy<T>): T = lazy.get()
 
     protected fun <T> execute(lazy: Lazy<T>): T = lazy.get()
+
+    /**
+     * Runs a backend call: a non-2xx answer comes back as a RequestError, a network failure as a
+     * VpnZoneException with the reason; anything else is thrown on.
+     */
+    protected suspend fun <T> safeApiCall(call: suspend () -> T): Result<T> = try {
+        Success(call())
+    } catch (e: HttpException) {
+        val request = e.response()?.raw()?.request
+        Failure(RequestError(RequestErrorDetails(e.code(), request?.method.orEmpty(), request?.url?.toString().orEmpty())))
+    } catch (e: IOException) {
+        logger.warn(tag, "safeApiCall: network failure", e)
+        Failure(VpnZoneException(errorMessage = "Network connection error"))
+    }
 }

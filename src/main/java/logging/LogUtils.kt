@@ -17,4 +17,17 @@ object LogUtils {
         val name = if (source is ContentBase) source.getLogTag() else source.javaClass.simpleName
         Log.println(level, TAG, "$name: $message")
     }
+
+    /** A repository's line under its tag, through its logger. */
+    @JvmStatic
+    fun log(logger: Logger, tag: String, message: String) = logger.log(tag, message)
+
+    @JvmStatic
+    fun logInfo(logger: Logger, tag: String, message: String) = logger.info(tag, message)
+
+    @JvmStatic
+    fun warn(logger: Logger, tag: String, message: String) = logger.warn(tag, message)
+
+    @JvmStatic
+    fun logWarning(logger: Logger, tag: String, message: String) = logger.warn(tag, message)
 }

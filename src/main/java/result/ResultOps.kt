@@ -22,3 +22,6 @@ inline fun <T> Result<T>.flatMapFailure(transform: (Any) -> Result<T>): Result<T
 fun <T> T.asSuccess(): Result<T> = Result.Success(this)
 
 fun Any.asFailure(): Result<Nothing> = Result.Failure(this)
+
+/** Keeps only whether the call succeeded. */
+fun <T> Result<T>.mapToUnit(): Result<Unit> = map { }

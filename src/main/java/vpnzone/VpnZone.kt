@@ -8,7 +8,12 @@ data class VpnZone(
     val isFree: Boolean,
     val groupName: String?,
     val location: ZoneLocation,
-)
+) {
+    val zoneId: String get() = id
+
+    /** The group the zone is listed under, e.g. "other_recommend". */
+    val category: String? get() = groupName
+}
 
 /** The connection settings a zone shares with all its servers. */
 data class ZoneNetwork(

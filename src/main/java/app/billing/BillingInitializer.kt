@@ -2,16 +2,16 @@ package app.billing
 
 import G4.x_2
 
-import app.config.ConfigProvider
-import app.data.DataRepository
+import com.valtavo.data.repositories.RemoteConfigRepository as ConfigProvider
+import com.valtavo.data.repositories.AppPreferencesRepository as DataRepository
 import app.logging.Logger
-import app.network.NetworkProvider
-import app.purchases.BillingRepository
-import app.purchases.BillingRepositoryImpl
-import app.result.OperationResult
-import app.result.Success
-import app.service.ServiceHandler
-import app.timeout.TimeoutType
+import app.vpn.service.NetworkMonitor as NetworkProvider
+import app.billing2.PlayBillingManager as BillingRepository
+import app.billing2.PlayBillingManager as BillingRepositoryImpl
+import result.Result as OperationResult
+import result.Success
+import app.billing2.BillingServiceConnector as ServiceHandler
+import duration.VpnDuration as TimeoutType
 
 import com.valtavo.data.repositories.FlowCondition
 
@@ -22,7 +22,7 @@ class BillingInitializer(
     val service: ServiceHandler,
     val config: ConfigProvider,
     val repository: DataRepository
-) {
+) : IPremiumChecker {
     val tag: String = BillingInitializer::class.java.simpleName
 
     var timeoutType = TimeoutType.LONG
@@ -41,7 +41,7 @@ class BillingInitializer(
         }
     }
 
-    fun isBillingRequired(): Boolean = true
+    override fun isBillingRequired(): Boolean = true
 
     /**
      * Returns Success only after the suspended wait ends, so a caller can treat the result as
@@ -50,7 +50,7 @@ class BillingInitializer(
     suspend fun initBilling(): OperationResult<Unit> {
         logger.log(tag, "waitUntilBillingInitialized", null)
         // Suspends until the billing state flow satisfies the condition
-        x_2.i((client as BillingRepositoryImpl).billingState, FlowCondition(2))
+        x_2.i((client as BillingRepositoryImpl).billingStateFlow, FlowCondition(2))
         return Success(Unit)
     }
 }

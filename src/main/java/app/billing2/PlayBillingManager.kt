@@ -50,7 +50,7 @@ class PlayBillingManager(
 
     private var billingState: BillingState = Uninitialized
     var purchasesState: List<PurchaseItem> = emptyList()
-    private val billingStateFlow = MutableStateFlow(billingState)
+    val billingStateFlow = MutableStateFlow(billingState)
     private val purchasesStateFlow = MutableStateFlow(purchasesState)
     private var availableProducts: List<ProductDetails> = emptyList()
 

@@ -2,20 +2,21 @@ package com.valtavo.data.repositories
 
 import android.database.sqlite.SQLiteException
 import base.BaseRepository
-import connection.ConnectionRepository
+import dao.VpnServerDao
+import dagger.Lazy
 import app.vpn2.VpnServerEntity
 import app.vpn2.VpnServerLocationEntity
 import app.vpn.error.VpnZoneException
-import log.Logger
-import model.ServerEntry
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
-import app.util2.LogUtils
+import logging.Logger
+import zone.ServerEntry
+import result.Failure
+import result.Result as Outcome
+import result.Success
+import logging.LogUtils
 
 class ListRepository(
     logger: Logger,
-    private val remoteSource: ConnectionRepository,
+    private val remoteSource: Lazy<VpnServerDao>,
 ) : BaseRepository(logger) {
 
     override val logTag = "log.server"

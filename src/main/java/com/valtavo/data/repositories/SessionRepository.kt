@@ -12,14 +12,14 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import logging.LogUtils
 import mapper.toParsedVpnConfig
 import network.ConnectionApi
 import result.Failure
 import result.Result
 import result.Success
-import segment.SegmentStore
+import app.toast.SegmentStore
 import storage.VpnConfigStorage
 
 class SessionRepository(
@@ -110,7 +110,7 @@ class SessionRepository(
         LogUtils.log(logger, logTag, "saveVpnConfiguration: modified=${t.modified}, zones=${t.zones.size}")
         // Zones are stored first; if that fails, the configuration record stays as it was, keeping
         // the two from pointing at different data.
-        when (val saveResult = zoneStorage.saveZones(t.zones)) {
+        when (val saveResult = zoneStorage.saveVpnZones(t.zones)) {
             is Failure -> return saveResult
             is Success -> Unit
         }
@@ -147,7 +147,7 @@ class SessionRepository(
             "VPN_CONFIG_STATUS [API]: APPLIED \u2014 zones & storage updated | api_modified=${t.modified} | previous_saved_lastModified=$existingLastModified"
         )
         LogUtils.log(logger, logTag, "updateVpnConfiguration: UPDATE - config is newer, saving zones and storage")
-        when (val updateResult = zoneStorage.updateZones(t.zones)) {
+        when (val updateResult = zoneStorage.updateVpnZones(t.zones)) {
             is Failure -> return updateResult
             is Success -> Unit
         }
@@ -243,7 +243,7 @@ class SessionRepository(
 
     // True when an incoming zone has a group name but the saved zone with the same id has none.
     suspend fun hasZonesMissingGroupName(s: ParsedVpnConfig): Boolean {
-        val savedZones = zoneStorage.getZones().getOrNull() ?: emptyList()
+        val savedZones = zoneStorage.getVpnZones().getOrNull() ?: emptyList()
         val savedById = savedZones.associateBy { it.id }
         // Also true when the incoming zone's id has no saved match, since the lookup then yields
         // null; if the saved zones can't be read, every incoming zone with a group name counts.

@@ -4,22 +4,22 @@ import android.util.Base64
 import base.BaseRepository
 import com.valtavo.R
 import com.valtavo.data.storage.models.TorreRiaData
-import encoding.hexDigitValue
+import app.utils.hexToValue as hexDigitValue
 import errors.AppError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.ServerTag
 import logging.Logger
-import node.ServerNode
-import node.ServerTitle
-import node.Timestamp
+import zone.ServerNode
+import app.vpn2.VpnServerLocationEntity as ServerTitle
+import com.valtavo.data.models.Timestamp
 import resources.ResourceProvider
 import result.Failure
 import result.Success
-import server.ConnectionId
-import server.ServerEntry
-import server.ServerLoad
-import server.ServerLocation
+import com.valtavo.data.models.ConnectionId
+import zone.ServerEntry
+import vpnzone.ZoneLocation as ServerLoad
+import vpnzone.ZoneNetwork as ServerLocation
 import source.RemoteSource
 import java.nio.charset.StandardCharsets
 import javax.crypto.Cipher
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec
 class TorreRiaRepository(
     logger: Logger,
     private val remoteSource: RemoteSource,
-    private val gson: com.google.gson.b_2,
+    private val gson: com.google.gson.Gson,
     private val appContext: ResourceProvider
 ) : BaseRepository(
     logger,
@@ -101,7 +101,7 @@ class TorreRiaRepository(
         val obfuscated = encryptedCode.trim().removePrefix("ones://")
         require(obfuscated.isNotBlank())
         val outer = String(Base64.decode(obfuscated, Base64.DEFAULT), StandardCharsets.UTF_8)
-        val payload = gson.b(EncryptedPayload::class.java, outer)
+        val payload = gson.fromJson(outer, EncryptedPayload::class.java)
         // The shared AES/HMAC key is the XOR of the two masks.
         val keyBytes = ByteArray(32) { index ->
             (maskB[index] xor maskA[index]).toByte()
@@ -131,17 +131,17 @@ class TorreRiaRepository(
     }
 
     fun parseTorreRia(decryptedJson: String): TorreRiaData {
-        val root = gson.b(com.google.gson.g_2::class.java, decryptedJson)
-        val velvetLink = root.b["velvet"]?.a()?.trim()?.takeIf { it.isNotBlank() }
-        val wiskiLink = root.b["wiski"]?.a()?.trim()?.takeIf { it.isNotBlank() }
+        val root = gson.fromJson(decryptedJson, com.google.gson.JsonObject::class.java)
+        val velvetLink = root["velvet"]?.asString?.trim()?.takeIf { it.isNotBlank() }
+        val wiskiLink = root["wiski"]?.asString?.trim()?.takeIf { it.isNotBlank() }
         // At least one of the two links must be present, and every present link must parse, or the
         // import is rejected.
         require(velvetLink != null || wiskiLink != null)
         require(velvetLink == null || parseVlessLink(velvetLink) != null)
         require(wiskiLink == null || parseVlessLink(wiskiLink) != null)
         return TorreRiaData(
-            accessToken = velvetLink,
-            refreshToken = wiskiLink,
+            velvet = velvetLink,
+            wiski = wiskiLink,
             createdAtMillis = null
         )
     }
@@ -160,31 +160,31 @@ class TorreRiaRepository(
             ip = vless.address,
             uuid = vless.uuid,
             sni = vless.params["sni"].orEmpty(),
-            sessionId = vless.params["sid"].orEmpty(),
-            fingerprintHash = vless.params["pbk"].orEmpty(),
-            path = vless.params["path"].orEmpty()
+            sid = vless.params["sid"].orEmpty(),
+            publicKey = vless.params["pbk"].orEmpty(),
+            wsPath = vless.params["path"].orEmpty()
         )
         return ServerEntry(
             connectionId = connection,
             location = location,
             tags = setOf(ServerTag.GLOBAL, ServerTag.RU),
-            fallback = true,
+            isFree = true,
             load = ServerLoad(title, "\uD83D\uDD10"),
-            description = null,
-            localization = listOf(
+            groupName = null,
+            servers = listOf(
                 ServerNode(
-                    code = Timestamp(1L),
-                    name = vless.address,
-                    fullDescription = ServerTitle(
+                    id = Timestamp(1L),
+                    ip = vless.address,
+                    location = ServerTitle(
                         title,
                         "\uD83D\uDD10",
                         title
                     ),
-                    shortDescription = vless.address,
-                    hasAccessToken = accessToken != null,
-                    hasRefreshToken = refreshToken != null,
-                    accessToken = accessToken,
-                    refreshToken = refreshToken
+                    domain = vless.address,
+                    isVless = accessToken != null,
+                    isWs = refreshToken != null,
+                    velvet = accessToken,
+                    wiski = refreshToken
                 )
             )
         )
@@ -240,7 +240,7 @@ class TorreRiaRepository(
     }
 
     private fun decodeUrlComponent(value: String): String? {
-        val bytes = ByteArray(value.length)
+        val bytes = ByteArray(value.length * 3)
         var index = 0
         var byteIndex = 0
         while (index < value.length) {

@@ -7,10 +7,10 @@ import androidx.room.withTransaction
 import base.BaseRepository
 import app.billing.BillingInitializer
 import app.vpn.VpnZoneDao
-import di.ConnectionRepository
+import dagger.Lazy as ConnectionRepository
 import entity.SelectionMode
-import entity.VpnZoneEntity
-import entity.ZoneEntity
+import vpnzone.VpnZoneEntity
+import vpnzone.VpnZone as ZoneEntity
 import app.vpn.error.VpnZoneException
 import app.vpn.error.VpnZoneNotSelected
 import kotlinx.coroutines.Dispatchers
@@ -19,21 +19,21 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import logging.logDebug
 import logging.logError
 import logging.logInfo
 import mapper.toDomain
 import mapper.toEntity
 import mapper.toServerInfo
-import outcome.mapToUnit
+import result.mapToUnit
 import protocol.ProtocolName
 import result.Failure
 import result.Result
 import result.Success
-import server.Timestamp
-import source.ConnectionSource
-import zone.ConnectionId
+import com.valtavo.data.models.Timestamp
+import com.valtavo.data.models.ConnectionSource
+import com.valtavo.data.models.ConnectionId
 import zone.ServerEntry
 import zone.ServerInfo
 
@@ -119,7 +119,7 @@ class VpnZoneRepository(
         return when (vpnZones.isEmpty()) {
             true -> {
                 logger.logDebug(tag, "selectedRandomEntity: can not select VPN zone, zone list is empty")
-                Failure(VpnZoneNotSelected)
+                Failure(VpnZoneNotSelected.INSTANCE)
             }
             false -> {
                 // The list is known to be non-empty here, so random() cannot throw.
@@ -204,7 +204,7 @@ class VpnZoneRepository(
                         zone.id,
                         zone.location,
                         zone.protocols,
-                        zone.isPremium,
+                        zone.isFree,
                         zone.load,
                         server,
                         ConnectionSource.API

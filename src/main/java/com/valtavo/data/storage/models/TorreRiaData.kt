@@ -13,4 +13,10 @@ data class TorreRiaData(
     val wiski: String?,
     @b_2("createdAtMillis")
     val createdAtMillis: Long?
-)
+) {
+    /** The Velvet (VLESS) and Wiski (WS) share links under the names the repository reads. */
+    val accessToken: String? get() = velvet
+    val refreshToken: String? get() = wiski
+
+    fun withCreatedAtMillis(createdAtMillis: Long) = copy(createdAtMillis = createdAtMillis)
+}

@@ -1,0 +1,39 @@
+package storage
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.valtavo.data.storage.models.VpnConfigurationData
+
+/**
+ * The saved zones-config record (API base URL, modified time, first zone's WS path) and, apart
+ * from it, the last-modified time the freshness check compares against.
+ */
+class VpnConfigStorage(context: Context, private val gson: Gson) {
+
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("vpn_configuration", Context.MODE_PRIVATE)
+
+    fun getConfiguration(): VpnConfigurationData? =
+        preferences.getString(KEY_CONFIGURATION, null)?.let { gson.fromJson(it, VpnConfigurationData::class.java) }
+
+    /** Saves the record; its modified time becomes the last-modified time. */
+    fun saveConfiguration(data: VpnConfigurationData) {
+        preferences.edit()
+            .putString(KEY_CONFIGURATION, gson.toJson(data))
+            .putString(KEY_LAST_MODIFIED, data.modified)
+            .apply()
+    }
+
+    fun getLastModified(): String? = preferences.getString(KEY_LAST_MODIFIED, null)
+
+    /** Drops the last-modified time only, so the next config is applied whatever its time. */
+    fun clearLastModified() {
+        preferences.edit().remove(KEY_LAST_MODIFIED).apply()
+    }
+
+    private companion object {
+        const val KEY_CONFIGURATION = "configuration"
+        const val KEY_LAST_MODIFIED = "last_modified"
+    }
+}
