@@ -1,8 +1,8 @@
 package app.server
 
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import result.Failure
+import result.Result
+import result.Success
 
 /**
  * Loads the zone list and the selected zone; the first failure is returned as is,
@@ -10,14 +10,14 @@ import outcome.Success
  */
 class FetchVpnServersContinuation(
     val viewModel: VpnServersViewModel,
-) : suspend () -> Outcome {
+) : suspend () -> Result<*> {
     /**
      * Both calls run before either result is checked. A zone-list failure is returned ahead of a
      * selected-zone failure.
      */
-    override suspend fun invoke(): Outcome {
-        val zonesResult: Outcome = viewModel.getLocalFilteredVpnZonesUseCase.execute()
-        val selectedResult: Outcome = viewModel.getSelectedVpnZoneUseCase.repository.selectedZone()
+    override suspend fun invoke(): Result<*> {
+        val zonesResult = viewModel.getLocalFilteredVpnZonesUseCase.loadServers()
+        val selectedResult = viewModel.getSelectedVpnZoneUseCase.repository.getSelectedVpnZone()
         val zones =
             when (zonesResult) {
                 is Failure -> return zonesResult

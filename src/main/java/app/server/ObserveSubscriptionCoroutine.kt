@@ -1,10 +1,9 @@
 package app.server
 
-import androidx.lifecycle.L_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logcat.LogcatLogger
-import subscription.SubscriptionState
+import logging.Logger as LogcatLogger
+import subscription.SubscriptionStatus as SubscriptionState
 import uistate.Loading
 
 /**
@@ -19,14 +18,14 @@ class ObserveSubscriptionCoroutine(
         val services = viewModel.appServicesProvider
         // Compares against the flag stored at the last change, so states that leave premium access
         // unchanged only log.
-        if (viewModel.hasAccessToPremiumServers != services.premiumAccess.hasAccess()) {
+        if (viewModel.hasAccessToPremiumServers != services.billing.isBillingRequired()) {
             (viewModel.logger as LogcatLogger).log(
                 logTag,
-                "refreshState: hasAccessToPremiumServers changed - ${services.premiumAccess.hasAccess()}",
+                "refreshState: hasAccessToPremiumServers changed - ${services.billing.isBillingRequired()}",
                 null,
             )
-            viewModel.hasAccessToPremiumServers = services.premiumAccess.hasAccess()
-            (viewModel.serversState.mutableState as L_2).j(Loading)
+            viewModel.hasAccessToPremiumServers = services.billing.isBillingRequired()
+            viewModel.serversState.mutableState.j(Loading)
             // Any earlier fetch still running is cancelled before the replacement starts.
             viewModel.fetchJob?.cancel(null)
             viewModel.fetchJob = viewModel.viewModelScope.launch(block = FetchVpnServersCoroutine(viewModel))

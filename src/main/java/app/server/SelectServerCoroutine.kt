@@ -1,12 +1,11 @@
 package app.server
 
-import errors.AppError
 import kotlinx.coroutines.CoroutineScope
-import logcat.LogcatLogger
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
-import zones.ZoneId
+import logging.Logger as LogcatLogger
+import result.Failure
+import result.Result as Outcome
+import result.Success
+import com.valtavo.data.models.ConnectionId as ZoneId
 
 /**
  * Saves the chosen server and reports the outcome through [VpnActionCallback].
@@ -24,12 +23,12 @@ class SelectServerCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val selectServer = viewModel.saveSelectedVpnZoneUseCase
         val server = serverToSelect
-        val result1: Outcome = selectServer.repository.saveSelectedZone(server)
+        val result1: Outcome<*> = selectServer.repository.saveSelectedVpnZone(server)
         val onVpnActionComplete: (Any?) -> Any? = VpnActionCallback(viewModel, 1)
         when (result1) {
             is Success -> onVpnActionComplete.invoke(result1.value)
             is Failure -> {
-                val error = result1.error as AppError
+                val error = result1.error
                 (viewModel.logger as LogcatLogger).log(
                     viewModel.logTag,
                     "selectServer: failure=$error",

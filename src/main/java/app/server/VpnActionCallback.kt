@@ -1,8 +1,8 @@
 package app.server
 
-import logcat.LogcatLogger
-import vpn.ConnectionState
-import zones.VpnZone
+import logging.Logger as LogcatLogger
+import app.session.PreConnectionState as ConnectionState
+import zone.ServerEntry as VpnZone
 
 /**
  * Handles a successful server fetch (index 0) or a successful server selection (any other index).
@@ -35,7 +35,7 @@ class VpnActionCallback(
                 (viewModel.logger as LogcatLogger).log(viewModel.logTag, "selectServer: success", null)
                 // CONNECTED, PRE_CONNECTING and CONNECTING count as connected. Every other state
                 // sends SelectedWhileDisconnected.
-                val state = viewModel.appServicesProvider.vpnConnection.state
+                val state = viewModel.appServicesProvider.analytics.state
                 if (state != ConnectionState.CONNECTED &&
                     state != ConnectionState.PRE_CONNECTING &&
                     state != ConnectionState.CONNECTING

@@ -1,24 +1,26 @@
 package app.server
 
 import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import base.ResourceViewModel
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.Logger
 import mapping.ServerItemMapper
 import searchbar.SearchFieldState
-import services.AppServicesProvider
+import app.di.RepositoryHolder as AppServicesProvider
 import stateholder.StateHolder
-import subscription.SubscriptionStatusProvider
+import subscription.SubscriptionStatusHolder as SubscriptionStatusProvider
 import uistate.Loaded
 import uistate.Loading
-import usecase.GetLocalFilteredVpnZonesUseCase
-import usecase.GetSelectedVpnZoneUseCase
-import usecase.SaveSelectedVpnZoneUseCase
-import zones.VpnZone
-import zones.ZoneId
+import app.vpn.servers.ServerListLoader as GetLocalFilteredVpnZonesUseCase
+import app.vpn.servers.RegionLambdaOne as GetSelectedVpnZoneUseCase
+import app.vpn.servers.SettingsLambdaFive as SaveSelectedVpnZoneUseCase
+import com.valtavo.data.models.ConnectionId as ZoneId
+import zone.ServerEntry as VpnZone
 
 /**
  * Holds zones, the selected zone id and the search query, and publishes filtered server lists.
@@ -41,9 +43,9 @@ class VpnServersViewModel(
     /**
      * This value is compared by ObserveSubscriptionCoroutine to detect a change in premium access.
      */
-    var hasAccessToPremiumServers: Boolean = appServicesProvider.premiumAccess.hasAccess()
-    val uiState: L_2 = serversState.state as L_2
-    val searchUiState: L_2 = searchState.e as L_2
+    var hasAccessToPremiumServers: Boolean = appServicesProvider.billing.isBillingRequired()
+    val uiState: L_2<*> = serversState.state as L_2<*>
+    val searchUiState: LiveData<*> = searchState.e
     var fetchJob: Job? = null
 
     /**
@@ -52,6 +54,7 @@ class VpnServersViewModel(
     init {
         fetchJob?.cancel(null)
         fetchJob = viewModelScope.launch(block = FetchVpnServersCoroutine(this))
+        viewModelScope.launch { subscriptionStatusProvider.statusFlow.collect(ObserveSubscriptionCoroutine(this@VpnServersViewModel)) }
     }
 
     /**
@@ -65,28 +68,28 @@ class VpnServersViewModel(
 
     fun refreshFilteredServers() {
         val currentQuery = (searchState.c as SearchFieldState).query
-        val premiumAccess = appServicesProvider.premiumAccess.hasAccess()
+        val premiumAccess = appServicesProvider.billing.isBillingRequired()
         val state = serversState
         // Reads access live, not hasAccessToPremiumServers, so the list can follow a change before
         // the observer sees it.
         if (premiumAccess) {
             val matching =
                 servers.filter {
-                    it.location.name.contains(currentQuery, ignoreCase = true)
+                    it.load.zone.contains(currentQuery, ignoreCase = true)
                 }
             val items =
                 matching.map {
                     ServerItemMapper.toItem(it, it.id == selectedServer, true)
                 }
-            (state.mutableState as L_2).j(Loaded(UnlockedServers(items)))
+            state.mutableState.j(Loaded(PremiumState(ArrayList(items))))
             return
         }
         val matching =
             servers.filter {
-                it.location.name.contains(currentQuery, ignoreCase = true)
+                it.load.zone.contains(currentQuery, ignoreCase = true)
             }
         // Without premium access only the free servers can be selected.
-        val (freeServers, lockedServers) = matching.partition { it.availableForFree }
+        val (freeServers, lockedServers) = matching.partition { it.isFree }
         val freeItems =
             freeServers.map {
                 ServerItemMapper.toItem(it, it.id == selectedServer, true)
@@ -95,6 +98,6 @@ class VpnServersViewModel(
             lockedServers.map {
                 ServerItemMapper.toItem(it, it.id == selectedServer, false)
             }
-        (state.mutableState as L_2).j(Loaded(PartlyLockedServers(freeItems, lockedItems)))
+        state.mutableState.j(Loaded(FreeState(ArrayList(freeItems), ArrayList(lockedItems))))
     }
 }
