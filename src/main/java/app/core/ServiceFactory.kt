@@ -130,7 +130,7 @@ class ServiceFactory(
             // factory.
             val builder = Nd.a_2.q(context, OneSRoomDatabase::class.java, "oneSDb")
             builder.h = supportFactory
-            builder.a(OneSRoomDatabase.DB_CONFIG)
+            builder.a(OneSRoomDatabase.MIGRATION_3_4)
             // The versions in this list are added to the builder's set before build, which must
             // happen before b() creates the database.
             val startVersions = Arrays.copyOf(intArrayOf(1), 1)

@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import app.analytics.AnalyticsLogger
-import app.analytics.FirebaseAnalyticsManager
+import app.analytics.FirebaseTracker as FirebaseAnalyticsManager
 import app.api.ApiFactory
 import app.cipher.AuthenticatedCipher
 import app.cipher.CipherRegistry
@@ -11,9 +11,9 @@ import app.cipher.KeyTemplateFactory
 import app.cipher.StreamingCipher
 import app.events.LoggerListener
 import app.fips.FipsMode
-import app.http.HttpClient
-import app.http.HttpClientBuilder
-import app.httppool.ConnectionPool
+import http.HttpClient
+import http.HttpClientBuilder
+import pool.ConnectionPoolSpec as ConnectionPool
 import app.inject.Factory
 import app.inject.Provider
 import app.interceptors.LoggerInterceptor
@@ -23,7 +23,7 @@ import app.keymanager.PrimitiveFactory
 import app.keyproto.SivKey
 import app.keystore.MasterKeyBuilder
 import app.logging.Logger
-import app.ports.PortProvider
+import app.threading.ThreadFactoryProvider as PortProvider
 import app.security.PassphraseProvider
 import app.securestorage.EncryptedFileInputStream
 import app.securestorage.EncryptedFileOutputStream
@@ -34,7 +34,7 @@ import app.siv.SivConfig
 import app.siv.SivKeyManager
 import app.streamcipher.StreamingCipherConfig
 import app.system.SystemInfo
-import app.system.SystemServices
+import app.vpn.service.SystemPermissionsService as SystemServices
 import app.vpn.servers.AppSettingsUseCase
 import app.vpn.servers.ConnectionTimestampLambda
 import app.vpn.servers.ObserveSegmentUseCase
@@ -49,7 +49,7 @@ import app.vpn.servers.TokenFetchLambda
 import app.vpn.servers.UpdateAppSettingsUseCase
 import app.vpn.servers.VpnConfigurationUseCase
 import app.vpnapi.ConnectionApi
-import app.vpnconfig.DefaultVpnConfigProvider
+import app.di.ContextHolder as DefaultVpnConfigProvider
 import app.vpnconfig.SessionStateWatcher
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

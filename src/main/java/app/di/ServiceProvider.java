@@ -1,16 +1,15 @@
 package app.di;
 
-import applist.AppListViewModel;
-import clock.ClockProvider;
+import app.billing3.PurchasesUpdateDispatcher;
 import coroutines.CoroutineUtils;
 import format.DateFormatter;
 import http.HttpClient;
 import http.HttpClientBuilder;
 import inject.Factory;
 import interceptor.LogInterceptor;
-import logging.Logger;
+import app.logging.Logger;
 import pool.ConnectionPoolSpec;
-import threading.ThreadFactoryProvider;
+import app.threading.ThreadFactoryProvider;
 
 import com.google.gson.internal.Excluder;
 
@@ -37,7 +36,7 @@ public final class ServiceProvider implements Factory {
         switch (this.providerId) {
             // Ids without a case, including 7, fall through to a ClockProvider.
             default: {
-                return new ClockProvider();
+                return new ThreadFactoryProvider();
             }
             case 4: {
                 new LogInterceptor();
@@ -53,7 +52,7 @@ public final class ServiceProvider implements Factory {
                 return new DateFormatter();
             }
             case 0: {
-                return new AppListViewModel();
+                return new PurchasesUpdateDispatcher();
             }
             case 6: {
                 // Connect, write and read timeouts are each 10 seconds. The pool spec gets 3 and
@@ -68,7 +67,7 @@ public final class ServiceProvider implements Factory {
             }
             case 3: {
                 // JSON serializer with default settings and no custom adapters
-                final Excluder excluder = Excluder.d;
+                final Excluder excluder = Excluder.DEFAULT;
                 final HashMap hashMap = new HashMap();
                 final ArrayList list = new ArrayList();
                 final ArrayList hierarchyList = new ArrayList();
@@ -93,7 +92,7 @@ public final class ServiceProvider implements Factory {
                 final ArrayList listCopy = new ArrayList(list);
                 final ArrayList hierarchyCopy = new ArrayList(hierarchyList);
                 final ArrayList dequeCopy = new ArrayList(deque);
-                return new com.google.gson.b_2(excluder, hashMapCopy, namingStrategy, listCopy, hierarchyCopy, combined, objectStrategy, numberStrategy, dequeCopy);
+                return new com.google.gson.b_2(excluder, hashMapCopy, namingStrategy, listCopy, hierarchyCopy, combined, objectStrategy, numberStrategy, dequeCopy).gson;
             }
         }
     }

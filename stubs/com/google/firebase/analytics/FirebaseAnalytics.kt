@@ -16,3 +16,9 @@ class FirebaseAnalytics {
         synchronized(userProperties) { userProperties[name] = value }
     }
 }
+
+private val instance = FirebaseAnalytics()
+
+/** The app's one Analytics instance, as the SDK keeps it. */
+val com.google.firebase.Firebase.analytics: FirebaseAnalytics
+    get() = instance

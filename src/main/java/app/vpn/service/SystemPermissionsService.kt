@@ -1,10 +1,14 @@
 package app.vpn.service
 
 import android.Manifest
+import android.content.Context
 import android.os.Build
 
 /** The runtime permissions the app asks for: posting notifications needs one from Android 13. */
-class SystemPermissionsService {
+class SystemPermissionsService() {
+    /** The graph builds it with the app's context; asking for a permission needs none. */
+    constructor(context: Context) : this()
+
     val permission: String = Manifest.permission.POST_NOTIFICATIONS
 
     val notificationPermissions: List<String>
