@@ -7,10 +7,9 @@ import android.content.SharedPreferences
  * The user's flags kept in the app's SharedPreferences: segment and its pending-verification
  * flag, PC/TV use, review and email.
  */
-class ConnectionRepository(context: Context) {
+class ConnectionRepository(private val preferences: SharedPreferences) {
 
-    private val preferences: SharedPreferences =
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    constructor(context: Context) : this(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE))
 
     var currentSegment: String?
         get() = preferences.getString(KEY_CURRENT_SEGMENT, null)

@@ -1,15 +1,11 @@
 package source
 
-import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.valtavo.data.storage.models.TorreRiaData
 
 /** The imported personal server ("TorreRia"), kept as JSON in the app's SharedPreferences. */
-class RemoteSource(context: Context, private val gson: Gson) {
-
-    private val preferences: SharedPreferences =
-        context.getSharedPreferences("torre_ria", Context.MODE_PRIVATE)
+class RemoteSource(private val preferences: SharedPreferences, private val gson: Gson) {
 
     fun getTorreRia(): TorreRiaData? =
         preferences.getString(KEY_TORRE_RIA, null)?.let { gson.fromJson(it, TorreRiaData::class.java) }

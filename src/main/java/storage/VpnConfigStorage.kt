@@ -1,6 +1,6 @@
 package storage
 
-import android.content.Context
+import logging.Logger
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.valtavo.data.storage.models.VpnConfigurationData
@@ -9,10 +9,11 @@ import com.valtavo.data.storage.models.VpnConfigurationData
  * The saved zones-config record (API base URL, modified time, first zone's WS path) and, apart
  * from it, the last-modified time the freshness check compares against.
  */
-class VpnConfigStorage(context: Context, private val gson: Gson) {
-
-    private val preferences: SharedPreferences =
-        context.getSharedPreferences("vpn_configuration", Context.MODE_PRIVATE)
+class VpnConfigStorage(
+    private val logger: Logger,
+    private val preferences: SharedPreferences,
+    private val gson: Gson,
+) {
 
     fun getConfiguration(): VpnConfigurationData? =
         preferences.getString(KEY_CONFIGURATION, null)?.let { gson.fromJson(it, VpnConfigurationData::class.java) }

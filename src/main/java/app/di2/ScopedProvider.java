@@ -4,15 +4,15 @@ import inject.Provider;
 
 public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile SingletonProvider factory;
+    public volatile dagger.internal.Provider factory;
     public volatile Object instance;
 
     /**
      * Wrapping is skipped for a provider that is already scoped, so caching never nests.
      */
-    public static Provider of(SingletonProvider delegate) {
+    public static Provider wrap(dagger.internal.Provider delegate) {
         if ((Object) delegate instanceof ScopedProvider) {
-            return delegate;
+            return (Provider) delegate;
         }
         ScopedProvider provider = new ScopedProvider();
         provider.instance = UNINITIALIZED;

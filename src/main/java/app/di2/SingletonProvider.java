@@ -3,6 +3,6 @@ package app.di2;
 import inject.Provider;
 
 /**
- * This marker adds no methods. ScopedProvider.of accepts only this type.
+ * This marker adds no methods.
  */
 public interface SingletonProvider extends Provider {}

@@ -16,7 +16,7 @@ import logging.LogUtils
 
 class ListRepository(
     logger: Logger,
-    private val remoteSource: Lazy<VpnServerDao>,
+    private val remoteSource: Lazy<out VpnServerDao>,
 ) : BaseRepository(logger) {
 
     override val logTag = "log.server"

@@ -7,7 +7,7 @@ import androidx.room.withTransaction
 import base.BaseRepository
 import app.billing.BillingInitializer
 import app.vpn.VpnZoneDao
-import dagger.Lazy as ConnectionRepository
+import di.ConnectionRepository
 import entity.SelectionMode
 import vpnzone.VpnZoneEntity
 import vpnzone.VpnZone as ZoneEntity

@@ -1,0 +1,4 @@
+package app.ads
+
+/** The network DI module handed to AppComponent and HomeComponent. */
+class NetworkModule

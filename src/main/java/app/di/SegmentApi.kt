@@ -1,0 +1,4 @@
+package app.di
+
+/** The billing-segment DI module handed to AppComponent. */
+class SegmentApi

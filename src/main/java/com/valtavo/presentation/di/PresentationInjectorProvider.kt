@@ -1,0 +1,4 @@
+package com.valtavo.presentation.di
+
+/** The Application that holds the DI graph the screens are injected from (VpnApp). */
+interface PresentationInjectorProvider
