@@ -48,7 +48,7 @@ import app.vpn.servers.SelectVpnZoneUseCase
 import app.vpn.servers.TokenFetchLambda
 import app.vpn.servers.UpdateAppSettingsUseCase
 import app.vpn.servers.VpnConfigurationUseCase
-import app.vpnapi.ConnectionApi
+import network.ConnectionApi
 import app.di.ContextHolder as DefaultVpnConfigProvider
 import app.vpnconfig.SessionStateWatcher
 import com.google.firebase.Firebase
@@ -57,7 +57,7 @@ import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.firestore
 import com.valtavo.data.database.OneSRoomDatabase
 import com.valtavo.data.repositories.AppPreferencesRepository
-import com.valtavo.data.repositories.FeedbackRepository
+import com.valtavo.data.repositories.DeviceRepository as FeedbackRepository
 import com.valtavo.data.repositories.PopupRepository
 import com.valtavo.data.repositories.SegmentStorage
 import com.valtavo.data.repositories.UsersMeRepository
