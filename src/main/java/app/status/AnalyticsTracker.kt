@@ -1,17 +1,7 @@
 package app.status
 
-/** Where the VPN session is; a disconnect is expected only while connecting or connected. */
-enum class ConnectionState { DISCONNECTED, PRE_CONNECTING, CONNECTING, CONNECTED, DISCONNECTING }
+/** Where the VPN session is: the session state that the app's state holder keeps. */
+typealias ConnectionState = app.session.PreConnectionState
 
 /** Keeps the VPN session state that the connection controller reports its steps to. */
-interface AnalyticsTracker {
-    val state: ConnectionState
-
-    fun onConnectionSucceeded()
-
-    fun onConnectionFailed()
-
-    fun onDisconnectionStarted()
-
-    fun onDisconnectFinished()
-}
+typealias AnalyticsTracker = app.session.AnalyticsTracker

@@ -92,6 +92,8 @@ class VpnConnectionControllerTest {
         val service = Robolectric.setupService(VpnService::class.java)
         val link = "vless://id@vpn.example:443?security=reality&sni=a.example&pbk=k&sid=1"
 
+        // The service puts the session into CONNECTING before it asks the controller to connect.
+        session.setState(ConnectionState.CONNECTING)
         val connected = controller.connect(service, service.Builder(), server(link), "OneS")
 
         assertEquals(Success(Unit), connected)
