@@ -168,9 +168,9 @@ class ProviderFactory(
             SupportOpenHelperFactory(keyBytes)
         }
         // A null DAO is turned into an exception here, so callers never receive null.
-        3 -> (provider.get() as OneSRoomDatabase).ones()
+        3 -> (provider.get() as OneSRoomDatabase).serverDao()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        4 -> (provider.get() as OneSRoomDatabase).servers()
+        4 -> (provider.get() as OneSRoomDatabase).zoneDao()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         5 -> TunnelService(provider.get() as Context)
         6 -> DefaultVpnConfigProvider(provider.get() as Context)
