@@ -43,6 +43,13 @@ class BillingInitializer(
 
     override fun isBillingRequired(): Boolean = true
 
+    fun log(message: String) = logger.log(tag, message, null)
+
+    /** The free-session length that [getTimeoutMillis] gives while billing is not required. */
+    fun setVpnDuration(duration: TimeoutType) {
+        timeoutType = duration
+    }
+
     /**
      * Returns Success only after the suspended wait ends, so a caller can treat the result as
      * confirmation that the condition held.

@@ -13,4 +13,9 @@ public final class ContextBundle {
     	secondary = feedbackContext;
     	tertiary = uploadContext;
     }
+
+    /** The enqueuer of the free-plan disconnect timer. */
+    public UploadContext getDelayedVpnTerminationWork() {
+        return tertiary;
+    }
 }

@@ -1,14 +1,15 @@
 package app.vpn.work;
 
-import connection.ConnectionRepository;
+import androidx.work.WorkManager;
+import dagger.Lazy;
 import logging.Logger;
 
 public final class FeedbackContext {
     public final Logger repository;
-    public final ConnectionRepository preferences;
+    public final Lazy<WorkManager> preferences;
     public final String tag;
 
-    public FeedbackContext(Logger logger, ConnectionRepository connectionRepository) {
+    public FeedbackContext(Logger logger, Lazy<WorkManager> connectionRepository) {
     	repository = logger;
     	preferences = connectionRepository;
     	// The tag is the class's simple name, so renaming the class changes the tag.

@@ -1,7 +1,8 @@
 package app.vpn.work;
 
 import app.billing.BillingInitializer;
-import connection.ConnectionRepository;
+import androidx.work.WorkManager;
+import dagger.Lazy;
 import logging.Logger;
 
 /**
@@ -9,11 +10,11 @@ import logging.Logger;
  */
 public final class UploadContext {
     public final Logger repository;
-    public final ConnectionRepository preferences;
+    public final Lazy<WorkManager> preferences;
     public final BillingInitializer uploader;
     public final String tag;
 
-    public UploadContext(Logger logger, ConnectionRepository connectionRepository, BillingInitializer billingInitializer) {
+    public UploadContext(Logger logger, Lazy<WorkManager> connectionRepository, BillingInitializer billingInitializer) {
     	repository = logger;
     	preferences = connectionRepository;
     	uploader = billingInitializer;
@@ -21,5 +22,11 @@ public final class UploadContext {
     	String simpleName = UploadContext.class.getSimpleName();
 
     	tag = simpleName;
+    }
+
+    /** Cancels the pending free-plan disconnect timer (the unique work "delayed_vpn_termination_work"). */
+    public void cancel() {
+        repository.info(tag, "cancel", null);
+        preferences.get().cancelUniqueWork("delayed_vpn_termination_work");
     }
 }
