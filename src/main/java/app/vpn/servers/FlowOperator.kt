@@ -2,7 +2,7 @@
 
 package app.vpn.servers
 
-import app.result.Result
+import result.Result
 import app.vpn.presentation.EventCollector
 import app.vpn.server.VpnZoneConfig
 import com.valtavo.data.repositories.ServerFilterCollector

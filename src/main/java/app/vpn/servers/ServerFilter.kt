@@ -5,8 +5,8 @@ import comparators.SortComparator
 import app.location.UserLocationModel
 import result.Result
 import result.Success
-import server.ServerEntry
-import server.ServerInfo
+import zone.ServerEntry
+import zone.ServerEntry as ServerInfo
 
 class ServerFilter(private val owner: ServerListLoader) {
     suspend fun filter(input: Pair<UserLocationModel, List<ServerEntry>>): Result<List<ServerInfo>> {
@@ -16,11 +16,11 @@ class ServerFilter(private val owner: ServerListLoader) {
 
         // The personal server bypasses both the premium check and the region tag check.
         val filtered = zones.filter { zone ->
-            if (zone.connectionId.id == "personal_server") return@filter true
+            if (zone.connectionId.value == "personal_server") return@filter true
 
             // Premium-only zones are hidden only while billing is required; other zones must carry
             // the user's region tag.
-            return@filter !(isBillingRequired && zone.premiumOnly) &&
+            return@filter !(isBillingRequired && !zone.isFree) &&
                 zone.tags.contains(location.region)
         }
 

@@ -6,9 +6,9 @@ import app.location.UserLocationModel
 import result.Failure
 import result.Result
 import result.Success
-import server.ServerEntry
-import server.ServerInfo
-import settings.AdRequestSettings
+import zone.ServerEntry
+import zone.ServerEntry as ServerInfo
+import com.valtavo.data.repositories.RegionLocaleResolver as AdRequestSettings
 import settings.AdUnitSettings
 import usecase.UseCase
 

@@ -5,7 +5,7 @@ import com.valtavo.data.repositories.VpnZoneRepository
 import result.Failure
 import result.Result
 import result.Success
-import server.ServerInfo
+import zone.ServerInfo
 import usecase.UseCase
 
 /**
@@ -23,13 +23,13 @@ class ServerSelector2(
         val lastConnection = timeoutRepository.getLastVpnConnection()
         val serverSelection = when (lastConnection) {
             is Failure -> return lastConnection
-            is Success -> lastConnection.value
+            is Success -> lastConnection.value!!
         }
         // The server is looked up by both the stored connection id and location, not id alone.
         return when (
             val serverResult = serverRepository.getVpnZoneServerById(
                 serverSelection.connectionId,
-                serverSelection.location,
+                serverSelection.timestamp,
             )
         ) {
             is Failure -> serverResult
@@ -37,7 +37,7 @@ class ServerSelector2(
                 // The zone record carries its own selection source; it is replaced so the caller
                 // sees how the last connection was chosen.
                 val updatedInfo = serverResult.value.copy(
-                    selectionSource = serverSelection.selectionSource,
+                    source = serverSelection.source,
                 )
                 Success(updatedInfo)
             }

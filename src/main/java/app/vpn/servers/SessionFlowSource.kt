@@ -1,7 +1,7 @@
 package app.vpn.servers
 
-import app.ads.AdRequestSettings
-import app.ads.AdUnitSettings
+import com.valtavo.data.repositories.RegionLocaleResolver as AdRequestSettings
+import settings.AdUnitSettings
 import com.valtavo.data.repositories.VpnZoneRepository
 
 class SessionFlowSource(

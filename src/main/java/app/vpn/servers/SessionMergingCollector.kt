@@ -1,9 +1,9 @@
 package app.vpn.servers
 
 import androidx.datastore.preferences.protobuf.r0_2
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import result.Failure
+import result.Result
+import result.Success
 import app.vpn.server.VpnZoneConfig
 import kotlinx.coroutines.flow.FlowCollector
 

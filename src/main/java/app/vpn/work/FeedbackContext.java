@@ -1,15 +1,14 @@
 package app.vpn.work;
 
-import androidx.work.WorkManager;
-import dagger.Lazy;
+import connection.ConnectionRepository;
 import logging.Logger;
 
 public final class FeedbackContext {
     public final Logger repository;
-    public final Lazy<WorkManager> preferences;
+    public final ConnectionRepository preferences;
     public final String tag;
 
-    public FeedbackContext(Logger logger, Lazy<WorkManager> connectionRepository) {
+    public FeedbackContext(Logger logger, ConnectionRepository connectionRepository) {
     	repository = logger;
     	preferences = connectionRepository;
     	// The tag is the class's simple name, so renaming the class changes the tag.

@@ -2,7 +2,7 @@ package app.vpn.work;
 
 import app.billing.BillingInitializer;
 import androidx.work.WorkManager;
-import dagger.Lazy;
+import connection.ConnectionRepository;
 import logging.Logger;
 
 /**
@@ -10,11 +10,11 @@ import logging.Logger;
  */
 public final class UploadContext {
     public final Logger repository;
-    public final Lazy<WorkManager> preferences;
+    public final ConnectionRepository preferences;
     public final BillingInitializer uploader;
     public final String tag;
 
-    public UploadContext(Logger logger, Lazy<WorkManager> connectionRepository, BillingInitializer billingInitializer) {
+    public UploadContext(Logger logger, ConnectionRepository connectionRepository, BillingInitializer billingInitializer) {
     	repository = logger;
     	preferences = connectionRepository;
     	uploader = billingInitializer;
@@ -27,6 +27,6 @@ public final class UploadContext {
     /** Cancels the pending free-plan disconnect timer (the unique work "delayed_vpn_termination_work"). */
     public void cancel() {
         repository.info(tag, "cancel", null);
-        preferences.get().cancelUniqueWork("delayed_vpn_termination_work");
+        ((WorkManager) preferences.get()).cancelUniqueWork("delayed_vpn_termination_work");
     }
 }

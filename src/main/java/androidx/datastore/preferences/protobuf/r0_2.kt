@@ -7,6 +7,9 @@ import errors.BillingError
 import result.Failure
 import result.Result
 import result.Success
+import app.location.ServerTag
+import app.vpn.server.VpnZoneConfig
+import zone.ServerEntry
 
 /**
  * Play Billing helpers of the app (R8 merged them into this package): log text for billing
@@ -39,4 +42,20 @@ object r0_2 {
     @JvmStatic
     fun I(purchases: List<Purchase>): String =
         purchases.joinToString(prefix = "[", postfix = "]") { "${it.products}(acknowledged=${it.isAcknowledged})" }
+
+    /**
+     * A zone as the server list shows it: where the user's region is one of the countries that may
+     * use all servers (countriesForUsingAllServer, comma-separated, any case), the zone is open to
+     * the user, so it is marked free.
+     */
+    @JvmStatic
+    fun D(zone: ServerEntry, countriesForAllServer: String, region: ServerTag): ServerEntry {
+        val countries = countriesForAllServer.split(",").map { it.trim().lowercase() }.filter { it.isNotEmpty() }
+        return if (region.name.lowercase() in countries) zone.copy(isFree = true) else zone
+    }
+
+    /** The same for every zone of one zones-flow emission; the selected zone id is kept. */
+    @JvmStatic
+    fun D(config: VpnZoneConfig?, countriesForAllServer: String, region: ServerTag): VpnZoneConfig? =
+        config?.let { (zones, selectedId) -> zones.map { D(it, countriesForAllServer, region) } to selectedId }
 }
