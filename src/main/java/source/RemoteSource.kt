@@ -19,6 +19,6 @@ class RemoteSource(private val preferences: SharedPreferences, private val gson:
     }
 
     private companion object {
-        const val KEY_TORRE_RIA = "torre_ria"
+        const val KEY_TORRE_RIA = "PERSONAL_SERVER_KEY_V1"
     }
 }

@@ -34,7 +34,7 @@ class VpnConfigStorage(
     }
 
     private companion object {
-        const val KEY_CONFIGURATION = "configuration"
-        const val KEY_LAST_MODIFIED = "last_modified"
+        const val KEY_CONFIGURATION = "VPN_CONFIGURATION_PARAMETER_KEY_V1"
+        const val KEY_LAST_MODIFIED = "VPN_CONFIG_LAST_MODIFIED_FOR_COMPARISON_KEY"
     }
 }

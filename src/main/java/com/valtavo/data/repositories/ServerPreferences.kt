@@ -1,6 +1,5 @@
 package com.valtavo.data.repositories
 
-import android.content.Context
 import android.content.SharedPreferences
 import com.valtavo.data.models.ConnectionId
 import kotlinx.coroutines.channels.awaitClose
@@ -8,10 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /** The selected zone id and protocol code, in the app's SharedPreferences. */
-class ServerPreferences(context: Context) {
-
-    private val preferences: SharedPreferences =
-        context.getSharedPreferences("server_preferences", Context.MODE_PRIVATE)
+class ServerPreferences(private val preferences: SharedPreferences) {
 
     val selectedProtocol: String?
         get() = preferences.getString(SELECTED_PROTOCOL_KEY, null)
