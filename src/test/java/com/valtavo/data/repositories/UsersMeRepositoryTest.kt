@@ -1,0 +1,73 @@
+package com.valtavo.data.repositories
+
+import android.app.Application
+import android.content.Context
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import app.storage.AuthCodeStore
+import app.storage.ProfileStore
+import app.vpn.error.AuthNoUser
+import app.vpn.error.AuthUnauthorized
+import backend.BackendServer
+import com.google.gson.Gson
+import com.valtavo.onesvpn.R
+import dagger.Lazy
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import logging.Logger
+import network.ConnectionApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import result.Failure
+import result.Success
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UsersMeRepositoryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = BackendServer(
+        File("stubs/backend/backend.json"),
+        Base64.decode(context.getString(R.string.config_key), Base64.DEFAULT),
+    ).start()
+
+    @After
+    fun stop() = backend.close()
+
+    private fun repository(): UsersMeRepository {
+        val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
+            .build().create(ConnectionApi::class.java)
+        val logger = Logger()
+        val preferences = Lazy { context.getSharedPreferences("app", Context.MODE_PRIVATE) }
+        return UsersMeRepository(logger, api, api, { false }, Gson(), AuthCodeStore(logger, preferences), ProfileStore(logger, preferences, Gson()))
+    }
+
+    @Test
+    fun loginKeyFetchesAndKeepsTheProfile() = runBlocking {
+        val users = repository()
+        assertEquals(Success(null), users.fetchMe())
+        assertEquals(Failure(AuthNoUser.INSTANCE), users.getMe())
+
+        users.saveCode(" KEY-4F7Q-9XZ2 ")
+        val me = (users.fetchMe() as Success).value!!
+        assertEquals("ana@example.org", me.email)
+        assertEquals(true, me.isPremium)
+        assertEquals(Success(me), users.getMe())
+    }
+
+    @Test
+    fun unknownKeyIsUnauthorizedAndKeepsTheLastProfile() = runBlocking {
+        val users = repository()
+        users.saveCode("KEY-8M3D-1PLK")
+        users.fetchMe()
+        users.saveCode("KEY-NONE")
+        assertEquals(Failure(AuthUnauthorized.INSTANCE), users.fetchMe())
+        assertEquals("ben@example.org", (users.getMe() as Success).value.email)
+    }
+}

@@ -1,0 +1,113 @@
+package com.valtavo.data.repositories
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.billing.BillingInitializer
+import app.billing2.BillingFeatureService
+import app.billing2.BillingServiceConnector
+import app.billing2.PlayBillingManager
+import app.billing3.PurchasesUpdateDispatcher
+import com.android.billingclient.api.BillingClient
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import ads.AdRequestSettings
+import app.analytics.AnalyticsLogger
+import app.vpn.error.VpnZoneNotSelected
+import app.vpn.service.NetworkMonitor
+import protocol.ProtocolName
+import resources.ResourceProvider
+import source.RemoteSource
+import com.valtavo.data.api.models.vpn.configuration.VpnConfigurationApiModel
+import com.valtavo.data.database.OneSRoomDatabase
+import com.valtavo.data.models.ConnectionId
+import com.valtavo.data.models.Timestamp
+import dagger.Lazy
+import format.DateFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mapper.toParsedVpnConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import result.Failure
+import result.Success
+import scheduler.WorkerStarter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VpnZoneRepositoryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val logger = app.logging.Logger()
+    private val db = Room.inMemoryDatabaseBuilder(context, OneSRoomDatabase::class.java).allowMainThreadQueries().build()
+    private val preferences = ServerPreferences(context.getSharedPreferences("app", Context.MODE_PRIVATE))
+
+    private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+    private val repository = run {
+        val updates = PurchasesUpdateDispatcher()
+        val client = BillingClient.newBuilder(context).setListener(updates).build()
+        val billing = PlayBillingManager(
+            updates, logger, CoroutineScope(Dispatchers.IO), client, BillingServiceConnector(logger, client),
+            BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
+        )
+        runBlocking { billing.initBilling() }
+        val billingInitializer = BillingInitializer(
+            logger, NetworkMonitor(context, logger), billing, BillingServiceConnector(logger, client),
+            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
+        )
+        VpnZoneRepository(
+            logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { preferences }, billingInitializer,
+            ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer),
+            TorreRiaRepository(logger, RemoteSource(logger, Lazy { prefs }, Gson()), Gson(), ResourceProvider(context)),
+        )
+    }
+
+    /** The zones of the bundled default config, decrypted the way the app reads it. */
+    private fun bundledZones() = context.assets.open("default_config.json").bufferedReader().use { it.readText() }
+        .let { JsonParser.parseString(it).asJsonObject["config"].asString }
+        .let { Gson().fromJson(DateFormatter(context).decrypt(it), VpnConfigurationApiModel::class.java) }
+        .toParsedVpnConfig().zones
+
+    @Test
+    fun bundledZonesAreStoredAndOneIsSelectedAndKept() = runBlocking {
+        assertEquals(Success(Unit), repository.saveVpnZones(bundledZones()))
+        val zones = (repository.getVpnZones() as Success).value
+        assertEquals(listOf("de", "nl", "us"), zones.map { it.id.value }.sorted())
+        assertEquals(2, zones.first { it.id.value == "nl" }.servers.size)
+
+        // An unpaid user gets a random zone, which is saved and then kept.
+        val selected = (repository.getSelectedVpnZone() as Success).value
+        assertEquals(selected.id.value, preferences.selectedZoneId)
+        assertEquals(selected, (repository.getSelectedVpnZone() as Success).value)
+
+        val server = selected.servers.first()
+        assertEquals(server, (repository.getVpnZoneServerById(selected.id, server.id) as Success).value.serverCandidateInfo)
+        assertTrue(repository.getVpnZoneServerById(selected.id, Timestamp(999)) is Failure)
+        assertTrue(repository.getVpnZoneServerById(ConnectionId("xx"), server.id) is Failure)
+    }
+
+    @Test
+    fun updateDropsZonesMissingFromTheNewConfigAndReselects() = runBlocking {
+        repository.saveVpnZones(bundledZones())
+        repository.saveSelectedVpnZone(ConnectionId("us"))
+        assertEquals(Success(Unit), repository.updateVpnZones(ArrayList(bundledZones().filter { it.id.value != "us" })))
+
+        assertEquals(listOf("de", "nl"), (repository.getVpnZones() as Success).value.map { it.id.value }.sorted())
+        assertEquals(Success(Unit), repository.verifySelectedVpnZone())
+        assertTrue(preferences.selectedZoneId in listOf("de", "nl"))
+    }
+
+    @Test
+    fun emptyZoneListSelectsNothing() = runBlocking {
+        assertEquals(Failure(VpnZoneNotSelected.INSTANCE), repository.getSelectedVpnZone())
+        assertEquals(Success(ProtocolName.VELVET), repository.getSelectedProtocol())
+        repository.saveSelectedProtocol("wiski")
+        assertEquals(Success(ProtocolName.WISKI), repository.getSelectedProtocol())
+    }
+}
