@@ -1,13 +1,13 @@
 package com.valtavo.data.repositories
 
-import api.ConnectionApi
+import network.ConnectionApi
 import base.BaseRepository
 import com.valtavo.data.api.models.connections.ConnectionRegisterRequest
 import com.valtavo.data.api.models.feedback.FeedbackUserInfoApiModel
 import app.vpn.error.VpnZoneException
 import formatting.DateFormatter
 import logging.Logger
-import logutils.LogUtils
+import logging.LogUtils
 import model.ConnectionInfo
 import request.RequestError
 import request.RequestErrorDetails
@@ -34,15 +34,15 @@ internal class ConnectionRegisterRepository(
         val token = stringResolver.resolve("9/TbA+QkkF9o+MraQt61XV/UL5NaJ5o/umUZcUcNqsBuFxFal1rn+mfx1TJiKHzz6+A3z5vxf8X2A1ztmo8i4Mey/1WzI1mwM4iiT2UhXas=")
         val javaLoc = info.locale
         val metadata = FeedbackUserInfoApiModel(
-            deviceBrand = info.deviceBrand,
-            deviceModel = info.deviceModel,
+            adsConnector = info.adsConnector,
+            timeZone = info.timeZone,
             appVersion = "1.15.0",
             countOfConnections = info.countOfConnections,
             countOfSuccessfulTimeoutDisconnections = info.countOfSuccessfulTimeoutDisconnections,
             protocol = info.protocol,
             osVersion = info.osVersion,
-            systemLanguage = javaLoc.language,
-            systemCountry = javaLoc.country,
+            languageCode = javaLoc.language,
+            region = javaLoc.country,
             hasPremium = info.hasPremium,
             device = info.device
         )
@@ -87,7 +87,7 @@ internal class ConnectionRegisterRepository(
         // Every failure, including non-network Throwables, is turned into Result.Failure, so
         // callers never see an exception from this method.
         return try {
-            val url = "https://vpn-backend.example/api/connections/register"
+            val url = "api/connections/register"
             val response = api.postRegister(url, token, request)
             if (response.isSuccessful) {
                 val root = response.body()

@@ -7,14 +7,15 @@ import com.valtavo.data.api.models.feedback.FeedbackPurchaseApiModel
 import com.valtavo.data.api.models.feedback.FeedbackUserInfoApiModel
 import com.valtavo.data.api.models.feedback.FeedbackVpnConnectionApiModel
 import com.valtavo.data.api.models.feedback.FeedbackVpnLocationApiModel
-import core.BaseRepository
+import base.BaseRepository
 import app.vpn.error.VpnZoneException
 import feedback.Feedback
 import kotlinx.coroutines.tasks.await
 import logging.Logger
-import loggers.DefaultLogger
-import outcome.Failure
-import outcome.Success
+import logs.DefaultLogger
+import result.Failure
+import result.Result
+import result.Success
 
 class DeviceRepository(
     logger: Logger,
@@ -26,7 +27,7 @@ class DeviceRepository(
      */
     suspend fun uploadFeedback(
         feedback: Feedback,
-    ): Any {
+    ): Result<Unit> {
         (logger as DefaultLogger).log(tag, "uploadFeedback: model - $feedback", null)
         // Example: userId "u1" and timestamp 1700 give "u1__1700". set() replaces an existing
         // document with that id, so a second upload with the same user and timestamp overwrites
@@ -35,11 +36,11 @@ class DeviceRepository(
         // Without a connection, the connection field is sent as null.
         var error = feedback.connection?.run {
             FeedbackVpnConnectionApiModel(
-                server.serverId.value,
-                zone.id,
-                server.host,
-                isAuto,
-                server.location.run { FeedbackVpnLocationApiModel(countryCode, country, city) }
+                serverCandidateInfo.id.value,
+                this.id.value,
+                serverCandidateInfo.ip,
+                isFree,
+                serverCandidateInfo.location.run { FeedbackVpnLocationApiModel(city, country, countryCode) }
             )
         }
         var data = feedback.userInfo.run {
@@ -47,19 +48,19 @@ class DeviceRepository(
             val country = locale.country
             // The third field is always the fixed string "1.15.0", not a value from userInfo.
             FeedbackUserInfoApiModel(
-                deviceModel, osVersion, "1.15.0", sdkVersion,
-                appVersionCode, installerPackage, timeZone, language, country, isSubscribed, installationId
+                protocol, adsConnector, "1.15.0", countOfConnections,
+                countOfSuccessfulTimeoutDisconnections, device, osVersion, language, country, hasPremium, timeZone
             )
         }
         var code = feedback.purchases.map { purchase ->
             purchase.run {
                 FeedbackPurchaseApiModel(
-                    purchaseTime, quantity, productId, orderId, isAcknowledged,
-                    isAutoRenewing, purchaseToken, purchaseState, packageName
+                    purchaseTime, purchaseState, purchaseToken, developerPayload, isAcknowledged,
+                    isAutoRenewing, orderId, quantity, signature
                 )
             }
         }
-        var value = FeedbackApiModel(id, feedback.message, feedback.email, error, data, code, feedback.category)
+        var value = FeedbackApiModel(id, feedback.email, feedback.message, error, data, code, feedback.subscriptions)
         return try {
             // await() suspends until Firestore confirms or rejects the write.
             collection.document(value.id).set(value).await()

@@ -11,7 +11,7 @@ import app.vpn.error.VpnZoneException
 import java.util.Locale
 import kotlinx.coroutines.tasks.await
 import logging.Logger
-import app.di.ContextHolder
+import resources.ResourceProvider as ContextHolder
 import result.Result
 import settings.AdRequestSettings
 
@@ -33,7 +33,7 @@ class FirestorePopupRepository(
     suspend fun getPopup(): Result<PopupModel?> {
         logger.debug(this.logTag, "getPopup: ", null)
         return try {
-            throttle.initialize()
+            throttle.initBilling()
 
             val countryCode = countryProvider.detectCountryCode()
             // Any missing query result, document or empty result set yields Success(null) rather

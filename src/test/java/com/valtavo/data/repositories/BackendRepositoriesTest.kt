@@ -12,7 +12,11 @@ import backend.BackendServer
 import com.google.gson.Gson
 import com.valtavo.onesvpn.R
 import dagger.Lazy
+import formatting.DateFormatter
 import java.io.File
+import java.util.Locale
+import model.ConnectionInfo
+import request.RequestError
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import network.ConnectionApi
@@ -29,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class UsersMeRepositoryTest {
+class BackendRepositoriesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = BackendServer(
@@ -40,9 +44,10 @@ class UsersMeRepositoryTest {
     @After
     fun stop() = backend.close()
 
+    private val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
+        .build().create(ConnectionApi::class.java)
+
     private fun repository(): UsersMeRepository {
-        val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
-            .build().create(ConnectionApi::class.java)
         val logger = Logger()
         val preferences = Lazy { context.getSharedPreferences("app", Context.MODE_PRIVATE) }
         return UsersMeRepository(logger, api, api, { false }, Gson(), AuthCodeStore(logger, preferences), ProfileStore(logger, preferences, Gson()))
@@ -69,5 +74,20 @@ class UsersMeRepositoryTest {
         users.saveCode("KEY-NONE")
         assertEquals(Failure(AuthUnauthorized.INSTANCE), users.fetchMe())
         assertEquals("ben@example.org", (users.getMe() as Success).value.email)
+    }
+
+    @Test
+    fun connectionIsRegisteredForAKnownUserOnly() = runBlocking {
+        val register = ConnectionRegisterRepository(Logger(), api, DateFormatter())
+        val info = ConnectionInfo("velvet", "", 3, 1, "Google Pixel 8", "15 (API level 35)", Locale("de", "DE"), true, "Europe/Berlin")
+
+        assertEquals(Success(Unit), register.registerConnection("device-1", "Android Google Pixel 8", "ana@example.org", info))
+        val sent = backend.registeredConnections.single()
+        assertEquals("device-1", sent["device_id"].asString)
+        assertEquals("de", sent["metadata"].asJsonObject["languageCode"].asString)
+
+        val refused = register.registerConnection("device-2", "Android", "nobody@example.org", info)
+        assertEquals(404, ((refused as Failure).error as RequestError).details.code)
+        assertEquals(1, backend.registeredConnections.size)
     }
 }

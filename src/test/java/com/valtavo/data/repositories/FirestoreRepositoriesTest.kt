@@ -1,0 +1,110 @@
+package com.valtavo.data.repositories
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsLogger
+import app.billing.BillingInitializer
+import app.billing2.BillingFeatureService
+import app.billing2.BillingServiceConnector
+import app.billing2.PlayBillingManager
+import app.billing3.PurchasesUpdateDispatcher
+import app.vpn.service.NetworkMonitor
+import app.vpn2.VpnServerLocationEntity
+import cache.PopupCache
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.firebase.firestore.FirebaseFirestore
+import com.valtavo.data.models.ConnectionId
+import com.valtavo.data.models.ConnectionSource
+import com.valtavo.data.models.Timestamp
+import com.valtavo.domain.models.popup.PopupLocalizationModel
+import com.valtavo.domain.models.popup.PopupModel
+import dagger.Lazy
+import feedback.Feedback
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import model.ConnectionInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import resources.ResourceProvider
+import result.Success
+import scheduler.WorkerStarter
+import settings.AdRequestSettings
+import vpnzone.ZoneLocation
+import vpnzone.ZoneNetwork
+import zone.ServerInfo
+import zone.ServerNode
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FirestoreRepositoriesTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val logger = app.logging.Logger()
+    private val firestore = FirebaseFirestore()
+
+    @Test
+    fun feedbackIsStoredUnderUserAndTimeWithItsFieldsInPlace() = runBlocking {
+        val server = ServerNode(Timestamp(11), "198.51.100.11", VpnServerLocationEntity("Netherlands", "NL", "Amsterdam"), "nl1.example.net", true, true, "v", "w")
+        val connection = ServerInfo(ConnectionId("nl"), ZoneNetwork("", "", "", "", "", ""), emptySet(), true, ZoneLocation("Netherlands", "NL"), server, ConnectionSource.API)
+        val info = ConnectionInfo("velvet", "admob", 7, 2, "Pixel 8", "15 (API level 35)", Locale("ru", "RU"), false, "Europe/Moscow")
+        val purchase = Purchase("token-1", listOf("premium_month"), Purchase.PurchaseState.PURCHASED, orderId = "GPA.1", purchaseTime = 1000L)
+        val feedback = Feedback("u1", 1700L, "Slow in the evening", "ana@example.org", "premium_month", connection, info, listOf(purchase))
+
+        assertEquals(Success(Unit), DeviceRepository(logger, firestore.collection("feedback")).uploadFeedback(feedback))
+
+        val stored = firestore.collection("feedback").document("u1__1700").get().await().getData()!!
+        assertEquals("Slow in the evening", stored["a_message"])
+        assertEquals("ana@example.org", stored["email"])
+        assertEquals("premium_month", stored["subscriptions"])
+        val lastConnection = stored["lastConnection"] as Map<*, *>
+        assertEquals(listOf(11L, "nl", "198.51.100.11", true), listOf(lastConnection["serverId"], lastConnection["zoneId"], lastConnection["ip"], lastConnection["isFree"]))
+        assertEquals(mapOf("city" to "Amsterdam", "country" to "Netherlands", "countryCode" to "NL"), lastConnection["location"])
+        val userInfo = stored["userInfo"] as Map<*, *>
+        assertEquals(listOf("velvet", "admob", 7, 2, "ru", "RU", "Europe/Moscow"), listOf("protocol", "adsConnector", "countOfConnections", "countOfSuccessfulTimeoutDisconnections", "languageCode", "region", "timeZone").map { userInfo[it] })
+        val storedPurchase = (stored["purchases"] as List<*>).single() as Map<*, *>
+        assertEquals(listOf("token-1", "GPA.1", 1), listOf(storedPurchase["purchaseToken"], storedPurchase["orderId"], storedPurchase["purchaseState"]))
+    }
+
+    private fun popupRepository(): FirestorePopupRepository {
+        val updates = PurchasesUpdateDispatcher()
+        val client = BillingClient.newBuilder(context).setListener(updates).build()
+        val billing = PlayBillingManager(
+            updates, logger, CoroutineScope(Dispatchers.IO), client, BillingServiceConnector(logger, client),
+            BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
+        )
+        runBlocking { billing.initBilling() }
+        val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+        val billingInitializer = BillingInitializer(
+            logger, NetworkMonitor(context, logger), billing, BillingServiceConnector(logger, client),
+            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
+        )
+        val country = object : AdRequestSettings { override suspend fun detectCountryCode() = "de" }
+        return FirestorePopupRepository(logger, country, PopupCache(logger, Lazy { prefs }), ResourceProvider(context), billingInitializer, firestore.collection("popups"))
+    }
+
+    @Test
+    fun popupMatchesCountryAndPlatformAndIsShownUpToItsCount() = runBlocking {
+        val popups = firestore.collection("popups")
+        popups.document("a-fr").set(PopupModel("all", "fr", "fr only", "android", "all", 5, isActive = true))
+        popups.document("b-off").set(PopupModel("all", "de", "inactive", "android", "all", 5, isActive = false))
+        popups.document("c-de").set(PopupModel("all", "de", "sale", "all", "premium", 1, isActive = true))
+        popups.document("c-de").collection("localizations").document("en")
+            .set(PopupLocalizationModel(localization = "en", title = "Sale", text = "Half price"))
+        val repository = popupRepository()
+
+        val first = (repository.getPopup() as Success).value!!
+        assertEquals("sale", first.name)
+        assertEquals("Half price", first.localization().text)
+        // Each read counts a showing: a popup with count 1 shows once, then no more.
+        assertNull((repository.getPopup() as Success).value)
+    }
+}
