@@ -64,7 +64,7 @@ class VpnZoneRepositoryTest {
         VpnZoneRepository(
             logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { preferences }, billingInitializer,
             ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer),
-            TorreRiaRepository(logger, RemoteSource(logger, Lazy { prefs }, Gson()), Gson(), ResourceProvider(context)),
+            TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context)),
         )
     }
 
