@@ -10,7 +10,7 @@ import app.billing2.PlayBillingManager as BillingRepository
 import app.billing2.PlayBillingManager as BillingRepositoryImpl
 import result.Result as OperationResult
 import result.Success
-import app.billing2.BillingServiceConnector as ServiceHandler
+import app.service.ServiceHandler
 import duration.VpnDuration as TimeoutType
 
 import com.valtavo.data.repositories.FlowCondition

@@ -14,7 +14,12 @@ import com.google.gson.JsonObject
 
 class FirebaseFirestore internal constructor() {
     internal val gson: Gson = GsonBuilder()
-        .setFieldNamingStrategy { field -> field.getAnnotation(PropertyName::class.java)?.value ?: field.name }
+        .setFieldNamingStrategy { field ->
+            field.getAnnotation(PropertyName::class.java)?.value
+                ?: field.declaringClass.methods.firstOrNull { it.name == "get" + field.name.replaceFirstChar(Char::uppercase) }
+                    ?.getAnnotation(PropertyName::class.java)?.value
+                ?: field.name
+        }
         .create()
     internal val documents = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
 

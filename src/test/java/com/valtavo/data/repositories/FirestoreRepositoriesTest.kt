@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsLogger
 import app.billing.BillingInitializer
+import app.service.ServiceHandler
 import app.billing2.BillingFeatureService
 import app.billing2.BillingServiceConnector
 import app.billing2.PlayBillingManager
@@ -14,7 +15,9 @@ import app.vpn2.VpnServerLocationEntity
 import cache.PopupCache
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.Firebase
+import com.google.firebase.firestore.firestore
+import com.valtavo.data.api.models.feedback.FeedbackApiModel
 import com.valtavo.data.models.ConnectionId
 import com.valtavo.data.models.ConnectionSource
 import com.valtavo.data.models.Timestamp
@@ -49,7 +52,7 @@ class FirestoreRepositoriesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val logger = app.logging.Logger()
-    private val firestore = FirebaseFirestore()
+    private val firestore = Firebase.firestore
 
     @Test
     fun feedbackIsStoredUnderUserAndTimeWithItsFieldsInPlace() = runBlocking {
@@ -61,17 +64,17 @@ class FirestoreRepositoriesTest {
 
         assertEquals(Success(Unit), DeviceRepository(logger, firestore.collection("feedback")).uploadFeedback(feedback))
 
-        val stored = firestore.collection("feedback").document("u1__1700").get().await().getData()!!
-        assertEquals("Slow in the evening", stored["a_message"])
-        assertEquals("ana@example.org", stored["email"])
-        assertEquals("premium_month", stored["subscriptions"])
-        val lastConnection = stored["lastConnection"] as Map<*, *>
-        assertEquals(listOf(11L, "nl", "198.51.100.11", true), listOf(lastConnection["serverId"], lastConnection["zoneId"], lastConnection["ip"], lastConnection["isFree"]))
-        assertEquals(mapOf("city" to "Amsterdam", "country" to "Netherlands", "countryCode" to "NL"), lastConnection["location"])
-        val userInfo = stored["userInfo"] as Map<*, *>
-        assertEquals(listOf("velvet", "admob", 7, 2, "ru", "RU", "Europe/Moscow"), listOf("protocol", "adsConnector", "countOfConnections", "countOfSuccessfulTimeoutDisconnections", "languageCode", "region", "timeZone").map { userInfo[it] })
-        val storedPurchase = (stored["purchases"] as List<*>).single() as Map<*, *>
-        assertEquals(listOf("token-1", "GPA.1", 1), listOf(storedPurchase["purchaseToken"], storedPurchase["orderId"], storedPurchase["purchaseState"]))
+        val document = firestore.collection("feedback").get().await().documents.single()
+        assertEquals("u1__1700", document.id)
+        val stored = document.toObject(FeedbackApiModel::class.java)!!
+        assertEquals(listOf("Slow in the evening", "ana@example.org", "premium_month"), listOf(stored.message, stored.email, stored.subscriptions))
+        val connectionStored = stored.lastConnection!!
+        assertEquals(listOf<Any>(11L, "nl", "198.51.100.11", true), listOf(connectionStored.serverId, connectionStored.zoneId, connectionStored.ip, connectionStored.isFree))
+        assertEquals(listOf("Amsterdam", "Netherlands", "NL"), connectionStored.location.run { listOf(city, country, countryCode) })
+        val userInfo = stored.userInfo
+        assertEquals(listOf<Any>("velvet", "admob", 7, 2, "ru", "RU", true, "Europe/Moscow"), userInfo.run { listOf(protocol, adsConnector, countOfConnections, countOfSuccessfulTimeoutDisconnections, languageCode, region, !hasPremium, timeZone) })
+        val storedPurchase = stored.purchases.single()
+        assertEquals(listOf<Any?>("token-1", "GPA.1", 1), listOf(storedPurchase.purchaseToken, storedPurchase.orderId, storedPurchase.purchaseState))
     }
 
     private fun popupRepository(): FirestorePopupRepository {
@@ -84,7 +87,7 @@ class FirestoreRepositoriesTest {
         runBlocking { billing.initBilling() }
         val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
         val billingInitializer = BillingInitializer(
-            logger, NetworkMonitor(context, logger), billing, BillingServiceConnector(logger, client),
+            logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
             RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
         )
         val country = object : AdRequestSettings { override suspend fun detectCountryCode() = "de" }

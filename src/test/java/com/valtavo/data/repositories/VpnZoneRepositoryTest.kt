@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.billing.BillingInitializer
+import app.service.ServiceHandler
 import app.billing2.BillingFeatureService
 import app.billing2.BillingServiceConnector
 import app.billing2.PlayBillingManager
@@ -58,7 +59,7 @@ class VpnZoneRepositoryTest {
         )
         runBlocking { billing.initBilling() }
         val billingInitializer = BillingInitializer(
-            logger, NetworkMonitor(context, logger), billing, BillingServiceConnector(logger, client),
+            logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
             RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
         )
         VpnZoneRepository(

@@ -1,0 +1,134 @@
+package com.valtavo.data.repositories
+
+import android.app.Application
+import android.content.Context
+import android.util.Base64
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsLogger
+import app.billing.BillingInitializer
+import app.service.ServiceHandler
+import app.billing2.BillingFeatureService
+import app.billing2.BillingServiceConnector
+import app.billing2.PlayBillingManager
+import app.billing3.PurchasesUpdateDispatcher
+import app.lambda.VPN_CONFIG_FETCH_TIME_KEY
+import app.toast.SegmentStore
+import app.vpn.service.NetworkMonitor
+import app.vpn.servers.ClearConfigFetchTimeAction
+import backend.BackendServer
+import com.android.billingclient.api.BillingClient
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.valtavo.data.database.OneSRoomDatabase
+import com.valtavo.onesvpn.R
+import dagger.Lazy
+import format.DateFormatter
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import network.ConnectionApi
+import prefs.ConnectionRepository as UserPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import resources.ResourceProvider
+import result.Success
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import scheduler.WorkerStarter
+import source.RemoteSource
+import storage.VpnConfigStorage
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionRepositoryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val logger = app.logging.Logger()
+    private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+    private val backend = BackendServer(
+        File("stubs/backend/backend.json"),
+        Base64.decode(context.getString(R.string.config_key), Base64.DEFAULT),
+    ).start()
+    private val db = Room.inMemoryDatabaseBuilder(context, OneSRoomDatabase::class.java).allowMainThreadQueries().build()
+    private val configStorage = VpnConfigStorage(logger, prefs, Gson())
+    private val segments = SegmentStorage(logger, UserPrefs(prefs))
+    private val zones = run {
+        val updates = PurchasesUpdateDispatcher()
+        val client = BillingClient.newBuilder(context).setListener(updates).build()
+        val billing = PlayBillingManager(
+            updates, logger, CoroutineScope(Dispatchers.IO), client, BillingServiceConnector(logger, client),
+            BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
+        )
+        runBlocking { billing.initBilling() }
+        val billingInitializer = BillingInitializer(
+            logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
+            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
+        )
+        VpnZoneRepository(
+            logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,
+            ListRepository(logger, Lazy { db.serverDao() }), ads.AdRequestSettings(billingInitializer),
+            TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context)),
+        )
+    }
+    private val sessions = run {
+        val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
+            .build().create(ConnectionApi::class.java)
+        SessionRepository(
+            logger, api, api, Gson(), DateFormatter(context), configStorage, zones, segments,
+            SegmentStore(context), ClearConfigFetchTimeAction(logger, Lazy { prefs }),
+        )
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    private val bundled = context.assets.open("default_config.json").bufferedReader().use { it.readText() }
+        .let { JsonParser.parseString(it).asJsonObject["config"].asString }
+
+    @Test
+    fun backendConfigReplacesTheBundledOneAndOnlyANewerOneIsApplied() = runBlocking {
+        assertEquals(Success(true), sessions.shouldParseDefaultVpnConfiguration(bundled))
+        val default = (sessions.getDefaultVpnConfiguration(bundled) as Success).value
+        sessions.saveVpnConfiguration(default)
+        assertEquals(3, (zones.getVpnZones() as Success).value.size)
+
+        val fetched = (sessions.fetchVpnConfiguration(true) as Success).value
+        assertEquals(Success(Unit), sessions.updateVpnConfiguration(fetched))
+        assertEquals(listOf("de", "fi", "nl", "us"), (zones.getVpnZones() as Success).value.map { it.id.value }.sorted())
+        assertEquals("2026-12-01T09:00:00Z", configStorage.getLastModified())
+        assertEquals("/ws", configStorage.getConfiguration()!!.wsPath)
+        // The bundled config is older than the saved one now, and the same config is not newer.
+        assertEquals(Success(false), sessions.shouldParseDefaultVpnConfiguration(bundled))
+        assertFalse(sessions.shouldUpdateConfig(fetched))
+    }
+
+    @Test
+    fun pendingSegmentIsVerifiedOrClearedByTheBackendAnswer() = runBlocking {
+        prefs.edit().putLong(VPN_CONFIG_FETCH_TIME_KEY, 1L).commit()
+        segments.saveCurrentSegment("promo_ru")
+        sessions.fetchVpnConfiguration(true)
+        assertEquals(Success(false), segments.isSegmentPendingVerification())
+        assertEquals(Success("promo_ru"), segments.getCurrentSegment())
+        assertFalse(prefs.contains(VPN_CONFIG_FETCH_TIME_KEY))
+
+        segments.saveCurrentSegment("unknown")
+        sessions.fetchVpnConfiguration(true)
+        assertEquals(Success(null), segments.getCurrentSegment())
+        assertNull(configStorage.getLastModified())
+    }
+
+    @Test
+    fun unreachableBackendIsAFailure() = runBlocking {
+        backend.close()
+        assertTrue(sessions.fetchVpnConfiguration(true) is result.Failure)
+    }
+}
