@@ -11,4 +11,9 @@ public final class g0_2 {
     public static String d(int number, String first, String second, String last) {
         return first + number + second + last;
     }
+
+    /** Writes message and the throwable's stack trace to the mediation's log at the given level. */
+    public static void w(String message, Throwable error, Object source, int level) {
+        logging.LogUtils.log(source, message + android.util.Log.getStackTraceString(error), level);
+    }
 }

@@ -8,14 +8,13 @@ import app.ads.state.AdLoadFailed
 import app.ads.state.AdLoadForbidden
 import app.ads.state.AdNotLoaded
 import app.ads.state.AdShowFailed
-import app.ads.state.AdShownForbidden
 import app.di.CoreModule
 import app.logging.LogCategory
 import app.logging.Logger
-import app.result.Failure
-import app.result.Result
-import app.result.Success
-import app.util2.LogUtils.logTopicInfo
+import app.logging.LogUtils.logTopicInfo
+import result.Failure
+import result.Result
+import result.Success
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.lang.ref.WeakReference
@@ -42,16 +41,16 @@ class AppOpenAdManager(
     /**
      * Loading is refused only while a fresh ad is held. An expired or absent ad allows it.
      */
-    override fun canLoadAd(): Result<Unit, AdLoadForbidden> {
+    override fun canLoadAd(): Result<Unit> {
         val isAdExpired = isAdExpired()
         if (appOpenAd != null && !isAdExpired) {
             logTopicInfo(logger, LogCategory.ADS, "adMob appOpen canLoadAd: loaded ad is not expired")
-            return Failure(AdLoadForbidden)
+            return Failure(AdLoadForbidden.INSTANCE)
         }
         return Success(Unit)
     }
 
-    override suspend fun loadAd(context: Context): Result<Unit, AdLoadFailed> {
+    override suspend fun loadAd(context: Context): Result<Unit> {
         // Suspends until AppOpenLoadCallback resumes it. No cancel handler is registered, so a
         // load that succeeds after cancellation still stores the ad.
         return suspendCancellableCoroutine { continuation ->
@@ -68,21 +67,21 @@ class AppOpenAdManager(
         }
     }
 
-    override fun canShowAd(): Result<Unit, AdShownForbidden> {
+    override fun canShowAd(): Result<Unit> {
         val isAdExpired = isAdExpired()
         // The null check comes first, so a missing ad reports AdNotLoaded even though its
         // timestamp is also stale.
         if (appOpenAd == null) {
             logTopicInfo(logger, LogCategory.ADS, "adMob appOpen canShowAd: ad is not loaded")
-            return Failure(AdNotLoaded)
+            return Failure(AdNotLoaded.INSTANCE)
         } else if (isAdExpired) {
             logTopicInfo(logger, LogCategory.ADS, "adMob appOpen canShowAd: loaded ad is expired")
-            return Failure(AdExpired)
+            return Failure(AdExpired.INSTANCE)
         }
         return Success(Unit)
     }
 
-    override suspend fun showAd(activityRef: WeakReference<Activity?>): Result<Unit, AdShowFailed> {
+    override suspend fun showAd(activityRef: WeakReference<out Activity>): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             val ad = appOpenAd
             if (ad != null) {
@@ -100,11 +99,11 @@ class AppOpenAdManager(
                     logTopicInfo(logger, LogCategory.ADS, "adMob appOpen showAd: activity reference is null")
                     // show never runs here and no callback will fire, so the failure is returned
                     // directly.
-                    continuation.resume(Failure(AdShowFailed))
+                    continuation.resume(Failure(AdShowFailed.INSTANCE))
                 }
             } else {
                 logTopicInfo(logger, LogCategory.ADS, "adMob appOpen showAd: ad can not be shown")
-                continuation.resume(Failure(AdShowFailed))
+                continuation.resume(Failure(AdShowFailed.INSTANCE))
             }
         }
     }

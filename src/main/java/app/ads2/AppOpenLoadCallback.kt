@@ -2,10 +2,10 @@ package app.ads2
 
 import app.ads.state.AdLoadFailed
 import app.logging.LogCategory
-import app.result.Failure
-import app.result.Result
-import app.result.Success
-import app.util2.LogUtils.logTopicInfo
+import app.logging.LogUtils.logTopicInfo
+import result.Failure
+import result.Result
+import result.Success
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.CancellableContinuation
@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 
 class AppOpenLoadCallback(
     private val manager: AppOpenAdManager,
-    private val continuation: CancellableContinuation<Result<Unit, AdLoadFailed>>,
+    private val continuation: CancellableContinuation<Result<Unit>>,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         logTopicInfo(
@@ -24,7 +24,7 @@ class AppOpenLoadCallback(
         // The continuation may already be cancelled. Resuming a cancelled or finished continuation
         // is skipped to avoid an IllegalStateException.
         if (continuation.isActive) {
-            continuation.resume(Failure(AdLoadFailed))
+            continuation.resume(Failure(AdLoadFailed.INSTANCE))
         }
     }
 

@@ -1,13 +1,13 @@
 package app.ads2
 
-import app.ads.manager.BaseAdManager
+import app.plugins.api.AdPlugin as BaseAdManager
 import app.ads.state.AdShowFailed
 import app.logging.LogCategory
-import app.mediation.AdError2
-import app.result.Failure
-import app.result.Result
-import app.result.Success
-import app.util2.LogUtils.logTopicInfo
+import errors.AdError as AdError2
+import app.logging.LogUtils.logTopicInfo
+import result.Failure
+import result.Result
+import result.Success
 import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
@@ -35,7 +35,7 @@ class FullScreenAdCallback(
      */
     constructor(
         target: BaseAdManager,
-        callback: CancellableContinuation<Result<Unit, AdShowFailed>>,
+        callback: CancellableContinuation<Result<Unit>>,
         type: Int
     ) : this(
         type,
@@ -70,7 +70,7 @@ class FullScreenAdCallback(
                 // Cleared on dismissal, so canShowAd reports the ad as not loaded and canLoadAd
                 // allows a new load.
                 manager.appOpenAd = null
-                val continuation = callback as CancellableContinuation<Result<Unit, AdShowFailed>>
+                val continuation = callback as CancellableContinuation<Result<Unit>>
                 // Resumed only if the show coroutine is still waiting. A cancelled caller gets no
                 // result.
                 if (continuation.isActive) {
@@ -87,7 +87,7 @@ class FullScreenAdCallback(
                 )
                 // Clearing the interstitial lets the next attempt load a fresh ad.
                 manager.interstitialAd = null
-                val continuation = callback as CancellableContinuation<Result<Unit, AdShowFailed>>
+                val continuation = callback as CancellableContinuation<Result<Unit>>
                 if (continuation.isActive) {
                     continuation.resume(Success(Unit))
                 }
@@ -122,9 +122,9 @@ class FullScreenAdCallback(
                 // A failed ad is dropped as well, so the next attempt loads a new one instead of
                 // retrying it.
                 manager.appOpenAd = null
-                val continuation = callback as CancellableContinuation<Result<Unit, AdShowFailed>>
+                val continuation = callback as CancellableContinuation<Result<Unit>>
                 if (continuation.isActive) {
-                    continuation.resume(Failure(AdShowFailed))
+                    continuation.resume(Failure(AdShowFailed.INSTANCE))
                 }
             }
 
@@ -136,9 +136,9 @@ class FullScreenAdCallback(
                     "adMob interstitial showAd: failed - code=${p0.code}, message=${p0.message}",
                 )
                 manager.interstitialAd = null
-                val continuation = callback as CancellableContinuation<Result<Unit, AdShowFailed>>
+                val continuation = callback as CancellableContinuation<Result<Unit>>
                 if (continuation.isActive) {
-                    continuation.resume(Failure(AdShowFailed))
+                    continuation.resume(Failure(AdShowFailed.INSTANCE))
                 }
             }
 

@@ -7,9 +7,10 @@ import android.os.Process
 import android.util.Log
 import app.errors.ErrorInfo
 import app.sdk.CasRegistry
-import app.util.Result
-import app.util.Success
-import app.util2.LogUtils
+import result.Result
+import result.Success
+import app.logging.LogCategory
+import app.logging.LogUtils
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.l_2
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,14 +19,14 @@ class CasInitTask(
     private val initializer: CasInitializer,
     private val activity: Activity
 ) {
-    suspend fun run(): Result {
+    suspend fun run(): Result<Unit> {
         // Returns success at once without checking the CAS ID or the process again.
         if (initializer.initialized) {
-            LogUtils.logTopicInfo(initializer.logger, XrayService.logCategory, "cas init: already initialized")
+            LogUtils.logTopicInfo(initializer.logger, LogCategory.ADS, "cas init: already initialized")
             return Success(Unit)
         }
         val context: Context = activity
-        return suspendCancellableCoroutine<Result> { cont ->
+        return suspendCancellableCoroutine<Result<Unit>> { cont ->
             val pendingContext = com.velvovik.adapters.exchange.rendering.utils.exposure.a_2(3).apply {
                 d = initializer.adUnitInfoProvider.getCasId()
                 c = InitCallback(initializer, cont)

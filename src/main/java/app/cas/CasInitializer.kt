@@ -3,8 +3,8 @@ package app.cas
 import android.app.Activity
 import app.ads.InitializerPlugin
 import app.di.CoreModule
-import app.util.Result
-import app.util2.Logger
+import result.Result
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class CasInitializer(
 
     var initialized: Boolean = false
 
-    override suspend fun initialize(activity: Activity, enableDebug: Boolean): Result {
+    override suspend fun initialize(activity: Activity, enableDebug: Boolean): Result<Unit> {
         val outer = this
         // CasInitTask.run is always entered on the main dispatcher, whatever the caller's context.
         return withContext(Dispatchers.Main) {

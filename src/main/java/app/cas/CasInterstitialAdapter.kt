@@ -6,11 +6,12 @@ import app.ads.state.AdLoadForbidden
 import app.ads.state.AdNotLoaded
 import app.ads.state.AdShowFailed
 import app.callbacks.AdSettingsCallback
-import app.util.Failure
-import app.util.Result
-import app.util.Success
-import app.util2.Logger
-import app.util2.LogUtils
+import result.Failure
+import result.Result
+import result.Success
+import app.logging.Logger
+import app.logging.LogCategory
+import app.logging.LogUtils
 import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
@@ -30,7 +31,7 @@ class CasInterstitialAdapter(
     var interstitialAd: com.velvovik.sdk.screen.a_2? = null
     var loadedAtMillis: Long = 0
 
-    override suspend fun loadAd(context: Context): Result =
+    override suspend fun loadAd(context: Context): Result<Unit> =
         suspendCancellableCoroutine { cont ->
             val existing = interstitialAd
             // Clears the old holder's SegmentApi before it is replaced, so the previous request
@@ -56,25 +57,25 @@ class CasInterstitialAdapter(
             // Stored before D() starts the load, so verify calls made during loading already see a
             // holder.
             interstitialAd = holder
-            LogUtils.logTopicInfo(logger, XrayService.logCategory, "cas interstitial loadAd: started")
+            LogUtils.logTopicInfo(logger, LogCategory.ADS, "cas interstitial loadAd: started")
             adSettings.D(0, context)
         }
 
-    override fun verifyAdLoadable(): Result =
+    override fun verifyAdLoadable(): Result<Unit> =
         if (interstitialAd == null || (System.currentTimeMillis() - loadedAtMillis) > AD_EXPIRATION_MILLIS) {
             Success(Unit)
         } else {
-            LogUtils.logTopicInfo(logger, XrayService.logCategory, "cas interstitial verifyAdLoadable: loaded ad is not expired")
-            Failure(AdLoadForbidden)
+            LogUtils.logTopicInfo(logger, LogCategory.ADS, "cas interstitial verifyAdLoadable: loaded ad is not expired")
+            Failure(AdLoadForbidden.INSTANCE)
         }
 
-    override suspend fun showAd(reference: WeakReference<Activity>): Result =
+    override suspend fun showAd(reference: WeakReference<out Activity>): Result<Unit> =
         suspendCancellableCoroutine { cont ->
             val holder = interstitialAd
             val internal = holder?.c as com.velvovik.internal.content.screen.a_2?
             if (internal == null || !internal.N()) {
-                LogUtils.logTopicInfo(logger, XrayService.logCategory, "cas interstitial showAd: ad not loaded")
-                cont.resume(Failure(AdShowFailed))
+                LogUtils.logTopicInfo(logger, LogCategory.ADS, "cas interstitial showAd: ad not loaded")
+                cont.resume(Failure(AdShowFailed.INSTANCE))
                 return@suspendCancellableCoroutine
             }
 
@@ -82,30 +83,30 @@ class CasInterstitialAdapter(
             // keeping it alive.
             val activity = reference.get()
             if (activity == null) {
-                LogUtils.logTopicInfo(logger, XrayService.logCategory, "cas interstitial showAd: activity is null")
-                cont.resume(Failure(AdShowFailed))
+                LogUtils.logTopicInfo(logger, LogCategory.ADS, "cas interstitial showAd: activity is null")
+                cont.resume(Failure(AdShowFailed.INSTANCE))
             } else {
                 (internal.c as com.velvovik.internal.content.screen.d_2).q = SegmentApi(
                     this,
                     cont,
                     1,
                 )
-                LogUtils.logTopicInfo(logger, XrayService.logCategory, "cas interstitial showAd: showing")
+                LogUtils.logTopicInfo(logger, LogCategory.ADS, "cas interstitial showAd: showing")
                 internal.O(activity, false)
             }
         }
 
-    override fun verifyAdShowAble(): Result {
+    override fun verifyAdShowable(): Result<Unit> {
         val holder = interstitialAd
         return when {
             // The null check comes first, so a missing ad reports AdNotLoaded and not AdExpired.
             holder == null -> {
-                LogUtils.logTopicInfo(logger, XrayService.logCategory, "cas interstitial verifyAdShowAble: ad is not loaded")
-                Failure(AdNotLoaded)
+                LogUtils.logTopicInfo(logger, LogCategory.ADS, "cas interstitial verifyAdShowAble: ad is not loaded")
+                Failure(AdNotLoaded.INSTANCE)
             }
             (System.currentTimeMillis() - loadedAtMillis) > AD_EXPIRATION_MILLIS -> {
-                LogUtils.logTopicInfo(logger, XrayService.logCategory, "cas interstitial verifyAdShowAble: ad is expired")
-                Failure(AdExpired)
+                LogUtils.logTopicInfo(logger, LogCategory.ADS, "cas interstitial verifyAdShowAble: ad is expired")
+                Failure(AdExpired.INSTANCE)
             }
             else -> Success(Unit)
         }
@@ -127,7 +128,7 @@ class CasInterstitialAdapter(
             // logged as "1.500000".
             LogUtils.logTopicInfo(
                 owner.logger,
-                XrayService.logCategory,
+                LogCategory.ADS,
                 "$precision — source=${(session as com.velvovik.internal.content.c_2).f.c}, " +
                     "revenue=${"%.6f".format(session.j / 1000.0)} USD, precision=${session.i}"
             )

@@ -2,11 +2,11 @@ package app.core
 
 import android.content.Context
 import app.ads2.AdMobInterstitial
-import app.ads2.AdMobLoader
+import app.ads2.AppOpenAdManager as AdMobLoader
 import app.ads2.ConsentManager
 import app.adsources.BannerAdSource
-import app.adsources.InterstitialAdSource
-import app.adsources.RewardedAdSource
+import app.cas.CasInterstitialAdapter as InterstitialAdSource
+import app.cas.CasInitializer as RewardedAdSource
 import app.adunits.AppOpenAdUnit
 import app.adunits.NativeAdUnit
 import app.analytics.AnalyticsLogger

@@ -14,4 +14,24 @@ public final class CoreModule {
     public String getAppOpenId() {
         return "ca-app-pub-3940256099942544/9257395921";
     }
+
+    /** CAS id of the app: its application id, as the CAS SDK asks. */
+    public String getCasId() {
+        return "com.valtavo.onesvpn";
+    }
+
+    /** Vungle app id of the app. */
+    public String getVungleAppId() {
+        return "com.valtavo.onesvpn";
+    }
+
+    /** Vungle placement of the app-open ad. */
+    public String getVungleAppOpenId() {
+        return "APP_OPEN";
+    }
+
+    /** Vungle placement of the interstitial. */
+    public String getVungleInterstitialId() {
+        return "INTERSTITIAL";
+    }
 }

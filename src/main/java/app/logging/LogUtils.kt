@@ -19,6 +19,10 @@ object LogUtils {
 
     fun log(logger: Logger, tag: String, message: String) = logger.log(tag, message)
 
+    /** A line of the ad mediation's log at the given level, handed on to [logging.LogUtils]. */
+    @JvmStatic
+    fun log(source: Any, message: String, level: Int) = logging.LogUtils.log(source, message, level)
+
     fun d(logger: Logger, logCategory: LogCategory, message: String) = logger.d(logCategory.tag, message)
 
     fun m(logger: Logger, logCategory: LogCategory, message: String) = logger.d(logCategory.tag, message)

@@ -13,6 +13,10 @@ class MainAdAdapter(val casId: String, config: MainConfig?) : IMediationAdapter 
     internal val initializer = AdapterInitializer()
     private var ready = false
 
+    /** The state holder of this CAS id that the app's CAS init published (app.sdk.CasRegistry). */
+    @JvmField
+    var f: com.velvovik.adapters.exchange.rendering.utils.exposure.a_2? = null
+
     init {
         initializer.adapterType = MainConfig.MAIN_ID
         initializer.reloadTask = casId

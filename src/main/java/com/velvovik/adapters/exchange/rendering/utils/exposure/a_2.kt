@@ -17,7 +17,8 @@ import result.Result
  * R8 merged two of the app's classes here. Built with a connector and a continuation it is the
  * billing connection listener, resuming the waiting connect call once with the setup outcome.
  * Built with a value it is a screen-state holder: [c] is the current state, [G] replaces it and
- * [e] publishes it to the screen.
+ * [e] publishes it to the screen. The CAS SDK's manager start also holds its CAS id in [d] and its
+ * init callback in [c].
  */
 class a_2 : BillingClientStateListener {
     private val connector: BillingServiceConnector?
@@ -26,6 +27,10 @@ class a_2 : BillingClientStateListener {
 
     @JvmField
     var c: Any?
+
+    /** The CAS id while it is the CAS SDK's pending manager start, whose init callback is [c]. */
+    @JvmField
+    var d: Any? = null
 
     @JvmField
     val e: LiveData<Any?>

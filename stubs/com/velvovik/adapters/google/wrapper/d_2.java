@@ -1,0 +1,11 @@
+package com.velvovik.adapters.google.wrapper;
+
+/**
+ * Stand-in for the CAS mediation's R8-renamed wrapper of a Google ad (d_2) (the mediation core is an
+ * ad service): what the ad earned so far.
+ */
+public final class d_2 {
+    public int impressions;
+    public long revenueMicros;
+    public String currencyCode;
+}

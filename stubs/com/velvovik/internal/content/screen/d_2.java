@@ -1,0 +1,24 @@
+package com.velvovik.internal.content.screen;
+
+import errors.AdError;
+
+/**
+ * Stand-in for the CAS SDK's R8-renamed request of a full-screen ad (d_2) (see
+ * com/velvovik/sdk/screen/a_2.java): [q] is the app's callback that gets the ad's load and show
+ * events.
+ */
+public final class d_2 {
+    public Callback q;
+
+    public interface Callback {
+        void onAdLoaded();
+
+        void onAdFailedToLoad(AdError error);
+
+        void onAdShown();
+
+        void onAdFailedToShow(AdError error);
+
+        void onAdClosed();
+    }
+}
