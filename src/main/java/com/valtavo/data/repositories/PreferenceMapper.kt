@@ -1,6 +1,6 @@
 package com.valtavo.data.repositories
 
-import zone.VpnZoneEntity
+import vpnzone.VpnZoneEntity
 
 object PreferenceMapper {
   suspend fun pairListWithString(list: List<VpnZoneEntity>, s: String?) = Pair(list, s)

@@ -1,12 +1,12 @@
 package com.valtavo.data.repositories
 
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.toServerEntry
-import outcome.Failure
-import outcome.Result
-import outcome.Success
-import server.ServerEntry
-import zone.VpnZoneEntity
+import mapper.toDomain as toServerEntry
+import result.Failure
+import result.Result
+import result.Success
+import zone.ServerEntry
+import vpnzone.VpnZoneEntity
 
 class ServerFilterCollector(
   private val downstream: FlowCollector<Result<*>>,

@@ -50,7 +50,7 @@ class VpnZoneRepository(
 
     override val tag: String = "log.server"
 
-    private suspend fun getTorreRiaZone(): ServerEntry? {
+    suspend fun getTorreRiaZone(): ServerEntry? {
         val result = torreRiaSource.getTorreRiaZone()
         return when (result) {
             is Success -> {
@@ -68,7 +68,7 @@ class VpnZoneRepository(
      * as is, so no zone is saved until both succeed. The Success value of the settings is passed
      * on as the VIP flag.
      */
-    private suspend fun resolveSelectedZone(vpnZones: List<VpnZoneEntity>, selectedZoneId: String?): Result<VpnZoneEntity> {
+    suspend fun resolveSelectedZone(vpnZones: List<VpnZoneEntity>, selectedZoneId: String?): Result<VpnZoneEntity> {
         val settingsResult = when (val subscriptionResult = billingInitializer.initBilling()) {
             is Failure -> subscriptionResult
             is Success -> adRequestSettings.resolve()

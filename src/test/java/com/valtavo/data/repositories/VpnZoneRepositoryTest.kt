@@ -13,6 +13,8 @@ import app.billing3.PurchasesUpdateDispatcher
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import backend.BackendServer
+import java.io.File
 import ads.AdRequestSettings
 import app.analytics.AnalyticsLogger
 import app.vpn.error.VpnZoneNotSelected
@@ -50,6 +52,7 @@ class VpnZoneRepositoryTest {
     private val preferences = ServerPreferences(context.getSharedPreferences("app", Context.MODE_PRIVATE))
 
     private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+    private val torreRia = TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context))
     private val repository = run {
         val updates = PurchasesUpdateDispatcher()
         val client = BillingClient.newBuilder(context).setListener(updates).build()
@@ -65,7 +68,7 @@ class VpnZoneRepositoryTest {
         VpnZoneRepository(
             logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { preferences }, billingInitializer,
             ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer),
-            TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context)),
+            torreRia,
         )
     }
 
@@ -110,5 +113,27 @@ class VpnZoneRepositoryTest {
         assertEquals(Success(ProtocolName.VELVET), repository.getSelectedProtocol())
         repository.saveSelectedProtocol("wiski")
         assertEquals(Success(ProtocolName.WISKI), repository.getSelectedProtocol())
+    }
+
+    @Test
+    fun personalServerCodeIsImportedListedLastSelectableAndDeleted() = runBlocking {
+        // A personal-server code as the app's import reads it, sealed with the app's (placeholder) key.
+        val link = "vless://4f1c9a@203.0.113.9:8443?security=reality&sni=www.example.com&pbk=k3y&sid=0a1b&path=%2Fws#me"
+        val code = "ones://" + BackendServer(File("stubs/backend/backend.json"), ByteArray(32)).encrypt("{\"velvet\":\"$link\"}")
+        assertTrue(torreRia.importTorreRia(code.dropLast(8) + "AAAAAAA=") is Failure)
+        assertEquals(Success(false), torreRia.hasTorreRia())
+
+        assertEquals(Success(Unit), torreRia.importTorreRia(code))
+        repository.saveVpnZones(bundledZones())
+        val zones = (repository.getVpnZones() as Success).value
+        val personal = zones.last()
+        assertEquals(listOf("personal_server", "203.0.113.9", "4f1c9a", "k3y", "0a1b", "/ws"), personal.run { listOf(id.value, location.ip, location.uuid, location.publicKey, location.sid, location.wsPath) })
+        assertEquals(link, personal.servers.single().velvet)
+
+        repository.saveSelectedVpnZone(personal.id)
+        assertEquals(personal, (repository.getSelectedVpnZone() as Success).value)
+
+        torreRia.deleteTorreRia()
+        assertEquals(3, (repository.getVpnZones() as Success).value.size)
     }
 }
