@@ -18,13 +18,13 @@ class ObserveSubscriptionCoroutine(
         val services = viewModel.appServicesProvider
         // Compares against the flag stored at the last change, so states that leave premium access
         // unchanged only log.
-        if (viewModel.hasAccessToPremiumServers != services.billing.isBillingRequired()) {
+        if (viewModel.hasAccessToPremiumServers != !services.billing.isBillingRequired()) {
             (viewModel.logger as LogcatLogger).log(
                 logTag,
-                "refreshState: hasAccessToPremiumServers changed - ${services.billing.isBillingRequired()}",
+                "refreshState: hasAccessToPremiumServers changed - ${!services.billing.isBillingRequired()}",
                 null,
             )
-            viewModel.hasAccessToPremiumServers = services.billing.isBillingRequired()
+            viewModel.hasAccessToPremiumServers = !services.billing.isBillingRequired()
             viewModel.serversState.mutableState.j(Loading)
             // Any earlier fetch still running is cancelled before the replacement starts.
             viewModel.fetchJob?.cancel(null)

@@ -3,12 +3,12 @@ package app.server
 import androidx.lifecycle.L_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import base.ResourceViewModel
+import app.base.BaseViewModel as ResourceViewModel
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import mapping.ServerItemMapper
 import searchbar.SearchFieldState
 import app.di.RepositoryHolder as AppServicesProvider
@@ -43,7 +43,7 @@ class VpnServersViewModel(
     /**
      * This value is compared by ObserveSubscriptionCoroutine to detect a change in premium access.
      */
-    var hasAccessToPremiumServers: Boolean = appServicesProvider.billing.isBillingRequired()
+    var hasAccessToPremiumServers: Boolean = !appServicesProvider.billing.isBillingRequired()
     val uiState: L_2<*> = serversState.state as L_2<*>
     val searchUiState: LiveData<*> = searchState.e
     var fetchJob: Job? = null
@@ -68,7 +68,7 @@ class VpnServersViewModel(
 
     fun refreshFilteredServers() {
         val currentQuery = (searchState.c as SearchFieldState).query
-        val premiumAccess = appServicesProvider.billing.isBillingRequired()
+        val premiumAccess = !appServicesProvider.billing.isBillingRequired()
         val state = serversState
         // Reads access live, not hasAccessToPremiumServers, so the list can follow a change before
         // the observer sees it.
