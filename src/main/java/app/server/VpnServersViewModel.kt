@@ -66,6 +66,9 @@ class VpnServersViewModel(
         refreshFilteredServers()
     }
 
+    /** The search field's clear icon: empties the query and shows every server again. */
+    fun onClearClicked() = updateSearchQuery("")
+
     fun refreshFilteredServers() {
         val currentQuery = (searchState.c as SearchFieldState).query
         val premiumAccess = !appServicesProvider.billing.isBillingRequired()
