@@ -3,18 +3,17 @@ package app.vpn.servers
 import app.analytics.AnalyticsLogger
 import app.lambda.ServerLabel
 import app.logging.Logger
-import app.protocol.ServerProtocol
-import app.result.Failure
+import protocol.ProtocolName as ServerProtocol
+import result.Failure
 import app.vpn.error.NoServerForProtocol
-import app.result.Result
-import app.result.Success
+import result.Result
+import result.Success
 import app.vpn.error.VpnServerNotSelected
-import app.vpn.connection.ConnectionSource
-import app.vpn.servers.ServerCandidate
-import app.vpn.servers.ServerEntry
-import app.vpn.servers.ServerInfo
+import com.valtavo.data.models.ConnectionSource
+import zone.ServerNode as ServerCandidate
+import zone.ServerEntry
+import zone.ServerInfo
 import com.valtavo.data.repositories.VpnZoneRepository
-import vpn.events.ServerSearchSource
 import vpn.events.VpnServerSearchFailed
 import vpn.events.VpnServerSearchSucceeded
 
@@ -30,11 +29,11 @@ class ServerSelector(
      * A selection failure is reported to analytics once and then passed through unchanged; the
      * source is always RANDOM.
      */
-    suspend fun buildSelection(zone: ServerEntry): Result<ServerInfo, ConnectionFailure> {
+    suspend fun buildSelection(zone: ServerEntry): Result<ServerInfo> {
         val result = chooseServers(zone)
             .map { it to ConnectionSource.RANDOM }
-            .mapError { failure ->
-                eventTracker.trackAction(VpnServerSearchFailed)
+            .mapFailure { failure ->
+                eventTracker.trackAction(VpnServerSearchFailed.INSTANCE)
                 failure
             }
             .map { (serverCandidate, source) ->
@@ -52,14 +51,14 @@ class ServerSelector(
         return result
     }
 
-    suspend fun selectAndBuild(): Result<ServerInfo, ConnectionFailure> {
+    suspend fun selectAndBuild(): Result<ServerInfo> {
         return zoneRepository.getSelectedVpnZone()
             .flatMap { buildSelection(it) }
     }
 
-    suspend fun chooseServers(zone: ServerEntry): Result<ServerCandidate, ConnectionFailure> {
+    suspend fun chooseServers(zone: ServerEntry): Result<ServerCandidate> {
         // When no protocol is stored or the read fails, VELVET is used.
-        val protocol = zoneRepository.getSelectedProtocol().orNull() ?: ServerProtocol.VELVET
+        val protocol = zoneRepository.getSelectedProtocol().getOrNull() ?: ServerProtocol.VELVET
 
         val candidates = when (protocol) {
             // A server qualifies only if it has the matching flag and a non-blank URL for that
@@ -108,7 +107,7 @@ class ServerSelector(
                     "city=${pick.geo.city}, domain=${pick.domain}, ip=${pick.ip}, isVless=${pick.isVless}, " +
                     "isWs=${pick.isWs}, hasVelvet=${!pick.velvetUrl.isNullOrBlank()}, hasWiski=${!pick.wiskiUrl.isNullOrBlank()}",
             )
-            eventTracker.trackAction(VpnServerSearchSucceeded(ServerSearchSource.RANDOM))
+            eventTracker.trackAction(VpnServerSearchSucceeded())
             return Success(pick)
         }
 
@@ -116,7 +115,7 @@ class ServerSelector(
         // NoServerForProtocol, so callers can tell the two cases apart.
         if (zone.servers.isEmpty()) {
             logger.warn("log.server", "VPN_CONNECT_SELECT: failed - zone has no servers", null)
-            return Failure(VpnServerNotSelected)
+            return Failure(VpnServerNotSelected.INSTANCE)
         }
 
         logger.warn(
@@ -124,6 +123,6 @@ class ServerSelector(
             "VPN_CONNECT_SELECT: failed - no server for protocol=$reason; servers=${zone.servers.joinToString { ServerLabel(it) }}",
             null,
         )
-        return Failure(NoServerForProtocol)
+        return Failure(NoServerForProtocol.INSTANCE)
     }
 }
