@@ -1,7 +1,7 @@
 package app.vpn.servers
 
-import app.config.ParsedVpnConfig
-import app.result.Result
+import config.ParsedVpnConfig
+import result.Result
 import app.result.toParsedVpnConfigResult
 import com.valtavo.data.repositories.SessionRepository
 
@@ -25,7 +25,7 @@ class ZoneLoader(
         val saveResult = repository.saveVpnConfiguration(config)
         if (saveResult is Result.Failure) return saveResult.toParsedVpnConfigResult()
 
-        val verifyResult = zoneManager.zones.verifySelected()
+        val verifyResult = zoneManager()
         return verifyResult.toParsedVpnConfigResult()
     }
 }
