@@ -1,12 +1,12 @@
 package schema
 
-import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.valtavo.data.database.OneSRoomDatabase
 
 /** Creates, checks and opens the version-6 schema of the VPN zone and server tables. */
-class OneSOpenDelegate(private val database: RoomDatabase) :
+class OneSOpenDelegate(private val database: OneSRoomDatabase) :
     RoomOpenDelegate(VERSION, IDENTITY_HASH, IDENTITY_HASH) {
 
     override fun createAllTables(connection: SQLiteConnection) {
@@ -21,7 +21,8 @@ class OneSOpenDelegate(private val database: RoomDatabase) :
 
     override fun onCreate(connection: SQLiteConnection) = Unit
 
-    override fun onOpen(connection: SQLiteConnection) = Unit
+    /** Sets up the change log the invalidation tracker reads, so observed queries see writes. */
+    override fun onOpen(connection: SQLiteConnection) = database.initInvalidationTracker(connection)
 
     override fun onPreMigrate(connection: SQLiteConnection) = Unit
 

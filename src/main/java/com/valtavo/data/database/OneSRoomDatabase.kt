@@ -1,6 +1,7 @@
 package com.valtavo.data.database
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import dao.VpnServerDao
 import app.vpn.VpnZoneDao
 import app.vpn.db.VpnMigration
@@ -16,6 +17,9 @@ abstract class OneSRoomDatabase : RoomDatabase() {
     abstract fun zoneDao(): VpnZoneDao
 
     /** Deletes every row of both tables. */
+    /** Sets up the change log of the invalidation tracker on an opened connection (Room keeps it protected). */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
     override fun clearAllTables() {
         performClear(false, "vpnZoneEntities", "vpnServerEntities")
     }

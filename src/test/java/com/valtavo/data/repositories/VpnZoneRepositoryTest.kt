@@ -30,7 +30,11 @@ import dagger.Lazy
 import format.DateFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import mapper.toParsedVpnConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,5 +139,28 @@ class VpnZoneRepositoryTest {
 
         torreRia.deleteTorreRia()
         assertEquals(3, (repository.getVpnZones() as Success).value.size)
+    }
+
+    @Test
+    fun observedZonesFollowTheTableAndTheSelection() = runBlocking {
+        val seen = Channel<Pair<List<String>, String?>>(Channel.UNLIMITED)
+        val watcher = launch(Dispatchers.IO) {
+            repository.observeVpnZones().collect { (it as Success).value.let { (zones, id) -> seen.send(zones.map { z -> z.id.value }.sorted() to id) } }
+        }
+        // Preference changes reach their listeners on the main looper, which the test runs.
+        fun next(): Pair<List<String>, String?> {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                seen.tryReceive().getOrNull()?.let { return it }
+                Thread.sleep(50)
+            }
+            throw AssertionError("no zones emitted")
+        }
+        assertEquals(emptyList<String>() to null, next())
+        repository.saveVpnZones(bundledZones())
+        assertEquals(listOf("de", "nl", "us") to null, next())
+        repository.saveSelectedVpnZone(ConnectionId("de"))
+        assertEquals(listOf("de", "nl", "us") to "de", next())
+        watcher.cancel()
     }
 }
