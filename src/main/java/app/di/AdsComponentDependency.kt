@@ -26,7 +26,7 @@ import ads.interstitial.AdsInitializer
  * Each get() call builds a new manager and queries every provider again. The adapter registry must
  * actually be an AdAdapterRegistry, or the cast throws ClassCastException.
  */
-class AdsComponentDependency(
+class AdLoaderFactory(
     component: Any?,
     private val logger: Provider<Logger>,
     private val adsService: Provider<AdsInitializer>,

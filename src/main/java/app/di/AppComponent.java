@@ -2,9 +2,9 @@ package app.di;
 
 import adconfig.AdConfigProvider;
 import collect.KeyedMapBuilder;
-import core.ServiceFactory;
+import app.core.ServiceFactory;
 import inject.Provider;
-import inject.ScopedProvider;
+import app.di2.ScopedProvider;
 import inject.ValueFactory;
 import modules.ApplicationModule;
 import app.ads.NetworkModule;

@@ -25,7 +25,7 @@ import app.adapters.PluginRegistry
 import app.storage.PopupStorage
 
 /** Factory whose providerIndex selects which dependency get() builds; the module argument is not used. */
-class DependencyProvider(module: Any?, val firstProvider: Provider<*>, val thirdProvider: Provider<*>, val fourthProvider: Provider<*>, val fifthProvider: Provider<*>, val secondProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
+class ConfigFactory(module: Any?, val firstProvider: Provider<*>, val thirdProvider: Provider<*>, val fourthProvider: Provider<*>, val fifthProvider: Provider<*>, val secondProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
     /**
      * Fixes providerIndex at 2, so get() builds a HomeViewModel from these five providers in the
      * order listed.

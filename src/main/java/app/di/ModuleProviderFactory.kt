@@ -3,11 +3,11 @@ package app.di
 import android.content.Context
 import app.inject.Factory
 import app.inject.Provider
-import app.modules.ApplicationModule
+import modules.ApplicationModule
 import app.session.VpnSessionStateHolder
 import app.work.WorkRunner
 
-class ModuleProviderFactory(val module: Any?, val contextProvider: Provider, val kind: Int) : Factory {
+class LinkedFactory(val module: Any?, val contextProvider: Provider<*>, val kind: Int) : Factory<Any> {
     override fun get(): Any = when (kind) {
         0 -> {
             val context = contextProvider.get() as Context

@@ -74,11 +74,11 @@ import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
-class ProviderFactory(
+class ModuleFactory(
     component: Any?,
-    val provider: Provider,
+    val provider: Provider<*>,
     val kind: Int
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Each kind builds a fresh object on every call. Nothing here caches, so any scoping has to

@@ -19,18 +19,18 @@ import com.valtavo.data.repositories.VpnConnectionRepository
 import com.valtavo.data.repositories.VpnZoneRepository
 import app.deferred.ConnectionRepository
 import app.session.AnalyticsTracker
-import app.inject.DelegatingProvider
+import inject.ValueFactory as DelegatingProvider
 import app.inject.Factory
 import app.inject.Provider
 import app.inject.ProviderUtils
 import app.logging.Logger
 import app.config.AdRequestSettings
-import app.ads.config.AdConfigProvider
+import adconfig.AdConfigProvider
 import app.billing.BillingInitializer
-import app.module.ApplicationModule
+import modules.ApplicationModule
 
 /** Factory whose providerIndex selects which dependency get() builds; the module argument is not used. */
-class RepositoryAndUseCaseProvider(module: Any?, val firstProvider: Provider<*>, val secondProvider: Provider<*>, val thirdProvider: Provider<*>, val fourthProvider: Provider<*>, val fifthProvider: Provider<*>, val sixthProvider: Provider<*>, val seventhProvider: Provider<*>, val eighthProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
+class ControllerFactory(module: Any?, val firstProvider: Provider<*>, val secondProvider: Provider<*>, val thirdProvider: Provider<*>, val fourthProvider: Provider<*>, val fifthProvider: Provider<*>, val sixthProvider: Provider<*>, val seventhProvider: Provider<*>, val eighthProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
     /**
      * Fixes providerIndex at 3, so get() builds an XrayService. The DelegatingProvider goes in as
      * eighthProvider, even though it is the fifth argument here, and the rest move up one slot to
@@ -88,7 +88,7 @@ class RepositoryAndUseCaseProvider(module: Any?, val firstProvider: Provider<*>,
                 val networkConnectionService = thirdProvider.get() as NetworkMonitor
                 // Takes the delegate field without calling get(), so whatever object the
                 // DelegatingProvider currently holds is passed on as the AdConfigProvider.
-                val adConfigProvider = (eighthProvider as DelegatingProvider).delegate as AdConfigProvider
+                val adConfigProvider = (eighthProvider as DelegatingProvider).value as AdConfigProvider
                 val vpnSessionStateProvider = fourthProvider.get() as AnalyticsTracker
                 val paywallFeatureAccessProvider = fifthProvider.get() as BillingInitializer
                 val appInfoProvider = sixthProvider.get() as TunnelService

@@ -22,7 +22,7 @@ import app.inject.Provider
 import app.logging.Logger
 
 /** Factory whose providerIndex selects which dependency get() builds; the module argument is not used. */
-class ServiceProvider2(module: Any?, val loggerProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
+class ChainedFactory(module: Any?, val loggerProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
     override fun get(): Any {
         // Only 0, 1 and 2 cast the slot to Logger. Any index above 11, or below 0, builds an
         // AppRepositoryUseCase.

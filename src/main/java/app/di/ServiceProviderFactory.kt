@@ -37,11 +37,11 @@ import com.google.gson.Gson
 import com.valtavo.data.repositories.SegmentStorage
 import com.valtavo.data.repositories.UsersMeRepository
 
-class ServiceProviderFactory(component: Any?, val purchasesProvider: Provider, val loggerProvider: Provider, val appScopeProvider: Provider, val billingClientProvider: Provider, val billingConnectionProvider: Provider, val billingFeatureProvider: Provider, val acknowledgeProvider: Provider, val kind: Int) : Factory {
+class GraphFactory(component: Any?, val purchasesProvider: Provider<*>, val loggerProvider: Provider<*>, val appScopeProvider: Provider<*>, val billingClientProvider: Provider<*>, val billingConnectionProvider: Provider<*>, val billingFeatureProvider: Provider<*>, val acknowledgeProvider: Provider<*>, val kind: Int) : Factory<Any> {
     /**
      * The shorter constructor always selects kind 4.
      */
-    constructor(purchasesProvider: Provider, loggerProvider: Provider, appScopeProvider: Provider, billingClientProvider: Provider, billingConnectionProvider: Provider, billingFeatureProvider: Provider, acknowledgeProvider: Provider) : this(null, purchasesProvider, loggerProvider, appScopeProvider, billingClientProvider, billingConnectionProvider, billingFeatureProvider, acknowledgeProvider, 4)
+    constructor(purchasesProvider: Provider<*>, loggerProvider: Provider<*>, appScopeProvider: Provider<*>, billingClientProvider: Provider<*>, billingConnectionProvider: Provider<*>, billingFeatureProvider: Provider<*>, acknowledgeProvider: Provider<*>) : this(null, purchasesProvider, loggerProvider, appScopeProvider, billingClientProvider, billingConnectionProvider, billingFeatureProvider, acknowledgeProvider, 4)
 
     /**
      * The provider names fit kind 0 only. For every other kind each provider is cast to a

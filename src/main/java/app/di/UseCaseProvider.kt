@@ -29,7 +29,7 @@ import app.scheduling.CleanupScheduler
 import app.scheduling.SyncWorkerScheduler
 
 /** Factory whose providerIndex selects which dependency get() builds. */
-class UseCaseProvider(val firstProvider: Provider<*>, val secondProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
+class PairFactory(val firstProvider: Provider<*>, val secondProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {
     // The module argument is not used.
     constructor(module: Any?, firstProvider: Provider<*>, secondProvider: Provider<*>, providerIndex: Int) : this(firstProvider, secondProvider, providerIndex)
 

@@ -11,14 +11,14 @@ import app.inject.Provider
 import app.logging.Logger
 import app.api.ConnectionApi
 import app.crypto.DateFormatter
-import app.module.ApplicationModule
+import modules.ApplicationModule
 import app.storage.VpnConfigStorage
 
 /**
  * Builds a SessionRepository from ten providers. The private constructor leaves the
  * ApplicationModule overload as the only public entry.
  */
-class VpnConfigurationRepositoryProvider private constructor(val loggerProvider: Provider<*>, val directVpnApiServiceProvider: Provider<*>, val proxiedVpnApiServiceProvider: Provider<*>, val gsonProvider: Provider<*>, val cipherServiceProvider: Provider<*>, val vpnConfigurationStorageProvider: Provider<*>, val vpnZoneRepositoryProvider: Provider<*>, val segmentRepositoryProvider: Provider<*>, val segmentVerifiedCallbackProvider: Provider<*>, val clearVpnConfigFetchTimeUseCaseProvider: Provider<*>) : Factory<Any> {
+class ConnectionFactory private constructor(val loggerProvider: Provider<*>, val directVpnApiServiceProvider: Provider<*>, val proxiedVpnApiServiceProvider: Provider<*>, val gsonProvider: Provider<*>, val cipherServiceProvider: Provider<*>, val vpnConfigurationStorageProvider: Provider<*>, val vpnZoneRepositoryProvider: Provider<*>, val segmentRepositoryProvider: Provider<*>, val segmentVerifiedCallbackProvider: Provider<*>, val clearVpnConfigFetchTimeUseCaseProvider: Provider<*>) : Factory<Any> {
     /**
      * The ApplicationModule is accepted but not kept; only the ten providers are passed on.
      */

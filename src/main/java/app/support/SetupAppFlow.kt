@@ -1,7 +1,10 @@
 package app.support
 
 import com.valtavo.presentation.features.splash.SplashActivity
-import app.util3.AppUtils
+import app.extensions.asUnit
+import result.flatMap
+import result.onFailure
+import result.onSuccess
 
 /**
  * Runs the app setup steps in order, stopping at the first failure,
@@ -13,16 +16,16 @@ internal suspend fun VpnConfigSetup.setupAppFlow(activity: SplashActivity) {
     loadDeviceSettings().flatMap {
         queryBillingStatus()
     }.flatMap {
-        AppUtils.ensureLoaded(initRemoteConfig.initialize())
+        initRemoteConfigUseCase().asUnit()
     }.flatMap {
         setupVpnConfig(activity)
     }.flatMap {
         startAfterSplash(activity)
     }.onSuccess {
-        logger.log(TAG, "setupApp: success")
+        logger.log(logTag, "setupApp: success")
         openNextScreen()
     }.onFailure {
-        logger.log(TAG, "setupApp: failure=$it")
+        logger.log(logTag, "setupApp: failure=$it")
         // A failed setup still opens the next screen.
         openNextScreen()
     }

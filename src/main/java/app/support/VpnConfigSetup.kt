@@ -1,18 +1,18 @@
 package app.support
 
-import androidx.lifecycle.L_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.viewModelScope
 import app.base.BaseSetup
 import app.di.RepositoryHolder
 import app.extensions.asUnit
 import app.logging.Logger
-import app.logs.LogUtils
-import app.repositories.AdRequestSettings
-import app.repositories.AdUnitSettings
-import app.result.Outcome
+import app.logging.LogUtils
+import settings.AdRequestSettings
+import settings.AdUnitSettings
+import result.Result as Outcome
 import app.segments.SegmentManager
 import app.workers.AppWorkerEnqueuer
-import app.vpn.servers.ConfigFetchParams
+import app.vpn.servers.SyncRequest
 import app.vpn.servers.GetCurrentSegmentUseCase
 import app.vpn.servers.IsSegmentPendingVerificationUseCase
 import app.vpn.servers.SaveUserAgreementUseCase
@@ -32,6 +32,7 @@ import com.valtavo.data.repositories.RegionLocaleResolver
 import com.valtavo.presentation.base.activity.BaseActivity
 import com.valtavo.presentation.features.splash.SplashActivity
 import java.util.TimeZone
+import splash.VpnConfigSetupState
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -56,7 +57,14 @@ class VpnConfigSetup(
     val appOpenAdService: AppOpenAdManager
 ) : BaseSetup(appServicesProvider, logger) {
 
-    val screenState = L_2(SplashIdleState)
+    val stateFlow = MutableStateFlow<VpnConfigSetupState>(SplashIdleState)
+
+    /** Runs the launch setup for the splash; the outcome arrives through [stateFlow]. */
+    fun proceedLaunch(activity: SplashActivity) {
+        viewModelScope.launch { setupAppFlow(activity) }
+    }
+
+    fun openNextScreen() = openHomeOrUserAgreement()
 
     suspend fun startAfterSplash(
         activity: SplashActivity
@@ -65,7 +73,7 @@ class VpnConfigSetup(
         // flow.
         val adsInitResult = adsService.initAds(
             activity,
-            withGoogleAds = false
+            isScheduledAdTask = false
         )
 
         if (adsInitResult is Outcome.Failure) {
@@ -76,7 +84,7 @@ class VpnConfigSetup(
 
         val shouldShowAd = when (shouldShowAdResult) {
             is Outcome.Failure -> return shouldShowAdResult.asUnit()
-            is Outcome.Success -> shouldShowAdResult.data
+            is Outcome.Success -> shouldShowAdResult.value
         }
 
         // The result of loading or showing the ad is discarded, so an ad failure never fails
@@ -135,7 +143,7 @@ class VpnConfigSetup(
         val shouldParseResult = shouldParseDefaultVpnConfigurationUseCase(encryptedData)
         val shouldParseDefault = when (shouldParseResult) {
             is Outcome.Failure -> return shouldParseResult
-            is Outcome.Success -> shouldParseResult.data
+            is Outcome.Success -> shouldParseResult.value
         }
 
         LogUtils.info(logger, logTag, "setupVpnConfig: shouldParseDefaultConfig=$shouldParseDefault (true=parse & save default, false=use saved config)")
@@ -147,7 +155,7 @@ class VpnConfigSetup(
             verifySelectedVpnZoneUseCase()
         } else {
             logger.log(logTag, "setupVpnConfig: parsing default config and saving zones", null)
-            parseDefaultVpnConfigurationUseCase.loadZone(encryptedData)
+            parseDefaultVpnConfigurationUseCase.loadZone(encryptedData).asUnit()
         }
 
         if (defaultConfigResult is Outcome.Failure) {
@@ -200,7 +208,7 @@ class VpnConfigSetup(
         )
 
         // forceApi is set here, and this call's result becomes the result of the whole setup.
-        return parseApiVpnConfigurationUseCase(ConfigFetchParams(forceApi = true)).asUnit()
+        return parseApiVpnConfigurationUseCase.syncConfiguration(SyncRequest(forceFetch = true)).asUnit()
     }
 
     suspend fun isSegmentUnverified(): Boolean {
@@ -222,22 +230,22 @@ class VpnConfigSetup(
         // open home immediately, without launching a coroutine.
         if (!RegionLocaleResolver.russianTimeZones.contains(simpleTimeZone)) {
             logger.log(logTag, "openHomeOrUserAgreement: skip for non-RU timezone", null)
-            sendEvent(OpenHome)
+            stateFlow.value = OpenHome
             return
         }
         viewModelScope.launch {
             // Only an explicit true shows the agreement. A failure or null falls through to home.
             if (shouldShowUserAgreementUseCase().getOrNull() == true) {
-                sendEvent(OpenUserAgreement)
+                stateFlow.value = OpenUserAgreement
             } else {
-                sendEvent(OpenHome)
+                stateFlow.value = OpenHome
             }
         }
     }
 
     suspend fun showAppOpenAd(activity: BaseActivity): Outcome<Unit> {
         // The ad is shown only if loading it succeeded. Otherwise the load Failure is returned.
-        val adResult = appOpenAdService.loadAd(activity, withBlog = true)
+        val adResult = appOpenAdService.loadAd(activity, showTimeOut = true)
 
         if (adResult is Outcome.Failure) {
             return adResult

@@ -1,21 +1,21 @@
 package com.valtavo.onesvpn
 
 import F4.ComponentProvider
-import H7.DataModule
-import N4.ServiceModule
+import app.ads.NetworkModule as DataModule
+import app.lambdas.StorageModule as ServiceModule
 import Wa.AnalyticsLogger
-import Xa.AdConfigProvider
-import Xa.ComponentHolder
+import adconfig.AdConfigProvider
+import injection.ComponentHolder
 import Xa.WorkerRegistry
-import Za.ComponentModule
-import Za.DaggerAppComponent
+import app.di.SegmentApi as ComponentModule
+import app.di.AppComponent as DaggerAppComponent
 import app.activity.ShowAppOpenAdCoroutine
 import b3.UserDataUtils
 import com.google.common.collect.ImmutableMap
 import app.vpn.service.NotificationHelper
-import na.Logger
+import logging.Logger
 import pb.ProxyService
-import vd.ApplicationModule
+import modules.ApplicationModule
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -119,7 +119,7 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
             )
         // Published before any provider is read, so code reaching the graph through
         // ComponentHolder during the steps below finds it set.
-        ComponentHolder.component = appComponent
+        ComponentHolder.appComponent = appComponent
         // Must be assigned before the lifecycle registrations at the end, because
         // onActivityStarted and onStart read this lateinit property and would throw if it were
         // unset.
