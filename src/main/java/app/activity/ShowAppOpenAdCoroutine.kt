@@ -1,11 +1,11 @@
 package app.activity
 
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 
 import com.valtavo.presentation.base.activity.BaseActivity
 
-suspend fun BaseActivity.showAppOpenAd() {
+suspend fun BaseActivity<*>.showAppOpenAd() {
     // A finishing or destroyed activity cannot host the ad, so the request is dropped.
     if (isFinishing || isDestroyed) {
         logger.log(logTag, "showAppOpenAd: activity was destroyed before showing ad", null)
@@ -13,7 +13,7 @@ suspend fun BaseActivity.showAppOpenAd() {
     }
 
     // Both outcomes are only logged; nothing is retried here.
-    when (val result = appOpenAdService.showAd(this)) {
+    when (val result = appOpenAdManager.showAd(this)) {
         is Success -> {
             logger.log(logTag, "showAppOpenAd: success", null)
         }

@@ -22,9 +22,9 @@ import com.valtavo.onesvpn.VpnApp;
  * after all of its inputs.
  */
 public final class AppComponent {
-    public final AppComponent self = this;
-    public final Provider loggerProvider;
-    public final Provider vpnProvider;
+    public final AppComponent appComponentImpl = this;
+    public final Provider<app.logging.Logger> loggerProvider;
+    public final Provider<app.analytics.AnalyticsLogger> vpnProvider;
     public final Provider httpClientProvider;
     public final Provider jsonProvider;
     public final Provider apiServiceProvider;
@@ -125,6 +125,13 @@ public final class AppComponent {
     public final Provider connectionReportProvider;
     public final Provider threadFactoryProvider;
     public final Provider httpServiceProvider;
+    public final Provider<app.analytics.AnalyticsLogger> analyticsProvider;
+    public final Provider<?> syncVpnConfigurationWorkerProvider;
+    public final Provider<?> uploadFeedbackWorkerProvider;
+    public final Provider<?> acknowledgePurchasesWorkerProvider;
+    public final Provider<app.vpn.service.NotificationHelper> notificationServiceProvider;
+    public final Provider<services.AppNotificationService> appNotificationServiceProvider;
+    public final Provider<?> vpnTimeoutWorkerProvider;
 
     /**
      * Four ApplicationModule, four NetworkModule and four StorageModule parameters share their
@@ -324,5 +331,13 @@ public final class AppComponent {
         // ServiceProvider id 5 yields a ThreadFactoryProvider. appModule is ignored by it.
         this.threadFactoryProvider = ScopedProvider.wrap(new ServiceProvider(appModule, 5));
         this.httpServiceProvider = ScopedProvider.wrap(new ModuleFactory(httpNetworkModule, this.loggerProvider, 11));
+        // The names VpnApp and the screens read these under.
+        this.analyticsProvider = this.vpnProvider;
+        this.syncVpnConfigurationWorkerProvider = this.tunnelViewModelFactory;
+        this.uploadFeedbackWorkerProvider = this.homeViewModelFactory;
+        this.acknowledgePurchasesWorkerProvider = this.segmentViewModelFactory;
+        this.notificationServiceProvider = ScopedProvider.wrap(() -> new app.vpn.service.NotificationHelper(this.loggerProvider.get(), app, new app.vpn.service.NotificationSettings(this.loggerProvider.get(), app, new app.vpn.service.SystemPermissionsService())));
+        this.appNotificationServiceProvider = ScopedProvider.wrap(() -> new services.AppNotificationService(this.loggerProvider.get(), app, this.notificationServiceProvider.get()));
+        this.vpnTimeoutWorkerProvider = ScopedProvider.wrap(() -> new app.vpn.work.VpnTimeoutWorkerFactory(this.loggerProvider.get(), new app.vpn.service.VpnDisconnectSender(app), this.appNotificationServiceProvider.get()));
     }
 }

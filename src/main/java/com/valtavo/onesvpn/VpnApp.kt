@@ -1,20 +1,21 @@
 package com.valtavo.onesvpn
 
-import F4.ComponentProvider
+import com.valtavo.presentation.di.PresentationInjectorProvider as ComponentProvider
 import app.ads.NetworkModule as DataModule
 import app.lambdas.StorageModule as ServiceModule
-import Wa.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import adconfig.AdConfigProvider
 import injection.ComponentHolder
 import Xa.WorkerRegistry
 import app.di.SegmentApi as ComponentModule
 import app.di.AppComponent as DaggerAppComponent
-import app.activity.ShowAppOpenAdCoroutine
+import app.activity.showAppOpenAd
 import b3.UserDataUtils
 import com.google.common.collect.ImmutableMap
 import app.vpn.service.NotificationHelper
 import logging.Logger
-import pb.ProxyService
+import androidx.work.Configuration
+import androidx.work.Configuration.Provider as ProxyService
 import modules.ApplicationModule
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -45,9 +46,13 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
      * Only BaseActivity instances are kept here. The reference is held until that same activity is
      * destroyed.
      */
-    private var currentActivity: BaseActivity? = null
+    private var currentActivity: BaseActivity<*>? = null
 
     private var workerRegistry: WorkerRegistry? = null
+
+    /** WorkManager builds the app's workers through the registry made in onCreate. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerRegistry!!).build()
     private lateinit var notificationService: NotificationHelper
 
     private lateinit var analytics: AnalyticsLogger
@@ -78,7 +83,7 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
     override fun onActivityStarted(activity: Activity) {
         logger.i(tag, "onActivityStarted: ${activity::class.java}", null)
         when (activity) {
-            is BaseActivity -> {
+            is BaseActivity<*> -> {
                 currentActivity = activity
             }
         }
@@ -88,7 +93,7 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         // Security checks
         if (CommonUtils.isRooted()) {
@@ -154,7 +159,7 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
         val androidVersion = "Android OS version: ${Build.VERSION.RELEASE} (API level ${Build.VERSION.SDK_INT})"
         logger.i(tag, androidVersion, null)
 
-        analytics.startSession()
+        analytics.syncLocale()
 
         UserDataUtils.initialize(this, null)
 
@@ -193,13 +198,13 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
         }
     }
 
-    private fun showAppOpenAd(activity: BaseActivity) {
+    private fun showAppOpenAd(activity: BaseActivity<*>) {
         val activityTag = activity.logTag
 
         // Quick exits with specific log messages
         if (activity.isFinishing || activity.isDestroyed) {
             // Checked again here so every caller gets the logged early exit.
-            activity.getLogger().i(
+            activity.logger.i(
                 activityTag,
                 "showAppOpenAd: activity is finishing or destroyed",
                 null,
@@ -209,7 +214,7 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
 
         // Don't show app open ads on the splash screen
         if (activity is SplashActivity) {
-            activity.getLogger().i(
+            activity.logger.i(
                 activityTag,
                 "showAppOpenAd: activity can not show appOpen ad",
                 null,
@@ -220,7 +225,7 @@ class VpnApp : Application(), ProxyService, ComponentProvider, Application.Activ
         // The launch is tied to the activity's lifecycleScope, so the ad coroutine is cancelled if
         // that activity is destroyed.
         activity.lifecycleScope.launch {
-            ShowAppOpenAdCoroutine(activity)
+            activity.showAppOpenAd()
         }
     }
 }

@@ -18,13 +18,13 @@ import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.valtavo.presentation.di.PresentationInjectorProvider
 import errors.InitializationException
 import flows.collectWithLifecycle
-import injection.ViewModelFactory
+import di.ViewModelFactory
 import kotlinx.coroutines.launch
 import logging.Logger
 import screens.ScreenName
-import viewmodel.BaseViewModel
-import viewmodel.SnackbarMessage
-import viewmodel.ToastMessage
+import app.base.BaseViewModel
+import app.base.SnackbarMessage
+import app.base.ToastMessage
 
 /**
  * Base for screens whose dependencies are injected in onCreate; isEnabled sets the initial state
@@ -181,7 +181,7 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
         // Launched in lifecycleScope, so a pending banner is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            bannerHost.show(snackbar)
+            bannerHost.showBanner(snackbar.message, null, {}, {}, snackbar.duration, false)
         }
     }
 }

@@ -1,0 +1,43 @@
+package app.base
+
+import androidx.lifecycle.ViewModel
+import app.di.RepositoryHolder
+import app.logging.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Base of the screens' view models: the shared services, the logger, string lookup and the one-off
+ * messages (toasts and snackbars) that the screen's activity shows.
+ */
+abstract class BaseViewModel(
+    protected val appServicesProvider: RepositoryHolder,
+    val logger: Logger,
+) : ViewModel() {
+    val logTag: String = javaClass.simpleName
+
+    private val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+
+    /** Toasts and snackbars for the activity, each delivered once. */
+    val events: SharedFlow<Any> = eventFlow
+
+    fun getString(resId: Int): String = appServicesProvider.adConfig.context.getString(resId)
+
+    fun showMessage(message: () -> Any) {
+        eventFlow.tryEmit(message())
+    }
+}
+
+/** The splash's launch setup is a view model like the others. */
+typealias BaseSetup = BaseViewModel
+
+/** A toast to show; duration is Toast.LENGTH_SHORT or LENGTH_LONG. */
+data class ToastMessage(val message: String, val duration: Int)
+
+/** A snackbar to show in the activity's banner host; a negative duration keeps it until its action. */
+data class SnackbarMessage(
+    val message: String,
+    val duration: Long = 4000L,
+    val action: String? = null,
+    val tag: String? = null,
+)
