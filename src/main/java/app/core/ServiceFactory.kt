@@ -37,7 +37,10 @@ import com.valtavo.data.repositories.RemoteConfigRepository
 import com.valtavo.data.repositories.SegmentStorage
 import com.valtavo.data.repositories.UserPrefsStorage
 import com.valtavo.data.repositories.UsersMeRepository
-import dagger.internal.DoubleCheck
+import app.inject.DoubleCheck
+import android.content.SharedPreferences
+import com.valtavo.data.repositories.ConnectionRepository as PreferencesFile
+import prefs.ConnectionRepository as UserPreferences
 import dagger.internal.Factory
 import dagger.internal.Provider
 import java.util.Arrays
@@ -168,11 +171,11 @@ class ServiceFactory(
         // instance each time.
         18 -> AppPreferencesRepository(
             provider.get() as Logger,
-            DoubleCheck.lazy(secondaryProvider)
+            PreferencesFile(secondaryProvider.get() as SharedPreferences)
         )
         19 -> DeviceIdLogKey(
             provider.get() as Logger,
-            DoubleCheck.lazy(secondaryProvider)
+            UserPreferences(secondaryProvider.get() as SharedPreferences)
         )
         20 -> RegionLocaleResolver(
             provider.get() as Logger,
@@ -184,11 +187,11 @@ class ServiceFactory(
         )
         22 -> SegmentStorage(
             provider.get() as Logger,
-            DoubleCheck.lazy(secondaryProvider)
+            UserPreferences(secondaryProvider.get() as SharedPreferences)
         )
         23 -> UserPrefsStorage(
             provider.get() as Logger,
-            DoubleCheck.lazy(secondaryProvider)
+            UserPreferences(secondaryProvider.get() as SharedPreferences)
         )
         24 -> ListRepository(
             provider.get() as Logger,
