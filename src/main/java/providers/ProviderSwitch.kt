@@ -13,7 +13,7 @@ import app.xrayconfig.XrayConfigProvider
 import com.google.gson.Gson
 import com.valtavo.data.repositories.TorreRiaRepository
 import inject.Factory
-import javax.inject.Provider
+import app.inject.Provider
 import resources.ResourceProvider
 import source.RemoteSource
 

@@ -8,7 +8,7 @@ import app.service.ServiceHandler
 import app.vpn.service.CacheStore
 import com.valtavo.data.repositories.RemoteConfigRepository
 import inject.Factory
-import javax.inject.Provider
+import app.inject.Provider
 
 /** The DI factory of the billing initializer (the premium check the app reads). */
 class RepositoryFactory(

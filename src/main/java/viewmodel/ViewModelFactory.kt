@@ -2,7 +2,7 @@ package viewmodel
 
 import app.support.VpnConfigSetup
 import inject.Factory
-import javax.inject.Provider
+import app.inject.Provider
 
 /** The DI factory of the splash's launch setup, VpnConfigSetup, from its eighteen dependencies in order. */
 class ViewModelFactory(

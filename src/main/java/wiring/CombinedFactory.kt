@@ -31,7 +31,7 @@ import com.valtavo.data.repositories.VpnZoneRepository
 import com.valtavo.data.storage.VpnConnectionDataSource
 import format.DateFormatter
 import inject.Factory
-import javax.inject.Provider
+import app.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import network.ConnectionApi
 import services.AppNotificationService
@@ -71,7 +71,7 @@ class CombinedFactory(
         )
         7 -> RemoteSource(second.get() as SharedPreferences, third!!.get() as Gson)
         8 -> ProfileStore(first.get() as Logger, second.get() as SharedPreferences, third!!.get() as Gson)
-        9 -> VpnConfigStorage(second.get() as SharedPreferences, third!!.get() as Gson)
+        9 -> VpnConfigStorage(first.get() as Logger, second.get() as SharedPreferences, third!!.get() as Gson)
         10 -> VpnConnectionDataSource(ConnectionRepository(second.get() as SharedPreferences))
         11 -> ServerSelector(first.get() as VpnZoneRepository, second.get() as AnalyticsLogger, third!!.get() as Logger)
         12 -> DurationUpdater(first.get() as RegionLocaleResolver, second.get() as BillingInitializer, third!!.get() as RemoteConfigRepository)
