@@ -12,18 +12,18 @@ import app.adunits.NativeAdUnit
 import app.analytics.AnalyticsLogger
 import app.auth.AuthCodeStore
 import app.auth.AuthStateStore
-import app.billing2.BillingProductsClient
-import app.billing2.BillingService
+import app.billing2.BillingFeatureService as BillingProductsClient
+import app.billing2.PlayBillingManager as BillingService
 import app.billing2.BillingServiceConnector
 import app.di.CoreModule
 import app.di.RepositoryHolder
-import app.domain.IpRepository
-import app.domain.RemoteConfigSource
+import com.valtavo.data.repositories.RegionLocaleResolver as IpRepository
+import com.valtavo.data.repositories.RemoteConfigRepository as RemoteConfigSource
 import app.home.HomeViewModel
 import app.logging.Logger
 import app.vpn.service.NetworkMonitor
 import app.purchases.PurchaseRepository
-import app.usecases.IpConfigInteractor
+import app.segments.SegmentManager as IpConfigInteractor
 import app.vpn.servers.ClearConfigFetchTimeAction
 import app.vpn.servers.UsersMeFetcher
 import com.android.billingclient.api.BillingClient

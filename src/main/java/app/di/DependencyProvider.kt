@@ -4,7 +4,7 @@ import ads.interstitial.AdsInitializer
 import ads.interstitial.InterstitialAdManager
 import app.analytics.AnalyticsLogger
 import app.billing.BillingInitializer
-import app.billing2.PaywallAccessRepository
+import app.billing2.PlayBillingManager as PaywallAccessRepository
 import app.home.update.HomeViewModel
 import app.lambdas.StorageModule
 import app.vpn.servers.VerifySelectedVpnZoneUseCase
@@ -18,8 +18,8 @@ import app.inject.Factory
 import app.inject.Provider
 import app.inject.ProviderUtils
 import app.logging.Logger
-import app.config.AdRequestSettings
-import app.config.AdUnitSettings
+import com.valtavo.data.repositories.RegionLocaleResolver as AdRequestSettings
+import com.valtavo.data.repositories.RemoteConfigRepository as AdUnitSettings
 import app.adapters.AdAdapterRegistry
 import app.adapters.PluginRegistry
 import app.storage.PopupStorage

@@ -61,7 +61,7 @@ import com.valtavo.data.repositories.DeviceRepository as FeedbackRepository
 import com.valtavo.data.repositories.PopupRepository
 import com.valtavo.data.repositories.SegmentStorage
 import com.valtavo.data.repositories.UsersMeRepository
-import com.valtavo.data.repositories.VpnConfigurationRepository
+import com.valtavo.data.repositories.SessionRepository as VpnConfigurationRepository
 import com.valtavo.data.repositories.VpnConnectionRepository
 import com.valtavo.data.repositories.VpnZoneRepository
 import java.io.File

@@ -24,7 +24,7 @@ import app.inject.Factory
 import app.inject.Provider
 import app.inject.ProviderUtils
 import app.logging.Logger
-import app.config.AdRequestSettings
+import com.valtavo.data.repositories.RegionLocaleResolver as AdRequestSettings
 import adconfig.AdConfigProvider
 import app.billing.BillingInitializer
 import modules.ApplicationModule

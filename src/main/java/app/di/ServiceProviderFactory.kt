@@ -1,19 +1,19 @@
 package app.di
 
-import app.acknowledge.AcknowledgePurchasesWorkerEnqueuer
+import scheduler.WorkerStarter as AcknowledgePurchasesWorkerEnqueuer
 import app.billing2.BillingFeatureService
 import app.billing2.BillingServiceConnector
 import app.billing2.PlayBillingManager
 import app.billing3.PurchasesUpdateDispatcher
-import app.concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.inject.Factory
 import app.inject.Provider
 import app.lambda.AdTimeoutCallback
 import app.logging.Logger
 import app.torreria.TorreRiaController
-import app.remoteconfig.RemoteConfigRepository
-import app.segment.SegmentCountries
-import app.segment.ServerZoneConfigManager
+import com.valtavo.data.repositories.RemoteConfigRepository
+import app.segments.SegmentManager as SegmentCountries
+import app.segment.SegmentChecker as ServerZoneConfigManager
 import app.session.VpnSessionStateHolder
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
@@ -25,7 +25,7 @@ import app.vpn.servers.TorreRiaListUseCase
 import app.vpn.servers.TorreRiaSelectUseCase
 import app.vpn.servers.TorreRiaStatusUseCase
 import app.vpn.servers.SaveVpnConnectionUseCase
-import app.vpnapi.ConnectionApi
+import network.ConnectionApi
 import app.vpnconfig.DefaultVpnConfigProvider
 import app.xray.VpnConnectionController
 import app.xray.VpnProxySetupService

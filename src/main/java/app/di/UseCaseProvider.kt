@@ -1,6 +1,6 @@
 package app.di
 
-import app.billing2.PaywallAccessRepository
+import app.billing2.PlayBillingManager as PaywallAccessRepository
 import app.about.AboutViewModel
 import app.segment.SegmentChecker
 import app.vpn.servers.DeviceReportUseCase
@@ -19,14 +19,14 @@ import app.deferred.ConnectionRepository
 import app.inject.Factory
 import app.inject.Provider
 import app.inject.ProviderUtils
-import app.proxy.ThreadFactoryProvider
-import app.work.LoggingWrapper
+import app.threading.ThreadFactoryProvider
+import app.work2.AppWorkerFactory as LoggingWrapper
 import app.work.WorkerScheduler
 import app.logging.Logger
-import app.config.AdUnitSettings
+import com.valtavo.data.repositories.RemoteConfigRepository as AdUnitSettings
 import app.services.AppServicesFactory
-import app.scheduling.CleanupScheduler
-import app.scheduling.SyncWorkerScheduler
+import app.vpn.work.FeedbackContext as CleanupScheduler
+import app.vpn.work.ConfigSyncContext as SyncWorkerScheduler
 
 /** Factory whose providerIndex selects which dependency get() builds. */
 class PairFactory(val firstProvider: Provider<*>, val secondProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {

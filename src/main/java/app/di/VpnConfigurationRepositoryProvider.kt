@@ -5,14 +5,14 @@ import com.google.gson.Gson
 import com.valtavo.data.repositories.SegmentStorage
 import com.valtavo.data.repositories.SessionRepository
 import com.valtavo.data.repositories.VpnZoneRepository
-import app.callbacks.SegmentStore
+import app.toast.SegmentStore
 import app.inject.Factory
 import app.inject.Provider
 import app.logging.Logger
-import app.api.ConnectionApi
-import app.crypto.DateFormatter
+import network.ConnectionApi
+import format.DateFormatter
 import modules.ApplicationModule
-import app.storage.VpnConfigStorage
+import storage.VpnConfigStorage
 
 /**
  * Builds a SessionRepository from ten providers. The private constructor leaves the

@@ -7,8 +7,8 @@ import settings.AdUnitSettings
  * Whether the user's country is one of the remote-config countries that may use every server zone.
  */
 class SegmentManager(
-    private val remoteConfig: AdUnitSettings,
     private val countrySource: AdRequestSettings,
+    private val remoteConfig: AdUnitSettings,
 ) {
     suspend operator fun invoke(): Boolean {
         val country = countrySource.detectCountryCode().trim().lowercase()

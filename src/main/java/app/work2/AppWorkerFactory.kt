@@ -3,7 +3,7 @@ package app.work2
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.billing2.BillingService
+import app.billing2.PlayBillingManager as BillingService
 import app.vpn.servers.DeviceReportUseCase
 import app.vpn.servers.VpnConfigSync
 import com.valtavo.billing.workers.AcknowledgePurchasesWorker
