@@ -94,7 +94,7 @@ public final class AppComponent {
     public final AdAdapterRegistry primaryAdapterRegistry;
     public final Provider schedulerProvider;
     public final Provider adRepositoryProvider;
-    public final Provider primaryAdLoaderProvider;
+    public final Provider<ads.interstitial.AppOpenAdManager> primaryAdLoaderProvider;
     public final ViewModelFactory mainViewModelFactory;
     public final Provider httpLoggerProvider;
     public final PairFactory tunnelViewModelFactory;
@@ -132,6 +132,7 @@ public final class AppComponent {
     public final Provider<app.vpn.service.NotificationHelper> notificationServiceProvider;
     public final Provider<services.AppNotificationService> appNotificationServiceProvider;
     public final Provider<?> vpnTimeoutWorkerProvider;
+    public final Provider<proxy.ProxyService> navigatorProvider;
 
     /**
      * Four ApplicationModule, four NetworkModule and four StorageModule parameters share their
@@ -336,8 +337,10 @@ public final class AppComponent {
         this.syncVpnConfigurationWorkerProvider = this.tunnelViewModelFactory;
         this.uploadFeedbackWorkerProvider = this.homeViewModelFactory;
         this.acknowledgePurchasesWorkerProvider = this.segmentViewModelFactory;
-        this.notificationServiceProvider = ScopedProvider.wrap(() -> new app.vpn.service.NotificationHelper(this.loggerProvider.get(), app, new app.vpn.service.NotificationSettings(this.loggerProvider.get(), app, new app.vpn.service.SystemPermissionsService())));
-        this.appNotificationServiceProvider = ScopedProvider.wrap(() -> new services.AppNotificationService(this.loggerProvider.get(), app, this.notificationServiceProvider.get()));
-        this.vpnTimeoutWorkerProvider = ScopedProvider.wrap(() -> new app.vpn.work.VpnTimeoutWorkerFactory(this.loggerProvider.get(), new app.vpn.service.VpnDisconnectSender(app), this.appNotificationServiceProvider.get()));
+        this.notificationServiceProvider = this.rateProvider;
+        this.appNotificationServiceProvider = this.reviewProvider;
+        this.vpnTimeoutWorkerProvider = this.settingsViewModelFactory;
+        // Nothing in the graph builds the navigator; it needs no dependencies.
+        this.navigatorProvider = ScopedProvider.wrap((inject.Factory<proxy.ProxyService>) proxy.ProxyService::new);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.valtavo.presentation.base.activity.BaseActivity
-import di.AppComponentHolder
+import injection.ComponentHolder as AppComponentHolder
 import di.ViewModelFactory
 import extensions.collectFlowAndStateWhileActivityStarted
 import kotlinx.coroutines.launch
@@ -31,19 +31,19 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
     }
 
     override fun injectDependencies() {
-        initBase()
+        injectAppComponent()
         val component = AppComponentHolder.appComponent
 
         // All lateinit dependencies must be set here before observeViewModel or onCreate reads
         // them.
-        logger = component.ioExecutor.get()
-        analyticsLogger = component.networkProvider.get()
+        logger = component.loggerProvider.get()
+        analyticsLogger = component.analyticsProvider.get()
 
         viewModelFactory = ViewModelFactory(
-            ImmutableMap.of(VpnConfigSetup::class.java, component.appGraph)
+            ImmutableMap.of(VpnConfigSetup::class.java, component.mainViewModelFactory)
         )
-        appOpenAdManager = component.adControllerProvider.get()
-        navigator = component.workerProvider.get()
+        appOpenAdManager = component.primaryAdLoaderProvider.get()
+        navigator = component.navigatorProvider.get()
 
         // The factory above must be assigned first, since this provider builds VpnConfigSetup
         // through it.
@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        collectFlowAndStateWhileActivityStarted(currentViewModel().stateFlow) { data ->
+        collectFlowAndStateWhileActivityStarted(viewModel.stateFlow) { data ->
             when (data) {
                 // Only navigation and errors react here; every other state is ignored on purpose.
                 VpnConfigSetupState.MoveToNextScreen -> moveToNextScreen()
@@ -106,7 +106,7 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
 
             // Launch work runs only on non-rooted devices; its result arrives through stateFlow in
             // observeViewModel.
-            currentViewModel().proceedLaunch(this)
+            viewModel.proceedLaunch(this)
         }
     }
 
@@ -114,11 +114,11 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
     /*  Compose content                                                      */
     /* --------------------------------------------------------------------- */
 
-    override fun buildContent(): @Composable () -> Unit = {
+    override fun createContent(): @Composable () -> Unit = {
         SplashScreenContent()
     }
 
-    override fun onViewReady() = Unit
+    fun onViewReady() = Unit
 
     /* --------------------------------------------------------------------- */
     /*  Navigation & error helpers                                           */
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
         }
     }
 
-    override fun onActivityDestroy() {
+    override fun release() {
 
     }
 

@@ -1,0 +1,23 @@
+package proxy
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.valtavo.presentation.features.home.HomeActivity
+
+/** The app's navigator: opens the home screen once the splash is done, and links in the browser. */
+class ProxyService {
+
+    fun openLink(activity: Activity, url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    companion object {
+        /** Opens the home screen and closes the splash, so back does not return to it. */
+        @JvmStatic
+        fun goToHome(activity: Activity, navigator: ProxyService) {
+            activity.startActivity(Intent(activity, HomeActivity::class.java))
+            activity.finish()
+        }
+    }
+}
