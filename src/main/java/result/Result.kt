@@ -25,6 +25,12 @@ sealed class Result<out T> {
         is Failure -> this
     }
 
+    /** Runs onSuccess with the value of a success, or onFailure with the error of a failure. */
+    inline fun mapAll(onSuccess: (T) -> Unit, onFailure: (Any) -> Unit) = when (this) {
+        is Success -> onSuccess(value)
+        is Failure -> onFailure(error)
+    }
+
     /** Transforms the error of a failure; a success passes through unchanged. */
     inline fun mapFailure(transform: (Any) -> Any): Result<T> = when (this) {
         is Success -> this

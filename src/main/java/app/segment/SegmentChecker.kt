@@ -4,8 +4,9 @@ import app.vpn.error.VpnZoneException
 import app.vpn.servers.ClearConfigFetchTimeAction
 import app.vpn.servers.ZoneLoader
 import com.valtavo.data.repositories.SegmentStorage
-import config.AdUnitSettings
-import db.AppContextHolder
+import com.valtavo.data.repositories.RemoteConfigRepository as AdUnitSettings
+import app.di.ContextHolder as AppContextHolder
+import app.segments.SegmentManager as SegmentApi
 import extensions.getOrThrow
 import logging.Logger
 import org.json.JSONObject
@@ -32,7 +33,7 @@ class SegmentChecker(
     suspend fun checkSegment() {
         var currentSegment = segmentRepo.getCurrentSegment().getOrNull()
 
-        val isAllowed = segmentApi.isCountryAllowed()
+        val isAllowed = segmentApi()
         logger.log(LOG_TAG, "segment check: countriesForUsingAllServerAndr=$isAllowed")
 
         // Leaving the allowed countries drops any stored segment; the remote segment is never
@@ -123,7 +124,7 @@ class SegmentChecker(
             } catch (e: Exception) {
                 Failure(VpnZoneException(e))
             }
-        loadResult.mapSuccess { config -> defaultConfigLoader.loadZone(config) }.mapAll(
+        loadResult.flatMap { config -> defaultConfigLoader.loadZone(config) }.mapAll(
             onSuccess = {
                 logger.log(LOG_TAG, "segment check: default config reloaded after $reason")
             },

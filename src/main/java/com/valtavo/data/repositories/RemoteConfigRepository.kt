@@ -102,6 +102,19 @@ class RemoteConfigRepository(
         return phraseValue
     }
 
+    /** The segment that remote config assigns to this device; empty unless fetched or activated. */
+    fun getSegment(): String = getFetchedString("segmentAndr")
+
+    /** The segments that remote config withdraws, comma-separated; empty unless fetched or activated. */
+    fun getDeletedSegments(): String = getFetchedString("deletedSegmentsAndr")
+
+    private fun getFetchedString(key: String): String = try {
+        val value = Firebase.remoteConfig.getValue(key)
+        if (value.source != REMOTE_CONFIG_DEFAULT) value.asString() else ""
+    } catch (e: Exception) {
+        ""
+    }
+
     override fun getCountriesForAllServer(): String {
         return try {
             val value = Firebase.remoteConfig.getValue("countriesForUsingAllServerAndr")
