@@ -1,6 +1,4 @@
 package resources
 
-import android.content.Context
-
-/** Gives the repositories the app context their strings are read from. */
-class ResourceProvider(val context: Context)
+/** Gives the repositories the app context their strings are read from: the DI graph's ContextHolder. */
+typealias ResourceProvider = app.di.ContextHolder

@@ -10,7 +10,7 @@ import app.cas.CasInitializer as RewardedAdSource
 import app.adunits.AppOpenAdUnit
 import app.adunits.NativeAdUnit
 import app.analytics.AnalyticsLogger
-import app.auth.AuthCodeStore
+import app.storage.AuthCodeStore
 import app.auth.AuthStateStore
 import app.billing2.BillingFeatureService as BillingProductsClient
 import app.billing2.PlayBillingManager as BillingService

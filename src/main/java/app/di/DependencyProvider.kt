@@ -20,8 +20,8 @@ import app.inject.ProviderUtils
 import app.logging.Logger
 import com.valtavo.data.repositories.RegionLocaleResolver as AdRequestSettings
 import com.valtavo.data.repositories.RemoteConfigRepository as AdUnitSettings
-import app.adapters.AdAdapterRegistry
-import app.adapters.PluginRegistry
+import app.plugins.AdAdapterRegistry
+import app.plugins.PluginRegistry
 import app.storage.PopupStorage
 
 /** Factory whose providerIndex selects which dependency get() builds; the module argument is not used. */

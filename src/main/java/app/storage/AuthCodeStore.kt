@@ -5,7 +5,7 @@ import dagger.Lazy
 import logging.Logger
 
 /** The login key the user signed in with. */
-class AuthCodeStore(val logger: Logger, private val preferences: Lazy<SharedPreferences>) {
+class AuthCodeStore(val logger: Logger, private val preferences: Lazy<out SharedPreferences>) {
 
     val tag = "log.auth_code_storage"
 
