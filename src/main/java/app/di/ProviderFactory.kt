@@ -35,19 +35,19 @@ import app.siv.SivKeyManager
 import app.streamcipher.StreamingCipherConfig
 import app.system.SystemInfo
 import app.vpn.service.SystemPermissionsService as SystemServices
-import app.vpn.servers.AppSettingsUseCase
+import app.vpn.servers.SaveUserAgreementUseCase as AppSettingsUseCase
 import app.vpn.servers.ConnectionTimestampLambda
-import app.vpn.servers.ObserveSegmentUseCase
-import app.vpn.servers.ObserveUsersMeUseCase
+import app.vpn.servers.GetCurrentSegmentUseCase as ObserveSegmentUseCase
+import app.vpn.servers.RegionLambdaThree as ObserveUsersMeUseCase
 import app.vpn.servers.ObserveVpnZonesUseCase
-import app.vpn.servers.PopupUseCase
-import app.vpn.servers.RefreshSegmentUseCase
-import app.vpn.servers.RefreshUsersMeUseCase
-import app.vpn.servers.SaveVpnConnectionUseCase
-import app.vpn.servers.SelectVpnZoneUseCase
+import app.vpn.servers.ServerLambdaSix as PopupUseCase
+import app.vpn.servers.IsSegmentPendingVerificationUseCase as RefreshSegmentUseCase
+import app.vpn.servers.SettingsLambdaTwo as RefreshUsersMeUseCase
+import app.vpn.servers.ConfigRequestLambda as SaveVpnConnectionUseCase
+import app.vpn.servers.VerifySelectedVpnZoneUseCase as SelectVpnZoneUseCase
 import app.vpn.servers.TokenFetchLambda
-import app.vpn.servers.UpdateAppSettingsUseCase
-import app.vpn.servers.VpnConfigurationUseCase
+import app.vpn.servers.ShouldShowUserAgreementUseCase as UpdateAppSettingsUseCase
+import app.vpn.servers.ShouldParseDefaultVpnConfigUseCase as VpnConfigurationUseCase
 import network.ConnectionApi
 import app.di.ContextHolder as DefaultVpnConfigProvider
 import app.vpnconfig.SessionStateWatcher
@@ -58,7 +58,7 @@ import com.google.firebase.firestore.firestore
 import com.valtavo.data.database.OneSRoomDatabase
 import com.valtavo.data.repositories.AppPreferencesRepository
 import com.valtavo.data.repositories.DeviceRepository as FeedbackRepository
-import com.valtavo.data.repositories.PopupRepository
+import com.valtavo.data.repositories.FirestorePopupRepository as PopupRepository
 import com.valtavo.data.repositories.SegmentStorage
 import com.valtavo.data.repositories.UsersMeRepository
 import com.valtavo.data.repositories.SessionRepository as VpnConfigurationRepository

@@ -1,15 +1,15 @@
 package app.di
 
-import app.vpn.servers.AppRepositoryUseCase
-import app.vpn.servers.ClearUserPrefsUseCase
-import app.vpn.servers.TorreRiaDeleteUseCase
-import app.vpn.servers.TorreRiaImportUseCase
-import app.vpn.servers.TorreRiaInfoUseCase
-import app.vpn.servers.TorreRiaZoneUseCase
-import app.vpn.servers.SaveUserPrefsUseCase
-import app.vpn.servers.UsersMeUseCase
-import app.vpn.servers.VpnZoneCacheUseCase
-import app.vpn.servers.VpnZoneUseCase
+import app.vpn.servers.ServerLambdaThree as AppRepositoryUseCase
+import app.vpn.servers.SettingsLambdaFour as ClearUserPrefsUseCase
+import app.vpn.servers.ServerLambdaOne as TorreRiaDeleteUseCase
+import app.vpn.servers.RegionLambdaSix as TorreRiaImportUseCase
+import app.vpn.servers.RegionLambdaFive as TorreRiaInfoUseCase
+import app.vpn.servers.ServerLambdaFour as TorreRiaZoneUseCase
+import app.vpn.servers.RegionLambdaTwo as SaveUserPrefsUseCase
+import app.vpn.servers.SettingsLambdaThree as UsersMeUseCase
+import app.vpn.servers.SettingsLambdaFive as VpnZoneCacheUseCase
+import app.vpn.servers.RegionLambdaOne as VpnZoneUseCase
 import app.xray.XrayConfigProvider
 import app.xray.XrayController
 import com.valtavo.data.repositories.AppPreferencesRepository

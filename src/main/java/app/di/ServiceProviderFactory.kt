@@ -18,13 +18,13 @@ import app.session.VpnSessionStateHolder
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
 import app.vpn.servers.ClearConfigFetchTimeAction
-import app.vpn.servers.ParseDefaultVpnConfigurationUseCase
+import app.vpn.servers.ZoneLoader as ParseDefaultVpnConfigurationUseCase
 import app.vpn.servers.TorreRiaCheckUseCase
 import app.vpn.servers.TorreRiaConnectUseCase
 import app.vpn.servers.TorreRiaListUseCase
 import app.vpn.servers.TorreRiaSelectUseCase
 import app.vpn.servers.TorreRiaStatusUseCase
-import app.vpn.servers.SaveVpnConnectionUseCase
+import app.vpn.servers.ConfigRequestLambda as SaveVpnConnectionUseCase
 import network.ConnectionApi
 import app.vpnconfig.DefaultVpnConfigProvider
 import app.xray.VpnConnectionController
