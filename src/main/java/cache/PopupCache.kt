@@ -5,7 +5,7 @@ import dagger.Lazy
 import logging.Logger
 
 /** How many times each popup has been shown, counted in the app's SharedPreferences. */
-class PopupCache(val logger: Logger, private val preferences: Lazy<SharedPreferences>) {
+class PopupCache(val logger: Logger, private val preferences: Lazy<out SharedPreferences>) {
 
     val tag = "log.popup_storage"
 

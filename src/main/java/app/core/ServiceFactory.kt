@@ -11,7 +11,7 @@ import app.adunits.AppOpenAdUnit
 import app.adunits.NativeAdUnit
 import app.analytics.AnalyticsLogger
 import app.storage.AuthCodeStore
-import app.auth.AuthStateStore
+import cache.PopupCache as AuthStateStore
 import app.billing2.BillingFeatureService as BillingProductsClient
 import app.billing2.PlayBillingManager as BillingService
 import app.billing2.BillingServiceConnector
@@ -22,7 +22,7 @@ import com.valtavo.data.repositories.RemoteConfigRepository as RemoteConfigSourc
 import app.home.HomeViewModel
 import app.logging.Logger
 import app.vpn.service.NetworkMonitor
-import app.purchases.PurchaseRepository
+import app.vpn.resume.PurchasesInfoFetcher as PurchaseRepository
 import app.segments.SegmentManager as IpConfigInteractor
 import app.vpn.servers.ClearConfigFetchTimeAction
 import app.vpn.servers.UsersMeFetcher

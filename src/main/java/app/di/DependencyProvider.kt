@@ -22,7 +22,7 @@ import com.valtavo.data.repositories.RegionLocaleResolver as AdRequestSettings
 import com.valtavo.data.repositories.RemoteConfigRepository as AdUnitSettings
 import app.plugins.AdAdapterRegistry
 import app.plugins.PluginRegistry
-import app.storage.PopupStorage
+import cache.PopupCache as PopupStorage
 
 /** Factory whose providerIndex selects which dependency get() builds; the module argument is not used. */
 class ConfigFactory(module: Any?, val firstProvider: Provider<*>, val thirdProvider: Provider<*>, val fourthProvider: Provider<*>, val fifthProvider: Provider<*>, val secondProvider: Provider<*>, val providerIndex: Int) : Factory<Any> {

@@ -39,7 +39,7 @@ import app.vpn.servers.SaveUserAgreementUseCase as AppSettingsUseCase
 import app.vpn.servers.ConnectionTimestampLambda
 import app.vpn.servers.GetCurrentSegmentUseCase as ObserveSegmentUseCase
 import app.vpn.servers.RegionLambdaThree as ObserveUsersMeUseCase
-import app.vpn.servers.ObserveVpnZonesUseCase
+import app.vpn.servers.ServerRepository as ObserveVpnZonesUseCase
 import app.vpn.servers.ServerLambdaSix as PopupUseCase
 import app.vpn.servers.IsSegmentPendingVerificationUseCase as RefreshSegmentUseCase
 import app.vpn.servers.SettingsLambdaTwo as RefreshUsersMeUseCase

@@ -1,8 +1,8 @@
 package app.di
 
-import app.vpn.resume.PurchaseRepository
+import app.vpn.resume.PurchasesInfoFetcher as PurchaseRepository
 import app.vpn.servers.DeviceReportUseCase
-import app.vpn.servers.GetVpnProtocolUseCase
+import app.vpn.servers.ServerRepository as GetVpnProtocolUseCase
 import app.vpn.servers.RegisterVpnConnectionAction
 import app.vpn.servers.ServerSelector2
 import app.vpn.service.CacheStore

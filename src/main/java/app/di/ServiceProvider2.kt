@@ -10,7 +10,7 @@ import app.vpn.servers.RegionLambdaTwo as SaveUserPrefsUseCase
 import app.vpn.servers.SettingsLambdaThree as UsersMeUseCase
 import app.vpn.servers.SettingsLambdaFive as VpnZoneCacheUseCase
 import app.vpn.servers.RegionLambdaOne as VpnZoneUseCase
-import app.xray.XrayConfigProvider
+import app.xray.VpnTunnelSetupService as XrayConfigProvider
 import app.xray.XrayController
 import com.valtavo.data.repositories.AppPreferencesRepository
 import com.valtavo.data.repositories.TorreRiaRepository

@@ -26,7 +26,7 @@ import app.vpn.servers.TorreRiaSelectUseCase
 import app.vpn.servers.TorreRiaStatusUseCase
 import app.vpn.servers.ConfigRequestLambda as SaveVpnConnectionUseCase
 import network.ConnectionApi
-import app.vpnconfig.DefaultVpnConfigProvider
+import app.di.ContextHolder as DefaultVpnConfigProvider
 import app.xray.VpnConnectionController
 import app.xray.VpnProxySetupService
 import app.xray.VpnTunnelSetupService

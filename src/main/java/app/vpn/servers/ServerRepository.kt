@@ -1,7 +1,11 @@
 package app.vpn.servers
 
 import app.failure.AppFailure
+import app.result.Failure
 import app.result.Result
+import app.result.Success
+import com.valtavo.data.repositories.VpnZoneRepository
+import protocol.ProtocolName
 import app.vpn.protocol.Protocol
 
 /** Reads the protocol the user selected. */
@@ -10,4 +14,12 @@ fun interface ProtocolSource {
 }
 
 /** Server-side settings that the Xray config needs. */
-class ServerRepository(val protocolSource: ProtocolSource)
+class ServerRepository(val protocolSource: ProtocolSource) {
+    /** The protocol the user selected, as the zones repository keeps it (Wiski is the WS transport). */
+    constructor(zones: VpnZoneRepository) : this(ProtocolSource {
+        when (val selected = zones.getSelectedProtocol()) {
+            is result.Result.Success -> Success(if (selected.value == ProtocolName.WISKI) Protocol.WS else Protocol.VELVET)
+            is result.Result.Failure -> Failure(selected.error as? AppFailure ?: AppFailure.GENERAL)
+        }
+    })
+}
