@@ -3,7 +3,7 @@ package app.billing
 import G4.x_2
 
 import com.valtavo.data.repositories.RemoteConfigRepository as ConfigProvider
-import com.valtavo.data.repositories.AppPreferencesRepository as DataRepository
+import android.content.SharedPreferences as DataRepository
 import app.logging.Logger
 import app.vpn.service.NetworkMonitor as NetworkProvider
 import app.billing2.PlayBillingManager as BillingRepository

@@ -65,7 +65,7 @@ class ServerSelectorTest {
         runBlocking { billing.initBilling() }
         val billingInitializer = BillingInitializer(
             logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, analytics), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
+            RemoteConfigRepository(logger, analytics), prefs,
         )
         VpnZoneRepository(
             logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,

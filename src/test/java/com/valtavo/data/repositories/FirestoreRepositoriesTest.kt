@@ -88,7 +88,7 @@ class FirestoreRepositoriesTest {
         val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
         val billingInitializer = BillingInitializer(
             logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
+            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), prefs,
         )
         val country = object : AdRequestSettings { override suspend fun detectCountryCode() = "de" }
         return FirestorePopupRepository(logger, country, PopupCache(logger, Lazy { prefs }), ResourceProvider(context), billingInitializer, firestore.collection("popups"))

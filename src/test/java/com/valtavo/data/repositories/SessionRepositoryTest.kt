@@ -71,7 +71,7 @@ class SessionRepositoryTest {
         runBlocking { billing.initBilling() }
         val billingInitializer = BillingInitializer(
             logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
+            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), prefs,
         )
         VpnZoneRepository(
             logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,

@@ -67,7 +67,7 @@ class VpnZoneRepositoryTest {
         runBlocking { billing.initBilling() }
         val billingInitializer = BillingInitializer(
             logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), AppPreferencesRepository(logger, ConnectionRepository(prefs)),
+            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), prefs,
         )
         VpnZoneRepository(
             logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { preferences }, billingInitializer,
