@@ -44,6 +44,7 @@ import resources.ResourceProvider
 import result.Failure
 import result.Success
 import scheduler.WorkerStarter
+import com.valtavo.data.repositories.zoneRepository
 
 /** Connect's server pick: only servers of the selected zone that serve the saved protocol qualify. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,24 +56,7 @@ class ServerSelectorTest {
     private val db = Room.inMemoryDatabaseBuilder(context, OneSRoomDatabase::class.java).allowMainThreadQueries().build()
     private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
     private val analytics = AnalyticsLogger(logger, emptyList())
-    private val repository = run {
-        val updates = PurchasesUpdateDispatcher()
-        val client = BillingClient.newBuilder(context).setListener(updates).build()
-        val billing = PlayBillingManager(
-            updates, logger, CoroutineScope(Dispatchers.IO), client, BillingServiceConnector(logger, client),
-            BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
-        )
-        runBlocking { billing.initBilling() }
-        val billingInitializer = BillingInitializer(
-            logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, analytics), prefs,
-        )
-        VpnZoneRepository(
-            logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,
-            ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer),
-            TorreRiaRepository(logger, source.RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context)),
-        )
-    }
+    private val repository = zoneRepository(context, logger, db, prefs, analytics)
     private val selector = ServerSelector(repository, analytics, logger)
 
     @Test

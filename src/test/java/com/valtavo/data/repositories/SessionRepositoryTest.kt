@@ -61,24 +61,7 @@ class SessionRepositoryTest {
     private val db = Room.inMemoryDatabaseBuilder(context, OneSRoomDatabase::class.java).allowMainThreadQueries().build()
     private val configStorage = VpnConfigStorage(logger, prefs, Gson())
     private val segments = SegmentStorage(logger, UserPrefs(prefs))
-    private val zones = run {
-        val updates = PurchasesUpdateDispatcher()
-        val client = BillingClient.newBuilder(context).setListener(updates).build()
-        val billing = PlayBillingManager(
-            updates, logger, CoroutineScope(Dispatchers.IO), client, BillingServiceConnector(logger, client),
-            BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
-        )
-        runBlocking { billing.initBilling() }
-        val billingInitializer = BillingInitializer(
-            logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), prefs,
-        )
-        VpnZoneRepository(
-            logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,
-            ListRepository(logger, Lazy { db.serverDao() }), ads.AdRequestSettings(billingInitializer),
-            TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context)),
-        )
-    }
+    private val zones = zoneRepository(context, logger, db, prefs)
     private val sessions = run {
         val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
             .build().create(ConnectionApi::class.java)

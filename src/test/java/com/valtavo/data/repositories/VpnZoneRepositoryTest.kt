@@ -57,24 +57,7 @@ class VpnZoneRepositoryTest {
 
     private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
     private val torreRia = TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context))
-    private val repository = run {
-        val updates = PurchasesUpdateDispatcher()
-        val client = BillingClient.newBuilder(context).setListener(updates).build()
-        val billing = PlayBillingManager(
-            updates, logger, CoroutineScope(Dispatchers.IO), client, BillingServiceConnector(logger, client),
-            BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
-        )
-        runBlocking { billing.initBilling() }
-        val billingInitializer = BillingInitializer(
-            logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), prefs,
-        )
-        VpnZoneRepository(
-            logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { preferences }, billingInitializer,
-            ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer),
-            torreRia,
-        )
-    }
+    private val repository = zoneRepository(context, logger, db, prefs, torreRia = torreRia)
 
     /** The zones of the bundled default config, decrypted the way the app reads it. */
     private fun bundledZones() = context.assets.open("default_config.json").bufferedReader().use { it.readText() }
