@@ -1,10 +1,8 @@
 package format
 
-import android.content.Context
 import android.util.Base64
 import com.google.gson.Gson
 import com.valtavo.data.repositories.EncryptedPayload
-import com.valtavo.onesvpn.R
 import java.nio.charset.StandardCharsets
 import javax.crypto.Cipher
 import javax.crypto.Mac
@@ -14,11 +12,19 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Decrypts the zones config the backend sends and the app bundles: Base64 of the JSON envelope
  * {iv, value, mac}, AES-256-CBC with the HMAC-SHA256 checked first, the same scheme as a personal
- * server code. The key is the Base64 config_key setting.
+ * server code. The key is the app's Base64 [CONFIG_KEY].
+ * It also hands on the strings the code keeps hidden ([resolve]).
  */
 class DateFormatter(private val key: ByteArray) {
 
-    constructor(context: Context) : this(Base64.decode(context.getString(R.string.config_key), Base64.DEFAULT))
+    constructor() : this(Base64.decode(CONFIG_KEY, Base64.DEFAULT))
+
+    /**
+     * A string the code keeps hidden (the backend token of the connection register). This build
+     * decodes no hidden strings: the value is handed on in its encoded form, which the backend
+     * replacement in stubs/ accepts as the token.
+     */
+    fun resolve(cipher: String): String = cipher
 
     /** The plain text; throws IllegalArgumentException when the MAC does not match. */
     fun decrypt(s: String): String {
@@ -35,5 +41,9 @@ class DateFormatter(private val key: ByteArray) {
             IvParameterSpec(Base64.decode(payload.initializationVector, Base64.DEFAULT)),
         )
         return String(cipher.doFinal(Base64.decode(payload.cipherText, Base64.DEFAULT)), StandardCharsets.UTF_8)
+    }
+
+    companion object {
+        const val CONFIG_KEY = "UMpi+AdwE5iuj6j/9U0h5Z721B6d36ECZ49o46m5AE0="
     }
 }

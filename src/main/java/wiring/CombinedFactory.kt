@@ -70,7 +70,7 @@ class CombinedFactory(
             third!!.get() as VpnConnectionDataSource,
         )
         7 -> RemoteSource(second.get() as SharedPreferences, third!!.get() as Gson)
-        8 -> ProfileStore(first.get() as Logger, second.get() as SharedPreferences, third!!.get() as Gson)
+        8 -> ProfileStore(first.get() as Logger, dagger.Lazy { second.get() as SharedPreferences }, third!!.get() as Gson)
         9 -> VpnConfigStorage(first.get() as Logger, second.get() as SharedPreferences, third!!.get() as Gson)
         10 -> VpnConnectionDataSource(ConnectionRepository(second.get() as SharedPreferences))
         11 -> ServerSelector(first.get() as VpnZoneRepository, second.get() as AnalyticsLogger, third!!.get() as Logger)

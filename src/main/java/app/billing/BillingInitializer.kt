@@ -5,7 +5,7 @@ import G4.x_2
 import com.valtavo.data.repositories.RemoteConfigRepository as ConfigProvider
 import android.content.SharedPreferences as DataRepository
 import app.logging.Logger
-import app.vpn.service.NetworkMonitor as NetworkProvider
+import app.vpn.service.CacheStore as NetworkProvider
 import app.billing2.PlayBillingManager as BillingRepository
 import app.billing2.PlayBillingManager as BillingRepositoryImpl
 import result.Result as OperationResult

@@ -16,8 +16,8 @@ class ProfileStore(val logger: Logger, private val preferences: Lazy<SharedPrefe
         return preferences.get().getString("USERS_ME_KEY", null)?.let { gson.fromJson(it, UsersMeData::class.java) }
     }
 
-    fun set(data: UsersMeData) {
+    fun set(data: UsersMeData?) {
         logger.log(tag, "set")
-        preferences.get().edit().putString("USERS_ME_KEY", gson.toJson(data)).apply()
+        preferences.get().edit().putString("USERS_ME_KEY", data?.let { gson.toJson(it) }).apply()
     }
 }

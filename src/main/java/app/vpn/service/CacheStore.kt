@@ -5,6 +5,7 @@ import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import app.vpn.error.AuthBackendError
 import app.vpn.error.AuthException
 import app.vpn.error.AuthUnauthorized
+import errors.ConfigFetchError
 import logging.Logger
 import result.Result
 import app.vpn.servers.RegionLambdaThree
@@ -20,15 +21,16 @@ class CacheStore(
 ) {
     private val tag = CacheStore::class.java.simpleName
 
-    private val userMutableLiveData = a_2<User?>(null)
+    private val userMutableLiveData = a_2(null)
 
-    val currentUserLiveData: L_2<User?> = userMutableLiveData.e
+    @Suppress("UNCHECKED_CAST")
+    val currentUserLiveData: L_2<User?> = userMutableLiveData.e as L_2<User?>
 
     /**
      * Only an unauthorized or backend error logs the user out. Other failures keep the held user
      * and stored data. Every failure is still returned to the caller.
      */
-    suspend fun checkCurrentUser(): Result<Unit, AuthException> {
+    suspend fun checkCurrentUser(): Result<Unit> {
         return when (val result = authRepository.fetchUsersMe()) {
             is Result.Success -> {
                 logger.log(tag, "checkCurrentUser: success", null)
@@ -36,9 +38,9 @@ class CacheStore(
                 Result.Success(Unit)
             }
             is Result.Failure -> {
-                logger.log(tag, "checkCurrentUser: failed", result.error.toException())
+                logger.log(tag, "checkCurrentUser: failed", (result.error as ConfigFetchError).toException())
                 when (result.error) {
-                    AuthUnauthorized, is AuthBackendError -> {
+                    AuthUnauthorized.INSTANCE, is AuthBackendError -> {
                         logout()
                     }
                     else -> {
@@ -55,14 +57,14 @@ class CacheStore(
      */
     suspend fun logout() {
         userMutableLiveData.G(null)
-        dataStore.storage.save(null)
+        dataStore.repository.saveMe(null)
     }
 
     /**
      * Unlike checkCurrentUser, a failure here never logs the user out and is not logged.
      */
-    suspend fun loadCurrentUser(): Result<Unit, AuthException> {
-        return when (val result = sessionRepository.source.fetchUser()) {
+    suspend fun loadCurrentUser(): Result<Unit> {
+        return when (val result = sessionRepository.repository.getMe()) {
             is Result.Success -> {
                 userMutableLiveData.G(result.value)
                 Result.Success(Unit)

@@ -63,7 +63,7 @@ class ServerSelectorTest {
     fun picksAServerOfTheSelectedZoneThatServesTheProtocol() = runBlocking {
         val zones = context.assets.open("default_config.json").bufferedReader().use { it.readText() }
             .let { JsonParser.parseString(it).asJsonObject["config"].asString }
-            .let { Gson().fromJson(DateFormatter(context).decrypt(it), VpnConfigurationApiModel::class.java) }
+            .let { Gson().fromJson(DateFormatter().decrypt(it), VpnConfigurationApiModel::class.java) }
             .toParsedVpnConfig().zones
         repository.saveVpnZones(zones)
         val zone = zones.first { it.id.value == "nl" }

@@ -45,4 +45,12 @@ class AppPreferencesRepository(
 
         return Result.Success(Unit)
     }
+
+    /** Whether the user agreement still has to be shown: true until the user has accepted it. */
+    suspend fun shouldShowUserAgreement(): Result<Boolean> {
+        val accepted = withContext(Dispatchers.IO) {
+            preferences.execute { it.getBoolean(AppPreferencesTask.KEY_USER_AGREEMENT_ACCEPTED, false) }
+        }
+        return Result.Success(!accepted)
+    }
 }

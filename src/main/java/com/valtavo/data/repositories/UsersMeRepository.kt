@@ -61,7 +61,8 @@ class UsersMeRepository(
         return if (me != null) Success(me) else Failure(AuthNoUser.INSTANCE)
     }
 
-    suspend fun saveMe(data: UsersMeData): Result<Unit> {
+    /** Saves the profile; null clears it (logout). */
+    suspend fun saveMe(data: UsersMeData?): Result<Unit> {
         withContext(Dispatchers.IO) { profileStore.set(data) }
         return Success(Unit)
     }

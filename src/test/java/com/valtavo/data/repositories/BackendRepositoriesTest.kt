@@ -38,7 +38,7 @@ class BackendRepositoriesTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = BackendServer(
         File("stubs/backend/backend.json"),
-        Base64.decode(context.getString(R.string.config_key), Base64.DEFAULT),
+        Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT),
     ).start()
 
     @After

@@ -3,17 +3,8 @@ package com.valtavo.data.repositories
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsLogger
-import app.billing.BillingInitializer
-import app.service.ServiceHandler
-import app.billing2.BillingFeatureService
-import app.billing2.BillingServiceConnector
-import app.billing2.PlayBillingManager
-import app.billing3.PurchasesUpdateDispatcher
-import app.vpn.service.NetworkMonitor
 import app.vpn2.VpnServerLocationEntity
 import cache.PopupCache
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
@@ -26,8 +17,6 @@ import com.valtavo.domain.models.popup.PopupModel
 import dagger.Lazy
 import feedback.Feedback
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import model.ConnectionInfo
@@ -39,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import resources.ResourceProvider
 import result.Success
-import scheduler.WorkerStarter
 import settings.AdRequestSettings
 import vpnzone.ZoneLocation
 import vpnzone.ZoneNetwork
@@ -78,18 +66,8 @@ class FirestoreRepositoriesTest {
     }
 
     private fun popupRepository(): FirestorePopupRepository {
-        val updates = PurchasesUpdateDispatcher()
-        val client = BillingClient.newBuilder(context).setListener(updates).build()
-        val billing = PlayBillingManager(
-            updates, logger, CoroutineScope(Dispatchers.IO), client, BillingServiceConnector(logger, client),
-            BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
-        )
-        runBlocking { billing.initBilling() }
         val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-        val billingInitializer = BillingInitializer(
-            logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-            RemoteConfigRepository(logger, AnalyticsLogger(logger, emptyList())), prefs,
-        )
+        val billingInitializer = billingInitializer(context, logger, prefs)
         val country = object : AdRequestSettings { override suspend fun detectCountryCode() = "de" }
         return FirestorePopupRepository(logger, country, PopupCache(logger, Lazy { prefs }), ResourceProvider(context), billingInitializer, firestore.collection("popups"))
     }

@@ -56,7 +56,7 @@ class SessionRepositoryTest {
     private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
     private val backend = BackendServer(
         File("stubs/backend/backend.json"),
-        Base64.decode(context.getString(R.string.config_key), Base64.DEFAULT),
+        Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT),
     ).start()
     private val db = Room.inMemoryDatabaseBuilder(context, OneSRoomDatabase::class.java).allowMainThreadQueries().build()
     private val configStorage = VpnConfigStorage(logger, prefs, Gson())
@@ -66,7 +66,7 @@ class SessionRepositoryTest {
         val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
             .build().create(ConnectionApi::class.java)
         SessionRepository(
-            logger, api, api, Gson(), DateFormatter(context), configStorage, zones, segments,
+            logger, api, api, Gson(), DateFormatter(), configStorage, zones, segments,
             SegmentStore(context), ClearConfigFetchTimeAction(logger, Lazy { prefs }),
         )
     }

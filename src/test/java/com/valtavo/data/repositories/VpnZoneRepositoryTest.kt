@@ -62,7 +62,7 @@ class VpnZoneRepositoryTest {
     /** The zones of the bundled default config, decrypted the way the app reads it. */
     private fun bundledZones() = context.assets.open("default_config.json").bufferedReader().use { it.readText() }
         .let { JsonParser.parseString(it).asJsonObject["config"].asString }
-        .let { Gson().fromJson(DateFormatter(context).decrypt(it), VpnConfigurationApiModel::class.java) }
+        .let { Gson().fromJson(DateFormatter().decrypt(it), VpnConfigurationApiModel::class.java) }
         .toParsedVpnConfig().zones
 
     @Test

@@ -10,7 +10,16 @@ import app.billing2.BillingServiceConnector
 import app.billing2.PlayBillingManager
 import app.billing3.PurchasesUpdateDispatcher
 import app.service.ServiceHandler
-import app.vpn.service.NetworkMonitor
+import app.storage.AuthCodeStore
+import app.storage.ProfileStore
+import app.vpn.servers.RegionLambdaThree
+import app.vpn.servers.SettingsLambdaTwo
+import app.vpn.servers.UsersMeFetcher
+import app.vpn.service.CacheStore
+import com.valtavo.onesvpn.R
+import network.ConnectionApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
 import com.valtavo.data.database.OneSRoomDatabase
@@ -34,6 +43,20 @@ internal fun zoneRepository(
     analytics: AnalyticsLogger = AnalyticsLogger(logger, emptyList()),
     torreRia: TorreRiaRepository = TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context)),
 ): VpnZoneRepository {
+    val billingInitializer = billingInitializer(context, logger, prefs, analytics)
+    return VpnZoneRepository(
+        logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,
+        ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer), torreRia,
+    )
+}
+
+/** Billing as the app builds it: the Play Billing stand-in (unpaid) and the signed-in user's store. */
+internal fun billingInitializer(
+    context: Context,
+    logger: app.logging.Logger,
+    prefs: SharedPreferences,
+    analytics: AnalyticsLogger = AnalyticsLogger(logger, emptyList()),
+): BillingInitializer {
     val updates = PurchasesUpdateDispatcher()
     val client = BillingClient.newBuilder(context).setListener(updates).build()
     val billing = PlayBillingManager(
@@ -41,12 +64,14 @@ internal fun zoneRepository(
         BillingFeatureService(client), object : WorkerStarter { override fun enqueueWorker() = Unit },
     )
     runBlocking { billing.initBilling() }
-    val billingInitializer = BillingInitializer(
-        logger, NetworkMonitor(context, logger), billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
-        RemoteConfigRepository(logger, analytics), prefs,
+    val api = Retrofit.Builder().baseUrl(context.getString(R.string.backend_base_url))
+        .addConverterFactory(GsonConverterFactory.create()).build().create(ConnectionApi::class.java)
+    val users = UsersMeRepository(
+        logger, api, api, { false }, Gson(), AuthCodeStore(logger, Lazy { prefs }), ProfileStore(logger, Lazy { prefs }, Gson()),
     )
-    return VpnZoneRepository(
-        logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,
-        ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer), torreRia,
+    val cacheStore = CacheStore(logger, UsersMeFetcher(logger, users), RegionLambdaThree(users), SettingsLambdaTwo(users))
+    return BillingInitializer(
+        logger, cacheStore, billing, ServiceHandler(billing, logger, CoroutineScope(Dispatchers.IO)),
+        RemoteConfigRepository(logger, analytics), prefs,
     )
 }

@@ -2,8 +2,7 @@ package com.velvovik.adapters.exchange.rendering.utils.exposure
 
 import android.os.Looper
 import androidx.datastore.preferences.protobuf.r0_2
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.L_2
 import app.billing2.BillingServiceConnector
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -23,7 +22,7 @@ import result.Result
 class a_2 : BillingClientStateListener {
     private val connector: BillingServiceConnector?
     private var continuation: Continuation<Any?>?
-    private val data: MutableLiveData<Any?>
+    private val data: L_2<Any?>
 
     @JvmField
     var c: Any?
@@ -33,7 +32,7 @@ class a_2 : BillingClientStateListener {
     var d: Any? = null
 
     @JvmField
-    val e: LiveData<Any?>
+    val e: L_2<Any?>
 
     // The connect call's result type is inferred from its other branch, so any continuation is taken.
     @Suppress("UNCHECKED_CAST")
@@ -41,7 +40,7 @@ class a_2 : BillingClientStateListener {
         this.connector = connector
         this.continuation = continuation as Continuation<Any?>
         this.c = null
-        this.data = MutableLiveData()
+        this.data = L_2()
         this.e = data
     }
 
@@ -49,7 +48,7 @@ class a_2 : BillingClientStateListener {
         this.connector = null
         this.continuation = null
         this.c = initial
-        this.data = MutableLiveData(initial)
+        this.data = L_2(initial)
         this.e = data
     }
 

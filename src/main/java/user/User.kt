@@ -1,0 +1,4 @@
+package user
+
+/** The signed-in user as users/me answers it. */
+typealias User = com.valtavo.data.storage.models.UsersMeData
