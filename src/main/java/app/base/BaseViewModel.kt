@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * messages (toasts and snackbars) that the screen's activity shows.
  */
 abstract class BaseViewModel(
-    protected val appServicesProvider: RepositoryHolder,
+    val appServicesProvider: RepositoryHolder,
     val logger: Logger,
 ) : ViewModel() {
     val logTag: String = javaClass.simpleName
@@ -25,6 +25,11 @@ abstract class BaseViewModel(
 
     fun showMessage(message: () -> Any) {
         eventFlow.tryEmit(message())
+    }
+
+    /** A one-off event for the screen that observes [events]. */
+    fun sendEvent(event: Any) {
+        eventFlow.tryEmit(event)
     }
 }
 

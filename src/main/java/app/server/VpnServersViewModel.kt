@@ -69,6 +69,17 @@ class VpnServersViewModel(
     /** The search field's clear icon: empties the query and shows every server again. */
     fun onClearClicked() = updateSearchQuery("")
 
+    /** A free (or, with premium access, any) server is saved as selected; a locked one leads to the premium proposal. */
+    fun onServerClicked(item: ServerItemState) {
+        if (item.enabled) {
+            logger.log(logTag, "onServerClicked: selecting server item", null)
+            viewModelScope.launch(block = SelectServerCoroutine(this, item.id))
+        } else {
+            logger.log(logTag, "onServerClicked: premium server item clicked", null)
+            sendEvent(PremiumServerClicked)
+        }
+    }
+
     fun refreshFilteredServers() {
         val currentQuery = (searchState.c as SearchFieldState).query
         val premiumAccess = !appServicesProvider.billing.isBillingRequired()

@@ -11,17 +11,14 @@ import zone.ServerEntry as ServerInfo
 class ServerFilter(private val owner: ServerListLoader) {
     suspend fun filter(input: Pair<UserLocationModel, List<ServerEntry>>): Result<List<ServerInfo>> {
         val (location, zones) = input
-        val isBillingRequired = owner.vpnState.isBillingRequired()
         val countryCode = owner.serverConfig.getCountriesForAllServer()
 
-        // The personal server bypasses both the premium check and the region tag check.
+        // The personal server bypasses the region tag check. Zones that are not free stay in the
+        // list: the server list shows them locked while billing is required.
         val filtered = zones.filter { zone ->
             if (zone.connectionId.value == "personal_server") return@filter true
 
-            // Premium-only zones are hidden only while billing is required; other zones must carry
-            // the user's region tag.
-            return@filter !(isBillingRequired && !zone.isFree) &&
-                zone.tags.contains(location.region)
+            return@filter zone.tags.contains(location.region)
         }
 
         return Success(
