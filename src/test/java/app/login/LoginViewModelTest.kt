@@ -1,0 +1,94 @@
+package app.login
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import app.di.RepositoryHolder
+import app.logging.Logger
+import app.storage.AuthCodeStore
+import app.storage.ProfileStore
+import app.vpn.error.AuthNoUser
+import app.vpn.servers.RegionLambdaThree
+import app.vpn.servers.SettingsLambdaTwo
+import app.vpn.servers.UsersMeFetcher
+import app.vpn.service.CacheStore
+import backend.BackendServer
+import com.google.gson.Gson
+import com.valtavo.data.repositories.UsersMeRepository
+import com.valtavo.onesvpn.R
+import com.valtavo.presentation.features.home.login.LoginEvent
+import com.valtavo.presentation.features.home.login.LoginState
+import dagger.Lazy
+import formatting.DateFormatter
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import network.ConnectionApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import result.Failure
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = BackendServer(
+        File("stubs/backend/backend.json"),
+        Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT),
+    ).start()
+
+    @After
+    fun stop() = backend.close()
+
+    private val logger = Logger()
+    private val api = Retrofit.Builder().baseUrl(backend.baseUrl).addConverterFactory(GsonConverterFactory.create())
+        .build().create(ConnectionApi::class.java)
+    private val preferences = Lazy { context.getSharedPreferences("app", Context.MODE_PRIVATE) }
+    private val users = UsersMeRepository(
+        logger, api, api, { false }, Gson(), AuthCodeStore(logger, preferences), ProfileStore(logger, preferences, Gson()),
+    )
+    private val cacheStore = CacheStore(logger, UsersMeFetcher(logger, users), RegionLambdaThree(users), SettingsLambdaTwo(users))
+    private val viewModel = LoginViewModel(RepositoryHolder(cacheStore, null, null, null, null, null, null, null), logger, users)
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun loginWithAKeySignsInAndLogoutSignsOut() {
+        viewModel.onKeyChange("KEY-4F7Q-9XZ2")
+        viewModel.onLoginClicked()
+        waitFor { viewModel.stateLiveData.value != null }
+
+        assertEquals(LoginState.Connected(R.string.account_plan_premium), viewModel.stateLiveData.value)
+        assertEquals("ana@example.org", cacheStore.currentUserLiveData.value?.email)
+
+        runBlocking { cacheStore.logout() }
+        assertNull(cacheStore.currentUserLiveData.value)
+        assertEquals(Failure(AuthNoUser.INSTANCE), runBlocking { users.getMe() })
+    }
+
+    @Test
+    fun unknownKeyIsRefused() {
+        viewModel.onKeyChange("KEY-NONE")
+        viewModel.onLoginClicked()
+        waitFor { viewModel.liveData.value != null }
+
+        assertEquals(LoginEvent.Checkout(R.string.login_error_unauthorized), viewModel.liveData.value)
+        assertNull(viewModel.stateLiveData.value)
+    }
+}
