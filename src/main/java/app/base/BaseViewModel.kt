@@ -1,10 +1,15 @@
 package app.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import app.di.RepositoryHolder
 import app.logging.Logger
+import effects.CloseEffect
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Base of the screens' view models: the shared services, the logger, string lookup and the one-off
@@ -21,7 +26,26 @@ abstract class BaseViewModel(
     /** Toasts and snackbars for the activity, each delivered once. */
     val events: SharedFlow<Any> = eventFlow
 
-    fun getString(resId: Int): String = appServicesProvider.adConfig.context.getString(resId)
+    private val screenEvents = Channel<Any>(Channel.BUFFERED)
+
+    /** The screen's own events (navigation, dialogs, links) for its fragment, each delivered once. */
+    val liveData: LiveData<Any> = screenEvents.receiveAsFlow().asLiveData()
+
+    private val navigationFlow = MutableSharedFlow<CloseEffect>(extraBufferCapacity = 1)
+
+    /** Asks the screen's fragment to close itself. */
+    val navigationEvents: SharedFlow<CloseEffect> = navigationFlow
+
+    fun getString(resId: Int, vararg formatArgs: Any): String =
+        appServicesProvider.adConfig.context.getString(resId, *formatArgs)
+
+    fun sendEvent(event: Any) {
+        screenEvents.trySend(event)
+    }
+
+    fun close() {
+        navigationFlow.tryEmit(CloseEffect)
+    }
 
     fun showMessage(message: () -> Any) {
         eventFlow.tryEmit(message())

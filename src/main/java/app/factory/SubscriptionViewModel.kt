@@ -1,11 +1,11 @@
 package app.factory
 
-import app.billing2.BillingService
+import app.billing2.PlayBillingManager as BillingService
 import app.di.RepositoryHolder
 
 import androidx.lifecycle.viewModelScope
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import com.valtavo.R
@@ -14,9 +14,9 @@ import com.valtavo.presentation.base.activity.BaseActivity
 import itemlist.EmptyItemList
 import itemlist.ItemListWrapper
 
-import logging.Logger
+import app.logging.Logger
 
-import products.SubscriptionId
+import models.SubscriptionRequest as SubscriptionId
 
 import timeout.RequestTimeout
 
@@ -46,11 +46,11 @@ class SubscriptionViewModel(
             }
 
             // On any failure the screen closes, so it is never shown with an empty list.
-            queryProductDetailsResult.handle(
+            queryProductDetailsResult.mapAll(
                 onSuccess = {
                     logger.d(logTag, "fetchBillingData: success", null)
                     val items = it.map { item ->
-                        item.offers.groupBy { offer -> offer.offerId }
+                        item.offerDetails.groupBy { offer -> offer.basePlanId }
                             .map { (_, offers) ->
                                 // Prefer an offer that has a free pricing phase
                                 val offer = offers.firstOrNull { offer ->
@@ -59,17 +59,17 @@ class SubscriptionViewModel(
 
                                 // Only weekly, monthly and yearly are accepted; any other offerId
                                 // throws and aborts building the list.
-                                val plan = when (offer.offerId) {
+                                val plan = when (offer.basePlanId) {
                                     "weekly" -> getString(R.string.subscription_plan_weekly)
                                     "monthly" -> getString(R.string.subscription_plan_monthly)
                                     "yearly" -> getString(R.string.subscription_plan_yearly)
-                                    else -> throw Exception("offer with id ${offer.offerId} not supported")
+                                    else -> throw Exception("offer with id ${offer.basePlanId} not supported")
                                 }
 
                                 // Price comes from micros, for example 4990000 becomes 4.99,
                                 // rounded half-up to two decimals, joined to the currency by a
                                 // non-breaking space.
-                                val price = offer.basePricingPhase.run {
+                                val price = offer.pricingPhases.last().run {
                                     BigDecimal
                                         .valueOf(priceAmountMicros)
                                         .divide(BigDecimal.valueOf(1000000), 2, RoundingMode.HALF_UP).toString() + "\u00A0" + priceCurrencyCode
@@ -77,11 +77,11 @@ class SubscriptionViewModel(
 
                                 SubscriptionItemState(
                                     productId = item.productId,
-                                    offerId = offer.offerId,
+                                    offerId = offer.basePlanId,
                                     name = plan,
                                     price = price,
-                                    discount = offer.offerId == "yearly",
-                                    selected = offer.offerId == "weekly",
+                                    discount = offer.basePlanId == "yearly",
+                                    selected = offer.basePlanId == "weekly",
                                 )
                             }
                     }.flatten()
@@ -101,15 +101,15 @@ class SubscriptionViewModel(
      * The screen closes only on a successful purchase; on failure it stays open so the user can
      * try again.
      */
-    fun onPurchaseClicked(selectedItem: SubscriptionItemState, activity: BaseActivity) {
+    fun onPurchaseClicked(selectedItem: SubscriptionItemState, activity: BaseActivity<*>) {
         viewModelScope.launch {
             billingService.purchaseSubscription(
                 activity = activity,
-                subscriptionId = SubscriptionId(
+                sub = SubscriptionId(
                     productId = selectedItem.productId,
-                    offerId = selectedItem.offerId,
+                    basePlanId = selectedItem.offerId,
                 )
-            ).fold(
+            ).mapAll(
                 onSuccess = {
                     logger.d(logTag, "onPurchaseClicked: success", null)
                     close()

@@ -5,3 +5,6 @@ package app.logging
  * [logging.Logger], so one instance serves every caller.
  */
 open class Logger : logging.Logger()
+
+/** The screens' view models cast their logger to this name. */
+typealias LoggerImpl = Logger

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
-import app.segment.RegionChecker
+import app.segments.SegmentManager as RegionChecker
+import com.valtavo.R
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class ServerZoneViewModel(
         // The check runs once, in viewModelScope, so it is cancelled if the view model is cleared
         // first.
         viewModelScope.launch {
-            val isStandardServersAvailable = countriesForUsingAllServerZoneManager.isAllServerZoneAllowed()
+            val isStandardServersAvailable = countriesForUsingAllServerZoneManager()
 
             // Both subtitles and the flag come from the same check result in one update, so the UI
             // never sees them disagree.

@@ -1,0 +1,4 @@
+package effects
+
+/** A view model's request that its screen close itself. */
+object CloseEffect
