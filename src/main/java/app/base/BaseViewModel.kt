@@ -6,10 +6,8 @@ import androidx.lifecycle.asLiveData
 import app.di.RepositoryHolder
 import app.logging.Logger
 import effects.CloseEffect
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Base of the screens' view models: the shared services, the logger, string lookup and the one-off
@@ -26,10 +24,8 @@ abstract class BaseViewModel(
     /** Toasts and snackbars for the activity, each delivered once. */
     val events: SharedFlow<Any> = eventFlow
 
-    private val screenEvents = Channel<Any>(Channel.BUFFERED)
-
-    /** The screen's own events (navigation, dialogs, links) for its fragment, each delivered once. */
-    val liveData: LiveData<Any> = screenEvents.receiveAsFlow().asLiveData()
+    /** The same events for the fragments that observe them as LiveData. */
+    val liveData: LiveData<Any> = events.asLiveData()
 
     private val navigationFlow = MutableSharedFlow<CloseEffect>(extraBufferCapacity = 1)
 
@@ -38,10 +34,6 @@ abstract class BaseViewModel(
 
     fun getString(resId: Int, vararg formatArgs: Any): String =
         appServicesProvider.adConfig.context.getString(resId, *formatArgs)
-
-    fun sendEvent(event: Any) {
-        screenEvents.trySend(event)
-    }
 
     fun close() {
         navigationFlow.tryEmit(CloseEffect)
