@@ -15,7 +15,7 @@ import app.analytics2.ScreenViewedEvent
 import logging.Logger
 import screens.ScreenName
 import app.analytics.AnalyticsLogger
-import views.ContentView
+import androidx.compose.ui.platform.ComposeView as ContentView
 import javax.inject.Inject
 
 /**
@@ -37,8 +37,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     val logTag: String = javaClass.simpleName
 
-    open val _isDeleteFragment: Boolean
-        get() = this is DeleteFragment
+    open fun isDeleteFragment(): Boolean = this is DeleteFragment
 
     open fun registerWithActivity() {
         (requireActivity() as BaseActivity<*>).injectFragmentDependencies(this)
@@ -152,7 +151,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
         // Runs after super.onStart(), which shows the dialog. dialog is null when the fragment is
         // not shown as a dialog, so the safe calls skip the resize.
-        if (_isDeleteFragment) {
+        if (isDeleteFragment()) {
             dialog?.window?.setLayout(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT

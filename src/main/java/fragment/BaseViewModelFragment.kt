@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
 import com.valtavo.data.repositories.TaggedLambda
-import factories.AppViewModelFactory
-import livedata.LiveDataUtils
-import viewmodels.BaseViewModel
+import di.ViewModelFactory as AppViewModelFactory
+import util.LiveDataUtils
+import app.base.BaseViewModel
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,14 @@ import javax.inject.Inject
 abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseDialogFragment() {
     @Inject
     lateinit var viewModelFactory: AppViewModelFactory
-    lateinit var viewModel: VM
+
+    /** Set by the subclass's registerWithActivity; null while injection has not run. */
+    var _viewModel: VM? = null
+    var viewModel: VM
+        get() = _viewModel!!
+        set(value) {
+            _viewModel = value
+        }
 
     /**
      * Listens to events from 'viewModel'. Called from onViewCreated() once 'viewModel' is set.
@@ -28,8 +35,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseDialogFragment() 
     @CallSuper
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Checked because viewModel is lateinit and reading it unset would throw.
-        if (::viewModel.isInitialized) {
+        // Checked because reading viewModel unset would throw.
+        if (_viewModel != null) {
             observeViewModel()
         }
     }

@@ -11,11 +11,11 @@ import com.valtavo.data.repositories.TaggedLambda
 import com.valtavo.presentation.base.activity.BaseActivity
 import app.analytics.AnalyticsLogger
 import app.analytics2.ScreenViewedEvent
-import tracking.ScreenInfo
-import di.ViewModelProvisioner
+import screens.ScreenName as ScreenInfo
+import di.ViewModelFactory as ViewModelProvisioner
 import logging.Logger
-import viewmodels.BaseViewModel
-import util.Observers
+import app.base.BaseViewModel
+import util.LiveDataUtils as Observers
 
 /**
  * Lifecycle callbacks are logged under logTag. Most are final so subclasses can't drop the
@@ -37,6 +37,8 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     var navigationListener: AnalyticsLogger? = null
 
     lateinit var viewModel: VM
+
+    fun requireViewModel(): VM = viewModel
 
     open fun attachToBaseActivity() {
         (requireActivity() as BaseActivity<*>).injectFragmentDependencies(this)

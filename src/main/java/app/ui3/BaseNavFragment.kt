@@ -8,8 +8,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.valtavo.data.repositories.TaggedLambda
 import com.valtavo.presentation.base.activity.BaseActivity
-import viewmodels.AppUpdateManager
-import util.Observers
+import app.base.BaseViewModel as AppUpdateManager
+import util.LiveDataUtils as Observers
 
 abstract class BaseNavFragment<VM : AppUpdateManager> : BaseFragment<VM>() {
 

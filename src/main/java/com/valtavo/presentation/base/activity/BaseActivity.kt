@@ -164,6 +164,11 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
 
     abstract fun release()
 
+    /** Back from a screen that cannot go further up: the activity's own back handling. */
+    fun handleBackPressed() {
+        backPressedCallback.handleOnBackPressed()
+    }
+
     open fun observeEvents() {
         collectWithLifecycle(this, viewModel.events) { event ->
             when (event) {

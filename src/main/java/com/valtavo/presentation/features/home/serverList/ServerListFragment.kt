@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
-import composeui.ComposeHostView
+import androidx.compose.ui.platform.ComposeView as ComposeHostView
 import extensions.observeLiveData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import segment.SegmentApi
+import com.valtavo.data.repositories.UsersMeRepository as SegmentApi
 import app.server.ServerListContent
 import app.server.VpnServersViewModel
-import sheet.BaseSheetFragment
+import fragment.BaseViewModelFragment as BaseSheetFragment
 
 class ServerListFragment : BaseSheetFragment<VpnServersViewModel>() {
 
@@ -30,7 +30,7 @@ class ServerListFragment : BaseSheetFragment<VpnServersViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(this, viewModel.state) {
+        observeLiveData(this, viewModel.uiState) {
 
         }
     }
@@ -44,10 +44,10 @@ class ServerListFragment : BaseSheetFragment<VpnServersViewModel>() {
         if (_viewModel != null) {
             val serversViewModel = viewModel
             // Reacts to repository updates only while the screen is resumed
-            serversViewModel.repository.updates
+            serversViewModel.subscriptionStatusProvider.statusFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
-                .onEach { serversViewModel.refreshServers() }
+                .onEach { serversViewModel.refreshFilteredServers() }
                 .launchIn(serversViewModel.viewModelScope)
         }
     }
