@@ -28,9 +28,6 @@ class LoginViewModel(
     /** The key as typed. */
     val key = MutableLiveData("")
 
-    /** The last failure message, as a string resource id in [LoginEvent.Checkout.status]. */
-    val liveData = MutableLiveData<LoginEvent.Checkout>()
-
     /** The plan of the account signed in with the key. */
     val stateLiveData = MutableLiveData<LoginState>()
 
@@ -64,12 +61,14 @@ class LoginViewModel(
                 else -> {
                     val error = (result as? Failure)?.error
                     logger.log(logTag, "Login: failure=$error", null)
-                    liveData.value = LoginEvent.Checkout(
-                        when (error) {
-                            AuthTimeout.INSTANCE -> R.string.login_error_timeout
-                            AuthUnauthorized.INSTANCE, null -> R.string.login_error_unauthorized
-                            else -> R.string.vpn_error_connection
-                        }
+                    sendEvent(
+                        LoginEvent.Checkout(
+                            when (error) {
+                                AuthTimeout.INSTANCE -> R.string.login_error_timeout
+                                AuthUnauthorized.INSTANCE, null -> R.string.login_error_unauthorized
+                                else -> R.string.vpn_error_connection
+                            }
+                        )
                     )
                 }
             }
