@@ -28,6 +28,9 @@ class LoginViewModel(
     /** The key as typed. */
     val key = MutableLiveData("")
 
+    /** The last failure message, as a string resource id in [LoginEvent.Checkout.status]. */
+    val liveData = MutableLiveData<LoginEvent.Checkout>()
+
     /** The plan of the account signed in with the key. */
     val stateLiveData = MutableLiveData<LoginState>()
 
@@ -61,14 +64,12 @@ class LoginViewModel(
                 else -> {
                     val error = (result as? Failure)?.error
                     logger.log(logTag, "Login: failure=$error", null)
-                    sendEvent(
-                        LoginEvent.Checkout(
-                            when (error) {
-                                AuthTimeout.INSTANCE -> R.string.login_error_timeout
-                                AuthUnauthorized.INSTANCE, null -> R.string.login_error_unauthorized
-                                else -> R.string.vpn_error_connection
-                            }
-                        )
+                    liveData.value = LoginEvent.Checkout(
+                        when (error) {
+                            AuthTimeout.INSTANCE -> R.string.login_error_timeout
+                            AuthUnauthorized.INSTANCE, null -> R.string.login_error_unauthorized
+                            else -> R.string.vpn_error_connection
+                        }
                     )
                 }
             }

@@ -84,7 +84,6 @@ class LoginViewModelTest {
 
     @Test
     fun unknownKeyIsRefused() {
-        viewModel.liveData.observeForever {}
         viewModel.onKeyChange("KEY-NONE")
         viewModel.onLoginClicked()
         waitFor { viewModel.liveData.value != null }
