@@ -9,5 +9,5 @@ interface AdUnitSettings {
     fun getRuCountries(): List<String>
 
     /** Percent (0..100) of gated connects that are let through. */
-    fun getVpnConnectSuccessRatePercentRu(): Int?
+    fun getVpnConnectSuccessRatePercentRu(): Int
 }

@@ -2,6 +2,8 @@ package zone
 
 import app.location.ServerTag
 import app.vpn2.VpnServerLocationEntity
+import app.vpn.connection.ConnectionConfig
+import app.vpn.connection.Game
 import com.valtavo.data.models.ConnectionId
 import com.valtavo.data.models.ConnectionSource
 import com.valtavo.data.models.Timestamp
@@ -52,4 +54,13 @@ data class ServerInfo(
     val load: ZoneLocation,
     val serverCandidateInfo: ServerNode,
     val source: ConnectionSource,
-)
+) {
+    val connectionId: ConnectionId get() = id
+
+    /** The zone's display name: a Roblox zone is tuned for that game. */
+    val game: Game get() = Game(load.zone)
+
+    /** The chosen server's settings as the Xray config reads them. */
+    val config: ConnectionConfig
+        get() = with(serverCandidateInfo) { ConnectionConfig(id, load.zone, isVless, velvet, wiski, game) }
+}

@@ -43,6 +43,12 @@ class BillingInitializer(
 
     override fun isBillingRequired(): Boolean = true
 
+    /** No free-plan timeout applies: [getTimeoutMillis] is negative. */
+    fun hasUnlimitedDuration(): Boolean = getTimeoutMillis() < 0
+
+    /** The free session's length, after which the VPN is disconnected. */
+    fun vpnDurationMillis(): Long = getTimeoutMillis()
+
     fun log(message: String) = logger.log(tag, message, null)
 
     /** The free-session length that [getTimeoutMillis] gives while billing is not required. */

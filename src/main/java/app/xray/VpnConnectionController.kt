@@ -230,6 +230,9 @@ class VpnConnectionController(
         return Success(descriptor.fd)
     }
 
+    /** A connect begins: the session goes to CONNECTING. */
+    fun startConnecting() = statusTracker.setState(ConnectionState.CONNECTING)
+
     /**
      * Returns Success only when the whole stack started; in both outcomes the service starter is
      * told whether the selection should stay connected and the tracker records the result.

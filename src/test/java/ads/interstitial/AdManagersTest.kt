@@ -64,7 +64,7 @@ class AdManagersTest {
     private val config = object : AdUnitSettings {
         override fun getCountriesForAllServer() = "de,fr"
         override fun getRuCountries() = emptyList<String>()
-        override fun getVpnConnectSuccessRatePercentRu(): Int? = null
+        override fun getVpnConnectSuccessRatePercentRu() = 0
     }
 
     private val casInit = object : InitializerPlugin {

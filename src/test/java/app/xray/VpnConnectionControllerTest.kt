@@ -8,12 +8,11 @@ import app.result.Success
 import app.session.VpnSessionStateHolder
 import app.status.ConnectionState
 import app.threading.ThreadFactoryProvider
-import app.vpn.connection.ConnectionConfig
-import app.vpn.connection.Game
 import app.vpn.connection.ServerInfo
 import app.vpn.protocol.Protocol
 import app.vpn.servers.ConfigRequestLambda
 import app.vpn.servers.ServerRepository
+import app.vpn2.VpnServerLocationEntity
 import app.xrayconfig.XrayConfigProvider
 import com.google.gson.Gson
 import com.valtavo.data.models.ConnectionId
@@ -36,6 +35,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import android.os.ParcelFileDescriptor
+import vpnzone.ZoneLocation
+import vpnzone.ZoneNetwork
+import zone.ServerNode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,9 +83,8 @@ class VpnConnectionControllerTest {
     )
 
     private fun server(velvet: String?) = ServerInfo(
-        ConnectionId("nl"),
-        ConnectionConfig(Timestamp(7), "Amsterdam", true, velvet, null, Game("any")),
-        Game("any"),
+        ConnectionId("nl"), ZoneNetwork("", "", "", "", "", ""), emptySet(), true, ZoneLocation("Amsterdam", "NL"),
+        ServerNode(Timestamp(7), "", VpnServerLocationEntity("", "", ""), "", true, false, velvet, null),
         ConnectionSource.API,
     )
 

@@ -4,12 +4,11 @@ import app.logging.Logger
 import app.result.Failure
 import app.result.Success
 import app.threading.ThreadFactoryProvider
-import app.vpn.connection.ConnectionConfig
-import app.vpn.connection.Game
 import app.vpn.connection.ServerInfo
 import app.vpn.error.NoServerForProtocol
 import app.vpn.protocol.Protocol
 import app.vpn.servers.ServerRepository
+import app.vpn2.VpnServerLocationEntity
 import com.google.gson.Gson
 import com.valtavo.data.models.ConnectionId
 import com.valtavo.data.models.ConnectionSource
@@ -22,6 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import vpnzone.ZoneLocation
+import vpnzone.ZoneNetwork
+import zone.ServerNode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -32,9 +34,8 @@ class XrayConfigProviderTest {
         XrayConfigProvider(Logger(), Gson(), ports, ServerRepository { Success(protocol) })
 
     private fun server(velvet: String?, wiski: String?, game: String = "any") = ServerInfo(
-        ConnectionId("de"),
-        ConnectionConfig(Timestamp(1), "Germany", true, velvet, wiski, Game(game)),
-        Game(game),
+        ConnectionId("de"), ZoneNetwork("", "", "", "", "", ""), emptySet(), true, ZoneLocation(game, "DE"),
+        ServerNode(Timestamp(1), "", VpnServerLocationEntity("", "", ""), "", true, false, velvet, wiski),
         ConnectionSource.API,
     )
 

@@ -1,7 +1,5 @@
 package app.vpn.connection
 
-import com.valtavo.data.models.ConnectionId
-import com.valtavo.data.models.ConnectionSource
 import com.valtavo.data.models.Timestamp
 
 /** The app a zone is tuned for; a Roblox zone gets its TCP and UDP routed through the proxy. */
@@ -18,9 +16,4 @@ data class ConnectionConfig(
 )
 
 /** The server to connect to: its zone, its settings, the zone's app and how it was chosen. */
-data class ServerInfo(
-    val connectionId: ConnectionId,
-    val config: ConnectionConfig,
-    val game: Game,
-    val source: ConnectionSource,
-)
+typealias ServerInfo = zone.ServerInfo

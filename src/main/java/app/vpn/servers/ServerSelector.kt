@@ -51,6 +51,9 @@ class ServerSelector(
         return result
     }
 
+    /** The protocol the user picked; null when none is stored or the read fails. */
+    suspend fun getSelectedProtocol(): ServerProtocol? = zoneRepository.getSelectedProtocol().getOrNull()
+
     suspend fun selectAndBuild(): Result<ServerInfo> {
         return zoneRepository.getSelectedVpnZone()
             .flatMap { buildSelection(it) }

@@ -130,7 +130,7 @@ class RemoteConfigRepository(
     override fun getRuCountries(): List<String> =
         getCountriesForAllServer().split(',').map { it.trim().lowercase() }.filter { it.isNotEmpty() }
 
-    override fun getVpnConnectSuccessRatePercentRu(): Int? {
+    override fun getVpnConnectSuccessRatePercentRu(): Int {
         val raw = try {
             val value = Firebase.remoteConfig.getValue(REMOTE_KEY_VPN_CONNECT_SUCCESS_RATE_PERCENT_RU)
             if (value.source != REMOTE_CONFIG_DEFAULT) value.asLong() else DEFAULT_VPN_CONNECT_SUCCESS_RATE_PERCENT_RU

@@ -22,14 +22,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
 import network.VpnNetworkCallback
-import notifications.ProxyService
+import services.AppNotificationService as ProxyService
 import app.billing.BillingInitializer
-import protocols.VpnProtocol
+import protocol.ProtocolName as VpnProtocol
 import receivers.RegisterConnectionContinuation
 import result.Failure
 import result.Result
 import result.Success
-import servers.ServerInfo
+import zone.ServerInfo
 import settings.AdRequestSettings
 import settings.AdUnitSettings
 import app.session.AnalyticsTracker
@@ -37,6 +37,7 @@ import app.vpn.servers.ConnectionTimestampLambda
 import app.vpn.servers.RegionLambdaFour
 import app.vpn.servers.ServerSelector
 import app.vpn.work.ContextBundle
+import com.valtavo.data.repositories.VpnZoneRepository
 
 class OneSVpnService : VpnService() {
 
@@ -59,7 +60,7 @@ class OneSVpnService : VpnService() {
     private val logTag = "OneSVpnService"
     private val serviceJob: Job
     private val serviceScope: CoroutineScope
-    private val connectivityManager by lazy { getSystemService(ConnectivityManager::class.java) }
+    private val connectivityManager by lazy { getSystemService(ConnectivityManager::class.java)!! }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -69,7 +70,7 @@ class OneSVpnService : VpnService() {
 
     var connectJob: Job? = null
 
-    private fun launchConnection(isTimeoutDisconnect: Boolean) {
+    fun launchConnection(isTimeoutDisconnect: Boolean) {
         // The pending connect job is cancelled first so a connect still inside the gate or
         // connect() does not run after this disconnect.
         connectJob?.cancel()
@@ -213,21 +214,21 @@ class OneSVpnService : VpnService() {
 
         val components = ComponentHolder.appComponent
 
-        logger = components.ioExecutor.get()
-        appEvents = components.vpnManagerProvider.get()
-        components.dataRepositoryProvider.get()
-        appNotificationService = components.vpnJobProvider.get()
-        appWorkerEnqueuer = components.onboardingFlowProvider.get()
-        paywallFeatureAccessProvider = components.paywallAccessProvider.get()
-        settingsRepository = components.premiumProvider.get()
-        configStore = components.splashProvider.get()
-        saveSuccessfulVpnTimeoutDisconnectionUseCase = components.upgradeProvider.get()
-        analytics = components.statsProvider.get()
-        timeProvider = components.connectionProvider.get()
-        remoteConfigRepository = components.userProvider.get()
-        ipRepository = components.planProvider.get()
-        segmentRepository = components.adsProvider.get()
-        userSession = components.adsInitProvider.get()
+        logger = components.loggerProvider.get()
+        appEvents = components.workManagerProvider.get() as VpnConnectionController
+        val zoneRepository = components.userRepositoryProvider.get() as VpnZoneRepository
+        appNotificationService = components.reviewProvider.get() as ProxyService
+        appWorkerEnqueuer = components.diagnosticsProvider.get() as ContextBundle
+        paywallFeatureAccessProvider = components.repositoryProvider.get() as BillingInitializer
+        settingsRepository = components.accountProvider.get() as ServerSelector
+        configStore = RegionLambdaFour(zoneRepository)
+        saveSuccessfulVpnTimeoutDisconnectionUseCase = components.adStateProvider.get() as ConnectionTimestampLambda
+        analytics = components.vpnProvider.get()
+        timeProvider = components.workerProvider.get() as AnalyticsTracker
+        remoteConfigRepository = components.vpnStatusProvider.get() as AdUnitSettings
+        ipRepository = components.connectionStateProvider.get() as AdRequestSettings
+        segmentRepository = components.localeProvider.get() as SegmentStorage
+        userSession = components.secondaryAdLoaderProvider.get() as InterstitialAdManager
 
         appTitle = getString(R.string.vpn_notification_title)
 
@@ -269,10 +270,19 @@ class OneSVpnService : VpnService() {
         logger.d(tag, "connectVpn")
         connectJob = serviceScope.launch {
             val protocol = settingsRepository.getSelectedProtocol()
-            // connect() runs only when the gate returns Success; a Failure ends this job without
-            // connecting.
-            if (shouldConnect(protocol) is Success) {
-                appEvents.connect()
+            appEvents.startConnecting()
+            appNotificationService.cancelVpnTimeoutNotification()
+            stateHolder = settingsRepository.selectAndBuild().getOrNull()
+            val server = stateHolder
+            // connect() runs only with a selected server and when the gate returns Success; a
+            // connection up sets the free-plan timer, anything else ends the session and the service.
+            val connected = server != null && shouldConnect(protocol) is Success &&
+                appEvents.connect(this@OneSVpnService, Builder(), server, appTitle) is app.result.Success
+            if (connected) {
+                appWorkerEnqueuer.delayedVpnTerminationWork.enqueue()
+            } else {
+                timeProvider.onConnectionFailed()
+                cleanupVpnResourcesAfterDisconnect(this@OneSVpnService)
             }
         }
 
@@ -311,11 +321,11 @@ class OneSVpnService : VpnService() {
             if (!isTimeoutDisconnect) return
 
             when (val result = s.saveSuccessfulVpnTimeoutDisconnectionUseCase.invoke()) {
-                is Success -> {
+                is app.result.Success -> {
                     s.logger.d(s.logTag, "saveSuccessfulTimeoutDisconnectionIfNeeded: success")
                 }
 
-                is Failure -> {
+                is app.result.Failure -> {
                     s.logger.d(s.logTag, "saveSuccessfulTimeoutDisconnectionIfNeeded: failure=${result.error}")
                 }
             }

@@ -1,0 +1,4 @@
+package gate
+
+/** Why the connect probability gate refused a connection. */
+enum class ConnectGateError { REJECTED }
