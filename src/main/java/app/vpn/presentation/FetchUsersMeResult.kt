@@ -4,7 +4,7 @@ import app.vpn.R
 import app.vpn.base.PopupMessage
 import app.vpn.error.AuthException
 import app.vpn.error.AuthUnauthorized
-import app.vpn.result.Result
+import result.Result
 
 suspend fun HomeViewModel.fetchUsersMeResult() {
     this.repositoryHolder.userRepository.checkCurrentUser().let { result ->

@@ -1,7 +1,7 @@
 package app.vpn.presentation
 
 import app.vpn.error.ConfigFetchError
-import app.vpn.result.Result
+import result.Result
 
 suspend fun HomeViewModel.fetchVpnLocation() {
     this.lastUsedVpnZoneServerUseCase.selectServers().let { result ->

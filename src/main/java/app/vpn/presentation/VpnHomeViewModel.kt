@@ -1,10 +1,14 @@
 package app.vpn.presentation
 
+import ads.interstitial.AdPlatform
+import ads.interstitial.AdsInitializer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.valtavo.presentation.features.home.vpn.VpnFragment
+import app.ads.status.InitState.ConnectedState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import session.VpnSessionState
 
 class VpnHomeViewModel(
     appServicesProvider: RepositoryHolder,
@@ -124,8 +128,8 @@ class VpnHomeViewModel(
         // as handled.
         lastSessionState = getSessionState()
         when (getSessionState()) {
-            VpnSessionState.Starting -> {}
-            VpnSessionState.Connected -> {
+            VpnSessionState.CONNECTING -> {}
+            VpnSessionState.CONNECTED -> {
                 // Any previous timer loop is cancelled before a new one starts, so at most one
                 // timer runs at a time.
                 timerJob?.cancel()
@@ -148,14 +152,14 @@ class VpnHomeViewModel(
                 appWorkerEnqueuer.enqueue()
             }
 
-            VpnSessionState.Disconnected -> {
+            VpnSessionState.DISCONNECTED -> {
                 // The timer stops on disconnect, but the location job is left running; only the
                 // displayed location is reset to Idle.
                 timerJob?.cancel()
                 locationStateData.set(LocationState.Idle)
             }
 
-            VpnSessionState.Stopping -> {}
+            VpnSessionState.DISCONNECTING -> {}
 
             else -> {}
         }
@@ -164,35 +168,35 @@ class VpnHomeViewModel(
     fun getAdBannerState(): AdListener? {
         // A banner is built only when the billing is not unlimited and the ads service reports it
         // can request ads; otherwise the state is null and no banner is shown.
-        return if (appServices.billing.isUnlimited().not() && adsService.canRequestAds is ConnectedState) {
+        return if (appServicesProvider.billing.hasUnlimitedDuration().not() && adsService.initState is ConnectedState) {
             logger.log(logTag, "getAdBannerState: can show banner")
-            val adPlatform = adsService.adPlatform
+            val adPlatform = adsService.currentPlatform
             return AdListener(
                 adPlatform = adPlatform, adUnitId = when (adPlatform) {
-                    AdPlatformA -> {
+                    AdPlatform.AdMobPlatform -> {
                         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
                     }
 
-                    AdPlatformB -> {
+                    AdPlatform.CasPlatform -> {
                         "YOUR_APP_ID"
                     }
 
-                    AdPlatformD -> {
+                    AdPlatform.VunglePlatform -> {
                         "YOUR_PLACEMENT_ID"
                     }
 
-                    AdPlatformC -> {
+                    AdPlatform.NoPlatform -> {
                         ""
                     }
                 })
         } else {
-            logger.log(logTag, "getAdBannerState: can not show banner, freeFromBannerAd - ${appServices.billing.isUnlimited()}, canRequestAds - ${adsService.canRequestAds}")
+            logger.log(logTag, "getAdBannerState: can not show banner, freeFromBannerAd - ${appServicesProvider.billing.hasUnlimitedDuration()}, canRequestAds - ${adsService.initState}")
             null
         }
     }
 
     fun getSessionState(): VpnSessionState {
-        return appServices.vpnState.state
+        return appServicesProvider.analytics.state
     }
 
     /**
@@ -201,8 +205,8 @@ class VpnHomeViewModel(
      */
     fun getTimerState(): TimerState? {
         return when (getSessionState()) {
-            VpnSessionState.Connected -> {
-                if (appServices.billing.isUnlimited()) {
+            VpnSessionState.CONNECTED -> {
+                if (appServicesProvider.billing.hasUnlimitedDuration()) {
                     logger.log(logTag, "getTimerState: no timer required, unlimited vpn duration")
                     null
                 } else {
@@ -211,8 +215,8 @@ class VpnHomeViewModel(
                     // 2800000, spent is 1800000 and remaining is 1800000; if spent exceeds
                     // duration, remaining is 0.
                     val currentTime = System.currentTimeMillis()
-                    val connectionTime = appServices.vpnState.connectionTime
-                    val duration = appServices.billing.duration()
+                    val connectionTime = appServicesProvider.analytics.connectionStartTime
+                    val duration = appServicesProvider.billing.vpnDurationMillis()
                     val spentTime = currentTime - connectionTime
                     val remainingTime = if (spentTime > duration) 0L else duration - spentTime
                     logger.log(logTag, "getTimerState:\ncurrentTime - $currentTime\nconnectionTime - $connectionTime\nduration - $duration\nspentTime - $spentTime\nremainingTime - $remainingTime")
