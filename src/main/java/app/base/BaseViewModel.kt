@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
 import effects.CloseEffect
+import effects.MessageEffect
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -34,6 +35,12 @@ abstract class BaseViewModel(
         navigationFlow.tryEmit(CloseEffect)
     }
 
+    /** The action of the snackbar shown with [tag] was tapped. */
+    open fun onTagEvent(tag: String) {}
+
+    /** The snackbar shown with [tag] was shown (true) or hidden (false). */
+    open fun onTagFlag(tag: String, flag: Boolean) {}
+
     fun showMessage(message: () -> Any) {
         eventFlow.tryEmit(message())
     }
@@ -48,7 +55,7 @@ abstract class BaseViewModel(
 typealias BaseSetup = BaseViewModel
 
 /** A toast to show; duration is Toast.LENGTH_SHORT or LENGTH_LONG. */
-data class ToastMessage(val message: String, val duration: Int)
+data class ToastMessage(val message: String, val duration: Int) : MessageEffect
 
 /** A snackbar to show in the activity's banner host; a negative duration keeps it until its action. */
 data class SnackbarMessage(
@@ -56,4 +63,4 @@ data class SnackbarMessage(
     val duration: Long = 4000L,
     val action: String? = null,
     val tag: String? = null,
-)
+) : MessageEffect

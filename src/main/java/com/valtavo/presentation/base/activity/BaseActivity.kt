@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import backpress.BackPressedCallback
+import effects.MessageEffect
+import effects.NavigationEffect
 import app.banner.BannerHost
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.valtavo.presentation.di.PresentationInjectorProvider
@@ -178,6 +180,19 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
         }
     }
 
+    /** A screen's message: shown like the activity's own. */
+    fun onMessageEffect(effect: MessageEffect) {
+        when (effect) {
+            is ToastMessage -> showToast(effect)
+            is SnackbarMessage -> showSnackbar(effect)
+        }
+    }
+
+    /** A screen's navigation step; an activity that hosts screens carries it out. */
+    open fun onNavigationEffect(effect: NavigationEffect) {
+        logger.log(logTag, "onNavigationEffect: $effect")
+    }
+
     fun showToast(toast: ToastMessage) {
         Toast.makeText(this, toast.message, toast.duration).show()
     }
@@ -186,7 +201,12 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
         // Launched in lifecycleScope, so a pending banner is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            bannerHost.showBanner(snackbar.message, null, {}, {}, snackbar.duration, false)
+            bannerHost.showBanner(
+                snackbar.message, snackbar.action,
+                { snackbar.tag?.let { viewModel.onTagEvent(it) } },
+                { visible -> snackbar.tag?.let { viewModel.onTagFlag(it, visible) } },
+                snackbar.duration, false
+            )
         }
     }
 }
