@@ -29,7 +29,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     @Inject
     @JvmField
-    var callbacks: AnalyticsLogger? = null
+    var navigationListener: AnalyticsLogger? = null
 
     /**
      * This is the runtime subclass's simple name, so each dialog logs and is tracked under its own
@@ -71,7 +71,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
 
         // callbacks is nullable, so a screen view is tracked only when analytics was injected.
-        val analytics = callbacks
+        val analytics = navigationListener
         if (analytics != null) {
             val screenName = ScreenName(tag)
             analytics.trackAction(ScreenViewedEvent(screenName))

@@ -4,18 +4,22 @@ import ads.interstitial.AdsInitializer
 import ads.interstitial.InterstitialAdManager
 import androidx.lifecycle.viewModelScope
 import app.billing2.PlayBillingManager
-import app.di.ServicesProvider
-import base.BaseViewModel
-import base.SnackbarMessage
+import app.di.RepositoryHolder as ServicesProvider
+import app.base.BaseViewModel
+import app.base.SnackbarMessage
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.valtavo.R
 import com.valtavo.presentation.base.activity.BaseActivity
+import com.valtavo.presentation.features.home.HomeActivity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
+import network.NetworkAvailable
 import result.Failure
 import result.Result
 import result.Success
-import utils.normalize
+import extensions.asUnitResult as normalize
 
 /**
  * Shared tag linking the install snackbar to its action and dismiss callbacks.
@@ -25,10 +29,13 @@ private const val UPDATE_INSTALL_TAG = "UPDATE_INSTALL_TAG"
 class HomeViewModel(
     appServicesProvider: ServicesProvider,
     logger: Logger,
-    private val billingService: PlayBillingManager,
+    val billingService: PlayBillingManager,
     private val adsService: AdsInitializer,
     val interstitialAdService: InterstitialAdManager
-) : BaseViewModel<UpdateEvent>(appServicesProvider, logger) {
+) : BaseViewModel(appServicesProvider, logger) {
+
+    /** The in-app update and ads-setup events, for the activity. */
+    val updateEvents: Flow<UpdateEvent> = events.filterIsInstance<UpdateEvent>()
 
     // Once set, the install-ready snackbar is not shown again.
     var updateInstallPending = false
@@ -77,7 +84,7 @@ class HomeViewModel(
         sendEvent(UpdateReady(appUpdateInfo))
     }
 
-    fun retrySetupAds(activity: BaseActivity) {
+    fun retrySetupAds(activity: BaseActivity<*>) {
         viewModelScope.launch {
             // Failures are only logged; the user sees nothing, and a later reconnect may retry.
             when (val response = setupAds(activity)) {
@@ -88,7 +95,7 @@ class HomeViewModel(
                 is Failure -> {
                     logger.log(
                         logTag,
-                        "retrySetupAds: failure=${response.error}, message=${response.error.message}"
+                        "retrySetupAds: failure=${response.error}, message=${(response.error as? Throwable)?.message}"
                     )
                 }
             }
@@ -99,7 +106,7 @@ class HomeViewModel(
      * The interstitial loads only after ads init succeeds, otherwise the init failure is returned
      * unchanged.
      */
-    suspend fun setupAds(activity: BaseActivity): Result {
+    suspend fun setupAds(activity: BaseActivity<*>): Result<*> {
         val initResult = adsService.initAds(activity, true)
         return when (initResult) {
             is Failure -> {
@@ -112,7 +119,29 @@ class HomeViewModel(
         }
     }
 
-    suspend fun checkBilling(): Result {
+    /** Billing, then ads; a failure of either is shown in a snackbar (HomeSetupRunner). */
+    suspend fun runSetup(activity: HomeActivity) = HomeSetupRunner(this, activity).invoke(viewModelScope)
+
+    fun showErrorSnackbar(activity: HomeActivity, error: Any) {
+        logger.log(logTag, "setupHome: failure=$error")
+        showMessage { SnackbarMessage(message = activity.getString(R.string.home_setup_failed)) }
+    }
+
+    /** Each network change: once connected again, the ads setup is retried (AdsRetryOnConnect). */
+    suspend fun onConnectionStateChanged(state: Any?) = AdsRetryOnConnect(this).invoke(state == NetworkAvailable)
+
+    /** A ones:// link: the personal-server import screen opens with it. */
+    fun handleDeepLink(uri: String) {
+        logger.log(logTag, "handleDeepLink: uri=$uri")
+        sendEvent(OpenDeepLink(uri))
+    }
+
+    /** The session as it stands now: once disconnected, an interstitial is loaded (VpnSessionObserver). */
+    fun checkVpnSessionState(activity: HomeActivity) {
+        viewModelScope.launch { VpnSessionObserver(this@HomeViewModel, activity).invoke(appServicesProvider.analytics.state) }
+    }
+
+    suspend fun checkBilling(): Result<*> {
         // Normalizing turns the billing outcome into the same Result type used for ads setup.
         return billingService.initBilling().normalize()
     }

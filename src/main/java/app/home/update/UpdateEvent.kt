@@ -8,3 +8,6 @@ sealed interface UpdateEvent {
     /** The user tapped "install": complete the downloaded flexible update. */
     data object CompleteUpdate : UpdateEvent
 }
+
+/** A ones:// link for the personal-server import screen. */
+data class OpenDeepLink(val uri: String) : effects.NavigationEffect

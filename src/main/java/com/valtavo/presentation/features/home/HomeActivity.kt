@@ -41,7 +41,17 @@ import com.valtavo.presentation.features.home.vpnConnectRejected.VpnConnectRejec
 import components.HomeComponent
 import flows.collectWithLifecycle
 import app.home.update.HomeViewModel
-import injection.HomeComponentHolder
+import injection.ComponentHolder as HomeComponentHolder
+import app.home.update.OpenDeepLink
+import app.home.update.UpdateEventHandler
+import app.server.PremiumServerClicked
+import app.server.SelectedWhileConnected
+import app.server.SelectedWhileDisconnected
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.valtavo.data.repositories.UsersMeRepository
+import com.valtavo.onesvpn.R
+import effects.NavigationEffect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -84,7 +94,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
         logger = appComponent.loggerProvider.get()
         analytics = appComponent.analyticsProvider.get()
         viewModelFactory = homeComponent.viewModelFactory()
-        appOpenAdManager = appComponent.appOpenAdManagerProvider.get()
+        appOpenAdManager = appComponent.primaryAdLoaderProvider.get()
         // The ViewModel is stored in this activity's viewModelStore, so the same HomeViewModel is
         // returned after a configuration change.
         viewModel = ViewModelProvider.create(
@@ -120,15 +130,15 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
                 fragment.navigationListener = appComponent.analyticsProvider.get()
                 fragment.viewModelFactory = homeComponent.viewModelFactory()
                 fragment.navigator = appComponent.navigatorProvider.get()
-                fragment.connectionManager = appComponent.connectionManagerProvider.get()
-                fragment.serviceLauncher = appComponent.serverRepositoryProvider.get()
+                fragment.connectionManager = appComponent.workManagerProvider.get() as ConnectionManager
+                fragment.serviceLauncher = appComponent.serverRepositoryProvider.get() as UsersMeRepository
             }
 
             is ServerListFragment -> {
                 fragment.logger = appComponent.loggerProvider.get()
                 fragment.navigationListener = appComponent.analyticsProvider.get()
                 fragment.viewModelFactory = homeComponent.viewModelFactory()
-                fragment.serverRepository = appComponent.serverRepositoryProvider.get()
+                fragment.serverRepository = appComponent.serverRepositoryProvider.get() as UsersMeRepository
             }
 
             is LoginFragment -> {
@@ -243,6 +253,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
         super.observeEvents()
         collectWithLifecycle(this, viewModel.updateEvents) { updateEvent ->
             logger.log(logTag, "update event = $updateEvent")
+            UpdateEventHandler(this, 2).invoke(updateEvent)
         }
     }
 
@@ -266,10 +277,10 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
         // flowWithLifecycle pauses collection below STARTED and restarts it on return.
         // distinctUntilChanged sits after it, so a state re-emitted on restart that equals the
         // last one is dropped.
-        homeViewModel.billingService.connection.state
+        homeViewModel.appServicesProvider.configStore.stateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .distinctUntilChanged()
-            .onEach { state -> homeViewModel.onConnectionStateChanged(state, this) }
+            .onEach { state -> homeViewModel.onConnectionStateChanged(state) }
             .launchIn(homeViewModel.viewModelScope)
 
         // Launched again on every onCreate, including recreation, and runs in viewModelScope,
@@ -278,8 +289,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
             homeViewModel.runSetup(this@HomeActivity)
         }
 
-        // The link from the launching intent is only stored here; it is not handled in this
-        // method.
+        // The link from the launching intent is only stored here; onResume hands it on once the
+        // screen's events are collected.
         deepLinkUri = getDeepLinkUri(intent)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
@@ -296,6 +307,10 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
 
     override fun onResume() {
         super.onResume()
+        deepLinkUri?.let { uri ->
+            deepLinkUri = null
+            viewModel.handleDeepLink(uri)
+        }
         // Checked on every resume, so an update that finished downloading earlier is installed.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             if (info.installStatus() == InstallStatus.DOWNLOADED) {
@@ -334,6 +349,18 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
         // Runs after super.onDestroy. Any further update callbacks see a null launcher.
         appUpdateManager.unregisterListener(updateListener)
         updateLauncher = null
+    }
+
+    /** The screens' navigation steps, carried out on the navigation host's controller. */
+    override fun onNavigationEffect(effect: NavigationEffect) {
+        super.onNavigationEffect(effect)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
+            ?.navController ?: return
+        when (effect) {
+            PremiumServerClicked -> navController.navigate(R.id.premiumProposeFragment)
+            SelectedWhileConnected, SelectedWhileDisconnected -> navController.popBackStack(R.id.vpnFragment, false)
+            is OpenDeepLink -> navController.navigate(R.id.torreRiaFragment, bundleOf("initialLink" to effect.uri))
+        }
     }
 
     override fun release() {

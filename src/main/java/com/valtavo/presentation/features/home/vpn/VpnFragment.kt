@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui3.BaseNavFragment
-import connection.ConnectionManager
-import core.ViewModelFactory
+import app.xray.VpnConnectionController as ConnectionManager
+import proxy.ProxyService as ViewModelFactory
 import extensions.observeFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import service.ServiceLauncher
+import com.valtavo.data.repositories.UsersMeRepository as ServiceLauncher
 import app.vpn.presentation.VpnHomeViewModel
 import app.vpn.presentation.VpnScreenContent
 
