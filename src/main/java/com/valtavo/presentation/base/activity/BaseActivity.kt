@@ -176,6 +176,7 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
             when (event) {
                 is ToastMessage -> showToast(event)
                 is SnackbarMessage -> showSnackbar(event)
+                is NavigationEffect -> onNavigationEffect(event)
             }
         }
     }

@@ -354,7 +354,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
     /** The screens' navigation steps, carried out on the navigation host's controller. */
     override fun onNavigationEffect(effect: NavigationEffect) {
         super.onNavigationEffect(effect)
-        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment)
             ?.navController ?: return
         when (effect) {
             PremiumServerClicked -> navController.navigate(R.id.premiumProposeFragment)
