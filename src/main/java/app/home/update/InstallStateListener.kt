@@ -1,7 +1,7 @@
 package app.home.update
 
 import com.google.android.play.core.install.model.InstallStatus
-import com.google.android.play.core.install.zza
+import com.google.android.play.core.install.InstallState
 import com.valtavo.presentation.features.home.HomeActivity
 
 /**
@@ -9,10 +9,10 @@ import com.valtavo.presentation.features.home.HomeActivity
  */
 class InstallStateListener(private val activity: HomeActivity) {
 
-    fun onInstallStateUpdated(state: zza) {
+    fun onInstallStateUpdated(state: InstallState) {
         with(activity) {
-            logger.log(logTag, "updateStateListener: installStatus: ${state.a}")
-            when (state.a) {
+            logger.log(logTag, "updateStateListener: installStatus: ${state.installStatus()}")
+            when (state.installStatus()) {
                 // The snackbar call itself skips showing once the user has dismissed it.
                 InstallStatus.DOWNLOADED -> {
                     (viewModel as HomeViewModel).showInstallReadySnackbar()

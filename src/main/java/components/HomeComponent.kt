@@ -1,0 +1,92 @@
+package components
+
+import agreement.UserAgreementViewModel
+import app.about.AboutViewModel
+import app.ads.NetworkModule
+import app.billing.BillingInitializer
+import app.billing2.PlayBillingManager
+import app.core.ServiceFactory
+import app.core.SettingsViewModel
+import app.di.AppComponent
+import app.di.ChainedFactory
+import app.di.ConfigFactory
+import app.di.PairFactory
+import app.di.RepositoryHolder
+import app.di2.ScopedProvider
+import app.factory.SubscriptionViewModel
+import app.home.update.HomeViewModel
+import app.login.LoginViewModel
+import app.logging.Logger
+import app.premium.ServerZoneViewModel
+import app.segments.SegmentManager
+import app.server.VpnServersViewModel
+import app.vpn.servers.RegionLambdaOne
+import app.vpn.servers.SaveUserAgreementUseCase
+import app.vpn.servers.ServerListLoader
+import app.vpn.servers.SettingsLambdaFive
+import com.valtavo.data.repositories.AppPreferencesRepository
+import com.valtavo.data.repositories.RegionLocaleResolver
+import com.valtavo.data.repositories.RemoteConfigRepository
+import com.valtavo.data.repositories.UserPrefsStorage
+import com.valtavo.data.repositories.UsersMeRepository
+import com.valtavo.data.repositories.VpnZoneRepository
+import di.ViewModelFactory
+import inject.Provider
+import review.ReviewViewModel
+import subscription.SubscriptionStatusHolder
+
+/**
+ * The home screen's part of the graph: its view models, each built from the app graph's providers when a
+ * screen asks [viewModelFactory] for it. The network module is the one the app graph takes; it adds nothing here.
+ */
+class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkModule) {
+
+    private val services = appComponentImpl.appControllerProvider
+    private val logger = appComponentImpl.loggerProvider
+    private val zones = appComponentImpl.userRepositoryProvider
+
+    /** The subscription status the server list follows, one for the home screen. */
+    private val subscriptionStatusProvider = ScopedProvider.wrap(Provider { SubscriptionStatusHolder(logger.get()) })
+
+    private val viewModels: Map<Class<*>, javax.inject.Provider<*>> = mapOf(
+        HomeViewModel::class.java to ConfigFactory(
+            services, logger, appComponentImpl.segmentRepositoryProvider, appComponentImpl.adNetworkConfigProvider,
+            appComponentImpl.secondaryAdLoaderProvider,
+        ),
+        VpnServersViewModel::class.java to Provider {
+            VpnServersViewModel(
+                services.get() as RepositoryHolder, logger.get(),
+                ServerListLoader(
+                    appComponentImpl.connectionStateProvider.get() as RegionLocaleResolver, zones.get() as VpnZoneRepository,
+                    appComponentImpl.vpnStatusProvider.get() as RemoteConfigRepository,
+                    appComponentImpl.repositoryProvider.get() as BillingInitializer,
+                ),
+                ChainedFactory(null, zones, 5).get() as RegionLambdaOne,
+                ChainedFactory(null, zones, 11).get() as SettingsLambdaFive,
+                subscriptionStatusProvider.get() as SubscriptionStatusHolder,
+            )
+        },
+        AboutViewModel::class.java to PairFactory(services, logger, 9),
+        SettingsViewModel::class.java to ServiceFactory(services, logger, 0),
+        LoginViewModel::class.java to Provider {
+            LoginViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.serverRepositoryProvider.get() as UsersMeRepository)
+        },
+        UserAgreementViewModel::class.java to Provider {
+            UserAgreementViewModel(
+                services.get() as RepositoryHolder, logger.get(),
+                SaveUserAgreementUseCase(appComponentImpl.rankingProvider.get() as AppPreferencesRepository),
+            )
+        },
+        ReviewViewModel::class.java to Provider {
+            ReviewViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.resourcesProvider.get() as UserPrefsStorage)
+        },
+        SubscriptionViewModel::class.java to Provider {
+            SubscriptionViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.segmentRepositoryProvider.get() as PlayBillingManager)
+        },
+        ServerZoneViewModel::class.java to Provider {
+            ServerZoneViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.connectionHistoryProvider.get() as SegmentManager)
+        },
+    )
+
+    fun viewModelFactory(): ViewModelFactory = ViewModelFactory(viewModels)
+}
