@@ -3,7 +3,7 @@ package app.home.update
 import androidx.lifecycle.viewModelScope
 import com.valtavo.presentation.features.home.HomeActivity
 import kotlinx.coroutines.launch
-import app.session.PreConnectionState as VpnSessionState
+import session.VpnSessionState
 
 class VpnSessionObserver(
     private val viewModel: HomeViewModel,
