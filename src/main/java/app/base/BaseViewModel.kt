@@ -1,6 +1,8 @@
 package app.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import app.di.RepositoryHolder
 import app.logging.Logger
 import effects.CloseEffect
@@ -22,6 +24,9 @@ abstract class BaseViewModel(
 
     /** Toasts and snackbars for the activity, each delivered once. */
     val events: SharedFlow<Any> = eventFlow
+
+    /** The same events for the fragments that observe them as LiveData. */
+    val liveData: LiveData<Any> = events.asLiveData()
 
     private val navigationFlow = MutableSharedFlow<CloseEffect>(extraBufferCapacity = 1)
 

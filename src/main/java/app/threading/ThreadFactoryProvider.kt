@@ -1,5 +1,6 @@
 package app.threading
 
+import com.valtavo.domain.models.popup.PopupModel
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 
@@ -10,6 +11,9 @@ import java.net.ServerSocket
  */
 class ThreadFactoryProvider {
     private var chosenPort = 0
+
+    /** The popup the home screen loaded, kept for the popup dialog. */
+    var popup: PopupModel? = null
 
     @Synchronized
     fun port(): Int {

@@ -1,0 +1,20 @@
+package app.popup
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.di.RepositoryHolder
+import app.logging.Logger
+import app.threading.ThreadFactoryProvider
+import com.valtavo.domain.models.popup.PopupLocalizationModel
+
+/** The popup dialog: the popup the home screen loaded from Firestore, in the user's language. */
+class PopupViewModel(
+    appServicesProvider: RepositoryHolder,
+    logger: Logger,
+    popupProvider: ThreadFactoryProvider,
+) : BaseViewModel(appServicesProvider, logger) {
+
+    val popupModel = popupProvider.popup
+
+    val state = MutableLiveData<PopupLocalizationModel?>(popupModel?.localization())
+}

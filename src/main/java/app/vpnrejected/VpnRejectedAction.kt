@@ -1,0 +1,4 @@
+package app.vpnrejected
+
+/** Opens a page from the connect-rejected screen. */
+data class VpnRejectedAction(val url: String)

@@ -1,0 +1,4 @@
+package deletion
+
+/** The delete screen is done. */
+object DeleteEffect

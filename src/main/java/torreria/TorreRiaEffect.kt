@@ -1,0 +1,4 @@
+package torreria
+
+/** The personal-server connected screen is done. */
+object TorreRiaEffect
