@@ -1,6 +1,7 @@
 package delete
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.RepositoryHolder
@@ -16,6 +17,9 @@ class DeleteViewModel(
     logger: Logger,
     private val deleteTorreRiaUseCase: ServerLambdaOne,
 ) : BaseViewModel(appServicesProvider, logger) {
+
+    /** The screen's events, for the fragment that observes them as LiveData. */
+    val liveData = events.asLiveData()
 
     val showDeleteConfirmationLiveData = MutableLiveData(false)
 

@@ -1,8 +1,12 @@
 package pcandtv
 
+import androidx.lifecycle.asLiveData
 import app.base.BaseViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
 
-/** The PC & TV sheet; its effects arrive on the base events. */
-class PcAndTvViewModel(appServicesProvider: RepositoryHolder, logger: Logger) : BaseViewModel(appServicesProvider, logger)
+/** The PC & TV sheet. */
+class PcAndTvViewModel(appServicesProvider: RepositoryHolder, logger: Logger) : BaseViewModel(appServicesProvider, logger) {
+    /** The screen's events, for the fragment that observes them as LiveData. */
+    val liveData = events.asLiveData()
+}

@@ -1,8 +1,6 @@
 package app.base
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import app.di.RepositoryHolder
 import app.logging.Logger
 import effects.CloseEffect
@@ -24,9 +22,6 @@ abstract class BaseViewModel(
 
     /** Toasts and snackbars for the activity, each delivered once. */
     val events: SharedFlow<Any> = eventFlow
-
-    /** The same events for the fragments that observe them as LiveData. */
-    val liveData: LiveData<Any> = events.asLiveData()
 
     private val navigationFlow = MutableSharedFlow<CloseEffect>(extraBufferCapacity = 1)
 
