@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import com.valtavo.data.repositories.UsersMeRepository as ServiceLauncher
 import app.vpn.presentation.VpnHomeViewModel
 import app.vpn.presentation.VpnScreenContent
+import session.VpnSessionState
 
 class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
 
@@ -102,10 +103,10 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
 
             // Same lifecycle gating as above, but duplicates are dropped by equality of the whole
             // state value.
-            vpnViewModel.vpnStateHolder.stateFlow
+            vpnViewModel.appServicesProvider.analytics.stateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
-                .onEach { vpnViewModel.updateVpnState(it) }
+                .onEach { vpnViewModel.handleVpnSessionState(it as VpnSessionState) }
                 .launchIn(vpnViewModel.viewModelScope)
         }
     }
@@ -124,7 +125,7 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                 logger.log(logTag, "checkVpnSessionState", null)
                 // The session state is re-read on each start, so the screen matches a session that
                 // changed while the app was in the background.
-                updateSession(vpnRepository.sessionTracker.sessionState)
+                handleVpnSessionState(getSessionState())
             }
         }
     }
