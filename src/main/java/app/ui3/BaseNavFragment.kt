@@ -25,7 +25,7 @@ abstract class BaseNavFragment<VM : AppUpdateManager> : BaseFragment<VM>() {
      */
     val onBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            handleDeepLink()
+            close()
         }
     }
 
@@ -44,7 +44,8 @@ abstract class BaseNavFragment<VM : AppUpdateManager> : BaseFragment<VM>() {
         }
     }
 
-    fun handleDeepLink() {
+    /** Back one screen; at the start of the stack the activity handles back. */
+    fun close() {
         // When the navigation stack can't go further up, the host activity handles it
         if (!navController.value.navigateUp()) {
             val activity = requireActivity()

@@ -24,7 +24,7 @@ import feedbackscreen.FeedbackEffect
 import app.feedback.FeedbackViewModel
 import feedbackstate.FeedbackState
 import app.ui3.BaseFragment
-import fragments.ClosableFragment
+import app.ui3.BaseNavFragment as ClosableFragment
 import lambdas.PairLambda
 import logext.logInfo
 import loggers.DefaultLogger
@@ -36,7 +36,7 @@ import serviceevents.ServiceEvent
 import servicejobs.ReconnectJob
 import servicejobs.ReleaseJob
 import session.VpnSessionState
-import sheets.BaseSheetFragment
+import fragment.BaseDialogFragment as BaseSheetFragment
 import vpnerrors.TunnelFailure
 import zones.Zone
 
@@ -204,7 +204,7 @@ class TaggedLambda(
             }
             10 -> {
                 val effect = value as UiEffect
-                val fragment: Fragment = target as BaseFragment
+                val fragment: Fragment = target as BaseFragment<*>
                 when (effect) {
                     is MessageEffect ->
                         (fragment.requireActivity() as BaseActivity<*>).onMessageEffect(effect)
@@ -217,7 +217,7 @@ class TaggedLambda(
             11 -> {
                 val effect = value as CloseEffect
                 when (effect) {
-                    CloseEffect -> (target as ClosableFragment).close()
+                    CloseEffect -> (target as ClosableFragment<*>).close()
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
