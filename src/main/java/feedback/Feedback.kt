@@ -1,6 +1,6 @@
 package feedback
 
-import com.android.billingclient.api.Purchase
+import billing.model.PurchaseInfoModel
 import model.ConnectionInfo
 import zone.ServerInfo
 
@@ -16,5 +16,5 @@ data class Feedback(
     val subscriptions: String,
     val connection: ServerInfo?,
     val userInfo: ConnectionInfo,
-    val purchases: List<Purchase>,
+    val purchases: List<PurchaseInfoModel>,
 )

@@ -5,7 +5,7 @@ import logging.Logger
 import billing.model.PurchaseInfoModel
 import result.Result
 
-internal class PurchasesInfoFetcher(
+class PurchasesInfoFetcher(
     private val logger: Logger,
     private val billing: PlayBillingManager,
 ) {

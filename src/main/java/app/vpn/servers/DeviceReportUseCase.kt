@@ -2,16 +2,15 @@ package app.vpn.servers
 
 import app.billing.BillingInitializer
 import app.di.ContextHolder
-import app.domain.DomainUseCase
-import app.result.Failure
-import app.result.Result
-import app.result.Success
-import app.text.StringUtils
-import app.vpn.connection.ConnectionInfo
-import app.vpn.report.DeviceReport
-import app.vpn.report.ReportInput
-import app.vpn.resume.ConfigService
-import app.vpn.server.ServerInfo
+import usecase.UseCase as DomainUseCase
+import result.Failure
+import result.Result
+import result.Success
+import model.ConnectionInfo
+import feedback.Feedback as DeviceReport
+import feedback.FeedbackPayload as ReportInput
+import app.vpn.resume.PurchasesInfoFetcher as ConfigService
+import zone.ServerInfo
 import com.valtavo.data.repositories.DeviceRepository
 import com.valtavo.data.repositories.UserPrefsStorage
 import com.valtavo.data.repositories.VpnConnectionRepository
@@ -21,9 +20,9 @@ import java.util.TimeZone
 /**
  * Use case for handling device reports in VPN sessions.
  *
- * Saves the user's e-mail first. If the token is blank, the result of that save is
+ * Saves the user's e-mail first. If the message is blank, the result of that save is
  * returned and no report is sent; otherwise a [DeviceReport] is built from the device,
- * account, connection statistics and current configuration, and sent.
+ * protocol, connection statistics and purchases, and uploaded.
  */
 class DeviceReportUseCase(
 	private val reportRepository: DeviceRepository,
@@ -32,15 +31,15 @@ class DeviceReportUseCase(
 	private val configService: ConfigService,
 	private val appInfoProvider: ContextHolder,
 	private val connectivityChecker: BillingInitializer,
-	private val tokenSource: ServerSelector,
-	private val reportService: ReportService,
+	private val tokenSource: ServerSelector2,
+	private val reportService: ServerRepository,
 ) : DomainUseCase(1) {
-	suspend operator fun invoke(params: ReportInput): Result<Unit> {
-		// The e-mail is saved before the token check, so it is stored even when no report is sent.
+	suspend fun sendReport(params: ReportInput): Result<Unit> {
+		// The e-mail is saved before the message check, so it is stored even when no report is sent.
 		val saveResult = geoRepository.saveUserEmail(params.email)
 
-		// A blank token ends here and returns the save result, which may itself be a failure.
-		if (params.token.isBlank()) return saveResult
+		// A blank message ends here and returns the save result, which may itself be a failure.
+		if (params.message.isBlank()) return saveResult
 
 		// A failed fetch yields an empty list, so the report still goes out with no configuration.
 		val config = fetchConfig().getOrNull()
@@ -53,31 +52,31 @@ class DeviceReportUseCase(
 		val vpnConnectCount = sessionRepository.getVpnConnectionsCount().getOrNull() ?: -1
 		val failovers = sessionRepository.getSuccessfulTimeoutDisconnectionCount().getOrNull() ?: -1
 
-		// A failed account fetch leaves the connection account id as an empty string.
-		val acc = reportService.accountApi.fetchAccount().getOrNull()
+		// A failed protocol read leaves the connection's protocol as an empty string.
+		val acc = reportService.protocolSource.fetchProtocol().getOrNull()
 
-		// Only this send's result is returned, so the e-mail save result is dropped once a token
+		// Only this upload's result is returned, so the e-mail save result is dropped once a message
 		// is present.
-		return reportRepository.sendReport(
-			report = DeviceReport(
-				reportId = params.sessionId,
-				accountId = params.accountId,
+		return reportRepository.uploadFeedback(
+			feedback = DeviceReport(
+				userId = params.feedbackId,
+				timestamp = params.date.toLongOrNull() ?: 0L,
 				email = params.email,
-				token = params.token,
-				checkedServer = server,
-				connectionInfo = ConnectionInfo(
-					accountId = acc?.accountId ?: "",
-					deviceId = params.deviceId,
-					totalVpnConnect = vpnConnectCount,
-					totalFailovers = failovers,
-					platformType = StringUtils.join(android.os.Build.MANUFACTURER, " ", android.os.Build.MODEL),
-					userLocation = "${android.os.Build.VERSION.RELEASE} (API level ${android.os.Build.VERSION.SDK_INT})",
-					language = Locale.getDefault(),
-					isPremium = connectivityChecker.isBillingRequired(),
+				message = params.message,
+				connection = server,
+				userInfo = ConnectionInfo(
+					protocol = acc?.name ?: "",
+					adsConnector = params.adsConnector,
+					countOfConnections = vpnConnectCount,
+					countOfSuccessfulTimeoutDisconnections = failovers,
+					device = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
+					osVersion = "${android.os.Build.VERSION.RELEASE} (API level ${android.os.Build.VERSION.SDK_INT})",
+					locale = Locale.getDefault(),
+					hasPremium = !connectivityChecker.isBillingRequired(),
 					timeZone = TimeZone.getDefault().id,
 				),
-				serverList = config ?: emptyList(),
-				appId = params.appId,
+				purchases = config ?: emptyList(),
+				subscriptions = params.subscriptions,
 			)
 		)
 	}
@@ -89,7 +88,7 @@ class DeviceReportUseCase(
 	}
 
 	/** Current configuration, or a successful empty list when fetching failed. */
-	suspend fun fetchConfig() = when (val result = configService.fetch()) {
+	suspend fun fetchConfig() = when (val result = configService.getPurchasesInfo()) {
 		is Failure -> Success(emptyList())
 		is Success -> result
 	}

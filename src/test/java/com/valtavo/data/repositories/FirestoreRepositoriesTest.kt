@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.vpn2.VpnServerLocationEntity
 import cache.PopupCache
-import com.android.billingclient.api.Purchase
+import billing.model.PurchaseInfoModel
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valtavo.data.api.models.feedback.FeedbackApiModel
@@ -47,7 +47,7 @@ class FirestoreRepositoriesTest {
         val server = ServerNode(Timestamp(11), "198.51.100.11", VpnServerLocationEntity("Netherlands", "NL", "Amsterdam"), "nl1.example.net", true, true, "v", "w")
         val connection = ServerInfo(ConnectionId("nl"), ZoneNetwork("", "", "", "", "", ""), emptySet(), true, ZoneLocation("Netherlands", "NL"), server, ConnectionSource.API)
         val info = ConnectionInfo("velvet", "admob", 7, 2, "Pixel 8", "15 (API level 35)", Locale("ru", "RU"), false, "Europe/Moscow")
-        val purchase = Purchase("token-1", listOf("premium_month"), Purchase.PurchaseState.PURCHASED, orderId = "GPA.1", purchaseTime = 1000L)
+        val purchase = PurchaseInfoModel(1000L, 1, "token-1", "", true, true, "GPA.1", 1, "")
         val feedback = Feedback("u1", 1700L, "Slow in the evening", "ana@example.org", "premium_month", connection, info, listOf(purchase))
 
         assertEquals(Success(Unit), DeviceRepository(logger, firestore.collection("feedback")).uploadFeedback(feedback))

@@ -8,7 +8,7 @@ import app.banner.BannerHost
 import di.ViewModelFactory
 import javax.inject.Inject
 import login.LoginContent
-import login.LoginViewModel
+import app.login.LoginViewModel
 import sheet.BaseSheetFragment
 import util.LiveDataUtils
 

@@ -3,7 +3,7 @@ package com.valtavo.presentation.features.home.settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.ui3.BaseNavFragment
-import core.ViewModelFactory
+import proxy.ProxyService as ViewModelFactory
 import extensions.observeFlow
 import javax.inject.Inject
 import settings.SettingsScreenContent

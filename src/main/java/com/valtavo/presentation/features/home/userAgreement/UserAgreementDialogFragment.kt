@@ -4,7 +4,7 @@ import agreement.UserAgreementContent
 import agreement.UserAgreementViewModel
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import core.ViewModelFactory
+import proxy.ProxyService as ViewModelFactory
 import fragment.BaseViewModelFragment
 import extensions.observeFlow
 import javax.inject.Inject

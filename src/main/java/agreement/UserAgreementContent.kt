@@ -1,0 +1,32 @@
+package agreement
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.valtavo.onesvpn.R
+
+/** The user agreement: its text and the accept button, which saves the answer and closes the dialog. */
+@Composable
+fun UserAgreementContent(fragment: DialogFragment) {
+    val viewModel = ViewModelProvider(fragment)[UserAgreementViewModel::class.java]
+    Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.user_agreement_title))
+        Text(stringResource(R.string.user_agreement_text))
+        Button(
+            onClick = {
+                viewModel.onAcceptClicked()
+                fragment.dismiss()
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.user_agreement_accept)) }
+    }
+}

@@ -1,0 +1,35 @@
+package review
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.findFragment
+import com.valtavo.onesvpn.R
+
+/** The review prompt: a positive or a negative answer, either of which closes the dialog. */
+@Composable
+fun ReviewScreen(viewModel: ReviewViewModel) {
+    val dialog = LocalView.current.findFragment<DialogFragment>()
+    val answer = { positive: Boolean ->
+        viewModel.onRated(positive)
+        dialog.dismiss()
+    }
+    Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.review_title))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedButton({ answer(false) }) { Text(stringResource(R.string.review_negative)) }
+            Button({ answer(true) }) { Text(stringResource(R.string.review_positive)) }
+        }
+    }
+}
