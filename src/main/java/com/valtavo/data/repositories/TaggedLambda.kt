@@ -19,15 +19,15 @@ import effects.MessageEffect
 import effects.NavigationEffect
 import effects.UiEffect
 import errors.ConfigFetchError
-import failures.ConnectionFailure
+import app.vpn.servers.ConnectionFailure
 import feedbackscreen.FeedbackEffect
 import app.feedback.FeedbackViewModel
 import feedbackstate.FeedbackState
 import app.ui3.BaseFragment
 import app.ui3.BaseNavFragment as ClosableFragment
 import lambdas.PairLambda
-import logext.logInfo
-import loggers.DefaultLogger
+import logging.logInfo
+import logs.DefaultLogger
 import pcandtv.PcAndTvDismiss
 import pcandtv.PcAndTvEffect
 import pcandtv.PcAndTvOpenLink

@@ -1,0 +1,11 @@
+// Stand-in for an R8-renamed name of kotlinx.serialization's plugin-generated descriptor: e are the element
+// names, g(i) the descriptor of element i.
+package me
+
+import ke.g_2
+
+class c0(private val serialName: String, @JvmField val e: Array<String>, private val elements: Array<g_2>) : g_2 {
+    fun g(index: Int): g_2 = elements[index]
+
+    override fun h(): String = serialName
+}
