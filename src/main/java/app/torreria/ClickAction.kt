@@ -13,7 +13,7 @@ import app.premium.ServerZoneViewModel
 import app.premium.WatchAd
 import com.valtavo.presentation.features.home.torreRia.TorreRiaFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.PremiumState
+import app.premium.ServerZoneUiState
 
 /** Bound method reference whose body is selected by [kind]. */
 class ClickAction(
@@ -51,7 +51,7 @@ class ClickAction(
                 (viewModel as TorreRiaViewModel).importLink(text)
             } else {
                 val model = viewModel as TorreRiaViewModel
-                model.messages.post(SnackbarMessage(model.getString(2132017855)))
+                model.showMessage { SnackbarMessage(model.getString(2132017855)) }
             }
         }
             3 -> with(receiver as PopupViewModel) {
@@ -73,8 +73,9 @@ class ClickAction(
         }
             5 -> with(receiver as ServerZoneViewModel) {
             (logger as LoggerImpl).debug(logTag, "onPremiumClicked", null)
-            // Premium users get OpenUrlAction; everyone else is sent to the purchase flow.
-            if ((exposureState.c as PremiumState).isPremium) {
+            // Users in the countries that may use every server zone get OpenUrlAction; everyone
+            // else is sent to the store's purchase flow.
+            if ((exposureState.c as ServerZoneUiState).isStandardServersAvailable) {
                 sendEvent(OpenUrlAction())
             } else {
                 sendEvent(PremiumBuy)

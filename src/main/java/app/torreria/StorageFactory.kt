@@ -17,11 +17,9 @@ import app.premium.UrlAction
 import app.premium.WatchAd
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
-import app.storage.VpnConfigStorage
-import app.storage.VpnConnectionDataSource
+import storage.VpnConfigStorage
+import com.valtavo.data.storage.VpnConnectionDataSource
 import com.valtavo.data.storage.models.UsersMeData
-import com.valtavo.data.storage.models.VpnConfigurationData
-import com.valtavo.data.storage.models.VpnConnectionData
 import com.valtavo.presentation.base.activity.BaseActivity
 import com.valtavo.presentation.features.home.torreRia.TorreRiaFragment
 import com.valtavo.presentation.features.home.popup.PopupFragment
@@ -48,14 +46,14 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         .setTitle(context.getText(2132017864))
                         .setMessage(context.getText(2132017863))
                         .setPositiveButton(2132017862) { _, _ ->
-                            navigation.openLink(requireActivity() as BaseActivity<*>, "https://t.me/example_helpdesk")
+                            navigator.openLink(requireActivity() as BaseActivity<*>, "https://t.me/example_helpdesk")
                         }
                         .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
                         .create()
                         .show()
                 }
                 is TelegramClicked -> with(fragment) {
-                    navigation.openLink(requireActivity() as BaseActivity<*>, "https://t.me/example_helpdesk")
+                    navigator.openLink(requireActivity() as BaseActivity<*>, "https://t.me/example_helpdesk")
                 }
             }
             // Event-handling kinds return Unit; kinds 2 to 5 return the stored value or null.
@@ -64,7 +62,7 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
             1 -> {
             val viewModel = target as TorreRiaViewModel
             val text = viewModel.getString(2132017861, *arrayOf<Any>())
-            viewModel.messages.post(SnackbarMessage(text))
+            viewModel.showMessage { SnackbarMessage(text) }
             val state = viewModel.zoneState
             // Runs after the personal-server zone is saved: re-enables the zone button, then sends
             // XrayService, the event kind 0 answers with attachToBaseActivity.
@@ -76,7 +74,7 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val prefs = value as SharedPreferences
             val self = target as AuthCodeStore
             val log = self.logger
-            val tag = self.logTag
+            val tag = self.tag
             (log as LoggerImpl).debug(tag, "get", null)
             // Returns null when no code has been stored.
             return prefs.getString("CODE_KEY", null)
@@ -85,7 +83,7 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val prefs = value as SharedPreferences
             val self = target as ProfileStore
             val log = self.logger
-            val tag = self.logTag
+            val tag = self.tag
             (log as LoggerImpl).debug(tag, "get", null)
             val json = prefs.getString("USERS_ME_KEY", null)
             // A missing key yields null without calling Gson; a stored string is parsed into
@@ -93,23 +91,13 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
             return json?.let { self.gson.fromJson(it, UsersMeData::class.java) }
         }
             4 -> {
-            val prefs = value as SharedPreferences
-            val self = target as VpnConfigStorage
-            val log = self.logger
-            val tag = self.logTag
-            (log as LoggerImpl).debug(tag, "get", null)
-            // A value stored under any other key is not read here, so this returns null for it.
-            val json = prefs.getString("VPN_CONFIGURATION_PARAMETER_KEY_V1", null)
-            return json?.let { self.gson.fromJson(it, VpnConfigurationData::class.java) }
+            // The saved zones-config record, as the storage reads it.
+            return (target as VpnConfigStorage).getConfiguration()
         }
             5 -> {
             val prefs = value as SharedPreferences
-            val self = target as VpnConnectionDataSource
-            val log = self.logger
-            val tag = self.logTag
-            (log as LoggerImpl).debug(tag, "get", null)
-            val json = prefs.getString("VPN_CONNECTION_KEY", null)
-            return json?.let { self.gson.fromJson(it, VpnConnectionData::class.java) }
+            // The last connection's record, as the data source reads it from these preferences.
+            return (target as VpnConnectionDataSource).read(prefs)
         }
             6 -> {
             val event = value as PopupAction
@@ -120,7 +108,7 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // The popup is dismissed before navigating, even when the action below is not
                     // found.
                     fragment.dismiss()
-                    val nav = fragment.viewModelLazy.value
+                    val nav = fragment.navController.value
                     val bundle = Bundle()
                     // Navigation is skipped when the current destination has no action with this
                     // id, so no navigate call is made with an action it does not define.
@@ -130,7 +118,7 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
                 is PopupLink -> {
                     fragment.dismiss()
-                    fragment.navigation.openLink(fragment.requireActivity() as BaseActivity<*>, event.url)
+                    fragment.navigator.openLink(fragment.requireActivity() as BaseActivity<*>, event.url)
                 }
             }
             return Unit
@@ -155,7 +143,7 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
             when (event) {
                 PremiumBack -> fragment.dismiss()
                 PremiumBuy -> {
-                    val nav = fragment.viewModelLazy.value
+                    val nav = fragment.navController.value
                     val bundle = Bundle()
                     if (nav.currentDestination?.getAction(2131362906) != null) {
                         nav.navigate(2131362906, bundle)
@@ -164,7 +152,7 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 is OpenUrlAction -> {
                     // The contents of OpenUrlAction are ignored; this branch always opens the
                     // fixed help link.
-                    fragment.navigation.openLink(fragment.requireActivity() as BaseActivity<*>, "https://t.me/example_helpdesk")
+                    fragment.navigator.openLink(fragment.requireActivity() as BaseActivity<*>, "https://t.me/example_helpdesk")
                 }
                 WatchAd -> {
                     // The parent fragment manager receives an empty result under this key before

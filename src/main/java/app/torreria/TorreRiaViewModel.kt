@@ -1,24 +1,25 @@
 package app.torreria
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SnackbarMessage
 import app.buttons.ButtonState
 import app.buttons.ButtonStyle
-import app.di.Logger
+import app.logging.Logger
 import app.di.RepositoryHolder
 import ui.icon.IconState
 import app.logging.LoggerImpl
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import app.textfields.TextState
 import app.vpn.servers.HasTorreRiaUseCase
 import app.vpn.servers.RegionLambdaOne
 import app.vpn.servers.RegionLambdaSix
 import app.vpn.servers.ServerLambdaOne
 import app.vpn.servers.SettingsLambdaFive
-import app.zones.ConnectionId
+import com.valtavo.data.models.ConnectionId
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import kotlinx.coroutines.launch
 
@@ -38,6 +39,9 @@ class TorreRiaViewModel(
     val importUseCase = importTorreRiaUseCase
     val hasServerUseCase = hasTorreRiaUseCase
     val saveZoneUseCase = saveSelectedVpnZoneUseCase
+
+    /** The screen's events, for the fragments that observe them as LiveData. */
+    val liveData = events.asLiveData()
     val importState = a_2(
         TextState(hint = getString(2132017858), maxLines = 3),
     )
@@ -112,7 +116,9 @@ class TorreRiaViewModel(
         }
     }
 
+    fun onCloseClicked() = close()
+
     fun showImportError() {
-        messages.post(SnackbarMessage(getString(2132017857)))
+        showMessage { SnackbarMessage(getString(2132017857)) }
     }
 }

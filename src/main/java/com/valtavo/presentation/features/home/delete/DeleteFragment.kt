@@ -2,6 +2,7 @@ package com.valtavo.presentation.features.home.delete
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import com.valtavo.data.repositories.TaggedLambda
 import delete.DeleteContent
 import delete.DeleteViewModel
 import fragment.BaseViewModelFragment
@@ -16,7 +17,7 @@ class DeleteFragment :
         // return the same instance while the store lives.
         viewModel = ViewModelProvider(
             viewModelStore,
-            getViewModelFactory(),
+            viewModelFactory,
             defaultViewModelCreationExtras
         )[DeleteViewModel::class]
     }
@@ -30,8 +31,10 @@ class DeleteFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         // Events are not handled here; each one goes to the shared viewModelEvent handler.
-        LiveDataUtils.observe(this, getViewModel().liveData) {
+        LiveDataUtils.observe(this, viewModel.liveData) {
             viewModelEvent(it)
         }
     }
+
+    private fun viewModelEvent(event: Any) = TaggedLambda(this, 23)(event)
 }

@@ -2,17 +2,21 @@ package com.valtavo.presentation.features.home.pcAndTv
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import com.valtavo.data.repositories.TaggedLambda
 import di.ViewModelFactory
 import fragment.BaseViewModelFragment
 import javax.inject.Inject
 import pcandtv.PcAndTvContent
 import pcandtv.PcAndTvViewModel
+import proxy.ProxyService
 import util.LiveDataUtils
 
 class PcAndTvFragment : BaseViewModelFragment<PcAndTvViewModel>() {
 
     @Inject
     lateinit var viewModelFactory3: ViewModelFactory
+
+    lateinit var navigator: ProxyService
 
     /**
      * Returns true to the base class, as FeedbackFragment also does.
@@ -27,7 +31,7 @@ class PcAndTvFragment : BaseViewModelFragment<PcAndTvViewModel>() {
         // return the same instance.
         viewModel = ViewModelProvider(
             viewModelStore,
-            getViewModelFactory(),
+            viewModelFactory,
             defaultViewModelCreationExtras
         )[PcAndTvViewModel::class]
     }
@@ -46,4 +50,6 @@ class PcAndTvFragment : BaseViewModelFragment<PcAndTvViewModel>() {
             viewModelEvent(it)
         }
     }
+
+    private fun viewModelEvent(event: Any) = TaggedLambda(this, 28)(event)
 }

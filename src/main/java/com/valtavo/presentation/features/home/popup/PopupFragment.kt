@@ -2,13 +2,13 @@ package com.valtavo.presentation.features.home.popup
 
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.compose.ui.platform.ComposeView as ComposeHostView
 import androidx.lifecycle.ViewModelProvider
-import composeui.ComposeHostView
-import dialog.BaseViewModelDialogFragment
+import androidx.navigation.fragment.findNavController
+import fragment.BaseViewModelFragment as BaseViewModelDialogFragment
 import extensions.observeLiveData
-import factory.ViewModelFactory
-import javax.inject.Inject
-import popup.PopupViewModel
+import app.popup.PopupViewModel
+import proxy.ProxyService
 
 /**
  * Dialog showing the popup content; whenever it closes, the parent fragment manager receives an
@@ -16,14 +16,15 @@ import popup.PopupViewModel
  */
 class PopupFragment : BaseViewModelDialogFragment<PopupViewModel>() {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var navigator: ProxyService
+
+    val navController = lazy { findNavController() }
 
     val screenArguments = lazy { requireArguments() }
 
     override fun registerWithActivity() {
         super.registerWithActivity()
-        _viewModel = ViewModelProvider(this, provideFactory()).get(PopupViewModel::class.java)
+        _viewModel = ViewModelProvider(this, viewModelFactory).get(PopupViewModel::class.java)
     }
 
     override fun observeViewModel() {

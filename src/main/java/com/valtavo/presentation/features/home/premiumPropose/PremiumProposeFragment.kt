@@ -1,11 +1,11 @@
 package com.valtavo.presentation.features.home.premiumPropose
 
+import androidx.compose.ui.platform.ComposeView as ComposeHostView
 import androidx.lifecycle.ViewModelProvider
-import composeui.ComposeHostView
-import dialog.BaseViewModelDialogFragment
+import androidx.navigation.fragment.findNavController
+import fragment.BaseViewModelFragment as BaseViewModelDialogFragment
 import extensions.observeLiveData
-import factory.ViewModelFactory
-import javax.inject.Inject
+import proxy.ProxyService
 import premium.PremiumProposeScreen
 import app.premium.ServerZoneViewModel
 
@@ -14,8 +14,9 @@ import app.premium.ServerZoneViewModel
  */
 class PremiumProposeFragment : BaseViewModelDialogFragment<ServerZoneViewModel>() {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var navigator: ProxyService
+
+    val navController = lazy { findNavController() }
 
     /**
      * Lazy, so requireArguments runs only on first read, and throws then if no arguments were set.
@@ -24,14 +25,14 @@ class PremiumProposeFragment : BaseViewModelDialogFragment<ServerZoneViewModel>(
 
     override fun registerWithActivity() {
         super.registerWithActivity()
-        _viewModel = ViewModelProvider(this, provideFactory()).get(ServerZoneViewModel::class.java)
+        _viewModel = ViewModelProvider(this, viewModelFactory).get(ServerZoneViewModel::class.java)
     }
 
     override fun isDeleteFragment() = true
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(this, viewModel.state) {
+        observeLiveData(this, viewModel.uiState) {
 
         }
     }

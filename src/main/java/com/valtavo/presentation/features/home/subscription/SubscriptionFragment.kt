@@ -3,7 +3,7 @@ package com.valtavo.presentation.features.home.subscription
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.ui3.BaseNavFragment
-import core.ViewModelFactory
+import proxy.ProxyService
 import extensions.observeFlow
 import javax.inject.Inject
 import subscription.SubscriptionScreenContent
@@ -12,7 +12,7 @@ import app.factory.SubscriptionViewModel
 class SubscriptionFragment : BaseNavFragment<SubscriptionViewModel>() {
 
     @Inject
-    lateinit var navigator: ViewModelFactory
+    lateinit var navigator: ProxyService
 
     override fun attachToBaseActivity() {
         super.attachToBaseActivity()

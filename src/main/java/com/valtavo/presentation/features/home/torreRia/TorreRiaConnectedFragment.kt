@@ -2,6 +2,7 @@ package com.valtavo.presentation.features.home.torreRia
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import com.valtavo.data.repositories.TaggedLambda
 import torreria.TorreRiaConnectedContent
 import app.torreria.TorreRiaViewModel
 import app.ui3.BaseNavFragment
@@ -32,4 +33,6 @@ class TorreRiaConnectedFragment : BaseNavFragment<TorreRiaViewModel>() {
             viewModelEvent(it)
         }
     }
+
+    private fun viewModelEvent(event: Any) = TaggedLambda(this, 29)(event)
 }

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import di.ViewModelFactory
 import javax.inject.Inject
 import torreria.TorreRiaContent
-import app.torreria.TorreRiaViewModel2
+import app.torreria.StorageFactory
+import app.torreria.TorreRiaViewModel as TorreRiaViewModel2
+import app.textfields.TextState
+import proxy.ProxyService
 import strings.hasText
 import app.ui3.BaseNavFragment
 import util.LiveDataUtils
@@ -13,6 +16,8 @@ import util.LiveDataUtils
 class TorreRiaFragment : BaseNavFragment<TorreRiaViewModel2>() {
     @Inject
     lateinit var viewModelFactory4: ViewModelFactory
+
+    lateinit var navigator: ProxyService
 
     override fun attachToBaseActivity() {
         super.attachToBaseActivity()
@@ -29,13 +34,13 @@ class TorreRiaFragment : BaseNavFragment<TorreRiaViewModel2>() {
         // This local val shadows the property with the cast type for the rest of bindView.
         val viewModel = viewModel as TorreRiaViewModel2
         // The argument is optional. With no arguments or no initialLink key, link is null and
-        // nothing is handed over.
+        // nothing is handed over; nor is it while the field already holds a link.
         val link = arguments?.getString("initialLink")
         // Hand a link passed in the arguments over to the view model
-        if (link != null && !link.hasText && viewModel.importState.error.message.hasText) {
+        if (link != null && link.hasText && !(viewModel.importState.c as TextState).text.hasText) {
             // This runs before setContent, so the view model already holds the link when the
             // content is first composed.
-            viewModel.handlePastedLink(link)
+            viewModel.importLink(link)
         }
         composeView.setContent {
             TorreRiaContent()
@@ -48,4 +53,6 @@ class TorreRiaFragment : BaseNavFragment<TorreRiaViewModel2>() {
             viewModelEvent(it)
         }
     }
+
+    private fun viewModelEvent(event: Any) = StorageFactory(this, 0)(event)
 }

@@ -2,7 +2,7 @@ package com.valtavo.presentation.features.home.vpnConnectRejected
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import core.ViewModelFactory
+import proxy.ProxyService
 import fragment.BaseViewModelFragment
 import extensions.observeFlow
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import rejected.VpnConnectRejectedViewModel
 class VpnConnectRejectedFragment : BaseViewModelFragment<VpnConnectRejectedViewModel>() {
 
     @Inject
-    lateinit var navigator: ViewModelFactory
+    lateinit var navigator: ProxyService
 
     override fun isDeleteFragment(): Boolean = true
 
@@ -32,7 +32,7 @@ class VpnConnectRejectedFragment : BaseViewModelFragment<VpnConnectRejectedViewM
     override fun observeViewModel() {
         super.observeViewModel()
         // All events land in the empty else branch, so collection has no visible effect.
-        observeFlow(this, requireViewModel().events) {
+        observeFlow(this, viewModel.events) {
             when (it) {
 
 
