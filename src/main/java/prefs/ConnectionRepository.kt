@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 /**
  * The user's flags kept in the app's SharedPreferences: segment and its pending-verification
- * flag, PC/TV use, review and email.
+ * flag, PC/TV use, review, email and the installation id.
  */
 class ConnectionRepository(private val preferences: SharedPreferences) {
 
@@ -32,6 +32,11 @@ class ConnectionRepository(private val preferences: SharedPreferences) {
         get() = preferences.getString(KEY_USER_EMAIL, null)
         set(value) = preferences.edit().putString(KEY_USER_EMAIL, value).apply()
 
+    /** The id of this installation, made on the first connection registration. */
+    var deviceId: String?
+        get() = preferences.getString(KEY_DEVICE_ID, null)
+        set(value) = preferences.edit().putString(KEY_DEVICE_ID, value).apply()
+
     private companion object {
         const val PREFS_NAME = "user_prefs"
         const val KEY_CURRENT_SEGMENT = "current_segment"
@@ -39,5 +44,6 @@ class ConnectionRepository(private val preferences: SharedPreferences) {
         const val KEY_PC_AND_TV = "is_pc_and_tv"
         const val KEY_USER_REVIEW = "user_review"
         const val KEY_USER_EMAIL = "user_email"
+        const val KEY_DEVICE_ID = "device_id"
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import dagger.Lazy as LazyProvider
 
 class ConnectionCountTask<T>(
-    private val lazyPreferences: LazyProvider<SharedPreferences>,
+    private val lazyPreferences: LazyProvider<out SharedPreferences>,
     private val block: (SharedPreferences) -> T,
 ) {
     /**

@@ -4,10 +4,6 @@ import android.os.Build
 import app.billing.BillingInitializer
 import app.di.ContextHolder
 import app.logging.Logger
-import app.result.Failure
-import app.result.Result
-import app.result.Success
-import app.vpn.connection.ConnectionInfo
 import app.vpn.tasks.ConnectionCountTask
 import com.valtavo.data.repositories.ConnectionRegisterRepository
 import com.valtavo.data.repositories.DeviceIdLogKey
@@ -15,6 +11,11 @@ import com.valtavo.data.repositories.UsersMeRepository
 import com.valtavo.data.repositories.VpnConnectionRepository
 import java.util.Locale
 import java.util.TimeZone
+import model.ConnectionInfo
+import result.Failure
+import result.Result
+import result.Success
+import app.vpn.servers.ServerRepository as ConfigRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,7 +36,7 @@ class RegisterVpnConnectionAction(
      * Every skip path returns Success(Unit), so callers cannot tell a skipped registration from a
      * completed one; only the repository call at the end can fail.
      */
-    suspend operator fun invoke(): Result<Unit, ConnectionFailure> {
+    suspend operator fun invoke(): Result<Unit> {
         logger.debug("log.connections", "registerVpnConnection: invoke", null)
 
         // The premium check runs before any profile lookup, so non-premium users never trigger a
@@ -64,21 +65,21 @@ class RegisterVpnConnectionAction(
         // its caller's thread.
         val deviceId = withContext(Dispatchers.IO) { ConnectionCountTask(deviceIdLogKey) }
         // Missing counts become -1 in the payload, which keeps them distinct from a real zero.
-        val vpnConnectionsCount = sessionRepository.getVpnConnectionsCount().orNull()
-        val successfulTimeoutDisconnectionCount = sessionRepository.getSuccessfulTimeoutDisconnectionCount().orNull()
+        val vpnConnectionsCount = sessionRepository.getVpnConnectionsCount().getOrNull()
+        val successfulTimeoutDisconnectionCount = sessionRepository.getSuccessfulTimeoutDisconnectionCount().getOrNull()
         // With no selected protocol the code falls back to an empty string rather than failing.
-        val protocolCode = configRepository.zoneRepository.getSelectedProtocol().orNull()?.code.orEmpty()
+        val protocolCode = configRepository.zoneRepository.getSelectedProtocol().getOrNull()?.code.orEmpty()
 
         val deviceInfo = ConnectionInfo(
-            clientIp = protocolCode,
-            subscription = "",
-            connectionCount = vpnConnectionsCount ?: -1,
-            dropCount = successfulTimeoutDisconnectionCount ?: -1,
-            deviceType = "${Build.MANUFACTURER} ${Build.MODEL}",
-            system = "${Build.VERSION.RELEASE} (API level ${Build.VERSION.SDK_INT})",
-            language = Locale.getDefault(),
-            accountType = premiumChecker.isBillingRequired(),
-            timezone = TimeZone.getDefault().id,
+            protocol = protocolCode,
+            adsConnector = "",
+            countOfConnections = vpnConnectionsCount ?: -1,
+            countOfSuccessfulTimeoutDisconnections = successfulTimeoutDisconnectionCount ?: -1,
+            device = "${Build.MANUFACTURER} ${Build.MODEL}",
+            osVersion = "${Build.VERSION.RELEASE} (API level ${Build.VERSION.SDK_INT})",
+            locale = Locale.getDefault(),
+            hasPremium = premiumChecker.isBillingRequired(),
+            timeZone = TimeZone.getDefault().id,
         )
 
         // Blank manufacturer or model parts are left out of the name.
@@ -89,6 +90,6 @@ class RegisterVpnConnectionAction(
             ?.let { "Android $it" } ?: "Android"
 
         // The result of this call is returned unchanged as the result of the whole use case.
-        return connectionRepository.registerConnection(user.email, deviceId, deviceName, deviceInfo)
+        return connectionRepository.registerConnection(deviceId, deviceName, user.email, deviceInfo)
     }
 }

@@ -1,8 +1,8 @@
 package app.vpn.servers
 
-import app.ads.AdUnitSettings
-import app.domain.DomainUseCase
-import app.result.Success
+import com.valtavo.data.repositories.RemoteConfigRepository as AdUnitSettings
+import result.Success
+import usecase.UseCase as DomainUseCase
 import app.segment.SegmentChecker
 
 class TokenRefreshTask(

@@ -1,14 +1,14 @@
 package app.vpn.servers
 
 import app.analytics.AnalyticsLogger
-import app.lambdas.SaveTimeoutBlock
+import app.lambda.ConfigFetchTimeCheck
+import app.lambda.SaveConfigFetchTime
 import app.logging.Logger
-import app.result.Result
+import result.Result
 import com.valtavo.data.repositories.SessionRepository
-import app.connection.ConnectionRepository
-import app.config.ParsedVpnConfig
-import app.timer.ConnectionCountTask
-import vpn.events.FetchSource
+import app.vpn.ConnectionRepository
+import config.ParsedVpnConfig
+import app.prefs.ConnectionCountTask
 import vpn.events.VpnConfigFetchFailed
 import vpn.events.VpnConfigFetchSucceeded
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class VpnConfigSync(
      */
     private suspend fun fetchFromApi(
         forceFetch: Boolean = false,
-    ): Result {
+    ): Result<ParsedVpnConfig> {
         val result = repository.fetchVpnConfiguration(forceFetch)
         if (result is Result.Failure) return result
         // Successful fetch reached here, continue
@@ -39,7 +39,7 @@ class VpnConfigSync(
 
         // The tracking result is discarded, so the fetched config is returned no matter what
         // trackAction does.
-        eventTracker.trackAction(VpnConfigFetchSucceeded(FetchSource.API)).let { return Result.Success(newConfig) }
+        eventTracker.trackAction(VpnConfigFetchSucceeded()).let { return Result.Success(newConfig) }
     }
 
 
@@ -51,7 +51,7 @@ class VpnConfigSync(
     /** Fetches from the API, persists, and validates. */
     suspend fun syncConfiguration(
         request: SyncRequest,
-    ): Result {
+    ): Result<Unit> {
         // The pre-check is based on the time captured before any IO, not on the moment the check
         // runs.
         val currentTimeInMillis = System.currentTimeMillis()
@@ -59,23 +59,23 @@ class VpnConfigSync(
         val timer = withContext(Dispatchers.IO) {
             ConnectionCountTask(
                 timeSource,
-                SaveTimeoutBlock(
+                ConfigFetchTimeCheck(
                     timeInMillis = currentTimeInMillis,
                 ),
-            )
+            ).run()
         }
-        val timerAllows = timer.isAllowed
+        val timerAllows = timer.canFetch
 
         // forceFetch bypasses the throttle, and only when it is false does a throttled call stop
         // here.
         if (!timerAllows && !request.forceFetch) {
             logger.log(
                 "log.config",
-                "VPN_CONFIG_STATUS [API]: NO_FETCH — throttled (${timer.minutesSinceLast} min since last, wait ${timer.minutesToWait} min); use forceFetch to bypass",
+                "VPN_CONFIG_STATUS [API]: NO_FETCH — throttled (${timer.minutesSinceLastFetch} min since last, wait ${timer.minutesUntilNextFetch} min); use forceFetch to bypass",
             )
             logger.log(
                 "log.config",
-                "ParseApiVpnConfiguration: BLOCKED by timer - last fetch ${timer.minutesSinceLast} min ago, need to wait ${timer.minutesToWait} min",
+                "ParseApiVpnConfiguration: BLOCKED by timer - last fetch ${timer.minutesSinceLastFetch} min ago, need to wait ${timer.minutesUntilNextFetch} min",
                 null,
             )
             // A throttled call returns success without a value and skips the zone verification.
@@ -92,14 +92,12 @@ class VpnConfigSync(
             forceFetch = request.forceFetch,
         )
         if (apiResult is Result.Failure) {
-            eventTracker.trackAction(VpnConfigFetchFailed)
+            eventTracker.trackAction(VpnConfigFetchFailed.INSTANCE)
             return apiResult
         }
-        // This cast assumes fetchVpnConfiguration wraps a ParsedVpnConfig; any other value would
-        // throw ClassCastException.
-        val apiConfig = (apiResult as Result.Success).value as ParsedVpnConfig
+        val apiConfig = (apiResult as Result.Success).value
 
-        val apiModified = apiConfig.modifiedAt
+        val apiModified = apiConfig.modified
 
         logger.log(
             "log.config",
@@ -119,16 +117,19 @@ class VpnConfigSync(
         withContext(Dispatchers.IO) {
             ConnectionCountTask(
                 timeSource,
-                SaveTimeoutBlock(
+                SaveConfigFetchTime(
                     timeInMillis = System.currentTimeMillis(),
                 ),
-            )
+            ).run()
         }
         logger.log("log.config", "ParseApiVpnConfiguration: done, verifying selected zone", null)
 
         // Runs after persistence so the selected zone is checked against the newly stored zones.
-        return zoneManager.zones.verifySelected()
+        return zoneManager()
     }
 
 
 }
+
+/** A sync request; a forced one skips the fetch throttle. */
+typealias SyncRequest = FetchParams

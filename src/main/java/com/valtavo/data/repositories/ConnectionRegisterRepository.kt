@@ -16,7 +16,7 @@ import result.Result
 /**
  * Registers a connection with the backend via POST api/connections/register.
  */
-internal class ConnectionRegisterRepository(
+class ConnectionRegisterRepository(
     logger: Logger,
     private val api: ConnectionApi,
     private val stringResolver: DateFormatter

@@ -86,6 +86,11 @@ class RemoteConfigRepository(
         }
     }
 
+    /** Called once an init has succeeded; startup reads the fetched or activated values from here on. */
+    fun onRemoteConfigInitialized() {
+        logger.info(logTag, "init: remote config ready")
+    }
+
     /**
      * Returns an empty string unless the value came from a fetched or activated source, so the
      * default never reaches callers.

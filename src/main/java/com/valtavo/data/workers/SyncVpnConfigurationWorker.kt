@@ -3,7 +3,7 @@ package com.valtavo.data.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import usecases.ConfigSyncRequest
+import app.vpn.servers.SyncRequest
 import app.vpn.servers.VpnConfigSync
 import logging.Logger
 
@@ -19,7 +19,7 @@ internal class SyncVpnConfigurationWorker(
      */
     override suspend fun doWork(): Result {
         logger.log(logTag, "doWork", null)
-        parseApiVpnConfigurationUseCase.syncConfiguration(ConfigSyncRequest(force = false))
+        parseApiVpnConfigurationUseCase.syncConfiguration(SyncRequest(false))
         return Result.success()
     }
 

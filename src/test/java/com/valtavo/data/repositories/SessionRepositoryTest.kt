@@ -16,6 +16,9 @@ import app.lambda.VPN_CONFIG_FETCH_TIME_KEY
 import app.toast.SegmentStore
 import app.vpn.service.NetworkMonitor
 import app.vpn.servers.ClearConfigFetchTimeAction
+import app.vpn.servers.SyncRequest
+import app.vpn.servers.VerifySelectedVpnZoneUseCase
+import app.vpn.servers.VpnConfigSync
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
@@ -107,6 +110,16 @@ class SessionRepositoryTest {
         sessions.fetchVpnConfiguration(true)
         assertEquals(Success(null), segments.getCurrentSegment())
         assertNull(configStorage.getLastModified())
+    }
+
+    @Test
+    fun aSyncWithinTheHourIsHeldBackUnlessForced() = runBlocking {
+        val sync = VpnConfigSync(logger, sessions, Lazy { prefs }, VerifySelectedVpnZoneUseCase(zones), AnalyticsLogger(logger, emptyList()))
+        assertEquals(Success(Unit), sync.syncConfiguration(SyncRequest(false)))
+        assertEquals(4, (zones.getVpnZones() as Success).value.size)
+        backend.close()
+        assertEquals(Success(Unit), sync.syncConfiguration(SyncRequest(false)))
+        assertTrue(sync.syncConfiguration(SyncRequest(true)) is result.Failure)
     }
 
     @Test
