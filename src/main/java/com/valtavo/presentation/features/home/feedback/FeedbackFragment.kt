@@ -20,7 +20,7 @@ class FeedbackFragment : BaseViewModelFragment<FeedbackViewModel>() {
         // configuration changes.
         viewModel = ViewModelProvider(
             viewModelStore,
-            getViewModelFactory(),
+            viewModelFactory,
             defaultViewModelCreationExtras
         )[FeedbackViewModel::class]
     }

@@ -3,12 +3,11 @@ package com.valtavo.presentation.features.home.profile
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import composeui.ComposeHostView
+import androidx.compose.ui.platform.ComposeView as ComposeHostView
 import extensions.observeLiveData
-import factory.ViewModelFactory
 import fragment.BaseViewModelFragment
-import javax.inject.Inject
-import app.core.FunctionObserver
+import proxy.ProxyService
+import androidx.lifecycle.Observer as FunctionObserver
 import profile.ProfileScreen
 import app.core.SettingsViewModel
 
@@ -16,12 +15,11 @@ import app.core.SettingsViewModel
  * Regular fragment, not a dialog, showing ProfileScreen with a SettingsViewModel.
  */
 class ProfileFragment : BaseViewModelFragment<SettingsViewModel>() {
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var navigator: ProxyService
 
     override fun registerWithActivity() {
         super.registerWithActivity()
-        _viewModel = ViewModelProvider(this, provideFactory()).get(SettingsViewModel::class.java)
+        _viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
     }
 
     override fun observeViewModel() {
