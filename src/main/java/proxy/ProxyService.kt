@@ -2,22 +2,25 @@ package proxy
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import com.valtavo.presentation.features.home.HomeActivity
 
-/** The app's navigator: opens the home screen once the splash is done, and links in the browser. */
+/** The splash's navigator: opens the home screen once the launch setup is done. */
 class ProxyService {
 
-    fun openLink(activity: Activity, url: String) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
-
     companion object {
-        /** Opens the home screen and closes the splash, so back does not return to it. */
+        /**
+         * Opens the home screen, passing on a ones:// link the splash was started with, and closes
+         * the splash, so back does not return to it.
+         */
         @JvmStatic
         fun goToHome(activity: Activity, navigator: ProxyService) {
-            activity.startActivity(Intent(activity, HomeActivity::class.java))
-            activity.finish()
+            val intent = Intent(activity, HomeActivity::class.java)
+            val data = activity.intent?.data
+            if (data != null && data.scheme == "ones") {
+                intent.putExtra("EXTRA_ONES_DEEP_LINK_URI", data.toString())
+            }
+            activity.startActivity(intent)
+            activity.finishAfterTransition()
         }
     }
 }

@@ -25,3 +25,15 @@ fun Any.asFailure(): Result<Nothing> = Result.Failure(this)
 
 /** Keeps only whether the call succeeded. */
 fun <T> Result<T>.mapToUnit(): Result<Unit> = map { }
+
+/** Runs [action] with the value of a success; the result is returned unchanged. */
+inline fun <T> Result<T>.onSuccess(action: (T) -> Unit): Result<T> {
+    if (this is Result.Success) action(value)
+    return this
+}
+
+/** Runs [action] with the error of a failure; the result is returned unchanged. */
+inline fun <T> Result<T>.onFailure(action: (Any) -> Unit): Result<T> {
+    if (this is Result.Failure) action(error)
+    return this
+}

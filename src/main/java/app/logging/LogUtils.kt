@@ -29,6 +29,8 @@ object LogUtils {
 
     fun info(logger: Logger, logCategory: LogCategory, message: String) = logger.i(logCategory.tag, message)
 
+    fun info(logger: Logger, tag: String, message: String) = logger.i(tag, message)
+
     fun v(logger: Logger, message: String) = logger.log(logger.javaClass.simpleName, message)
 
     fun verbose(logger: Logger, message: String) = v(logger, message)

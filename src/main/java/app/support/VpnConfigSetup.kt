@@ -97,7 +97,7 @@ class VpnConfigSetup(
     }
 
     suspend fun loadDeviceSettings(): Outcome<Unit> {
-        return appServicesProvider.cacheStore.loadDeviceSettings().asUnit()
+        return appServicesProvider.cacheStore.checkCurrentUser().asUnit()
     }
 
     suspend fun queryBillingStatus(): Outcome<Unit> {
@@ -243,7 +243,7 @@ class VpnConfigSetup(
         }
     }
 
-    suspend fun showAppOpenAd(activity: BaseActivity): Outcome<Unit> {
+    suspend fun showAppOpenAd(activity: BaseActivity<*>): Outcome<Unit> {
         // The ad is shown only if loading it succeeded. Otherwise the load Failure is returned.
         val adResult = appOpenAdService.loadAd(activity, showTimeOut = true)
 

@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
         // All lateinit dependencies must be set here before observeViewModel or onCreate reads
         // them.
         logger = component.loggerProvider.get()
-        analyticsLogger = component.analyticsProvider.get()
+        analytics = component.vpnProvider.get()
 
         viewModelFactory = ViewModelFactory(
             ImmutableMap.of(VpnConfigSetup::class.java, component.mainViewModelFactory)
@@ -58,8 +58,8 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
      * Observers
      * ------------------------------------------------------------------- */
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeEvents() {
+        super.observeEvents()
         collectFlowAndStateWhileActivityStarted(viewModel.stateFlow) { data ->
             when (data) {
                 // Only navigation and errors react here; every other state is ignored on purpose.
