@@ -1,0 +1,45 @@
+// Stands for the Compose runtime's node-update and state helpers under their R8 name: z and r are
+// Updater.set (r for the composite key hash), v is Updater.init, C is updateChangedFlags, t is
+// mutableStateOf.
+package h0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static <T, V> void z(Function2<? super T, ? super V, Unit> block, s_2 wrapper, V value) {
+        Composer composer = wrapper.composer;
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    public static <T> void r(s_2 wrapper, int compositeKeyHash, Function2<? super T, ? super Integer, Unit> block) {
+        z(block, wrapper, compositeKeyHash);
+    }
+
+    public static <T> void v(s_2 wrapper, Function1<? super T, Unit> block) {
+        Composer composer = wrapper.composer;
+        if (composer.getInserting()) {
+            composer.apply(Unit.INSTANCE, (Function2<T, Unit, Unit>) (node, unit) -> block.invoke(node));
+        }
+    }
+
+    public static int C(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static <T> MutableState<T> t(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+}
