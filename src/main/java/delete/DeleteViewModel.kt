@@ -8,6 +8,7 @@ import app.di.RepositoryHolder
 import app.logging.Logger
 import app.vpn.servers.ServerLambdaOne
 import deletion.DeleteEffect
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import result.Success
 
@@ -19,7 +20,7 @@ class DeleteViewModel(
 ) : BaseViewModel(appServicesProvider, logger) {
 
     /** The screen's events, for the fragment that observes them as LiveData. */
-    val liveData = events.asLiveData()
+    val liveData = events.filterIsInstance<DeleteEffect>().asLiveData()
 
     val showDeleteConfirmationLiveData = MutableLiveData(false)
 

@@ -7,6 +7,8 @@ import app.logging.Logger
 import app.segments.SegmentManager as RegionChecker
 import com.valtavo.R
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 class ServerZoneViewModel(
@@ -27,6 +29,9 @@ class ServerZoneViewModel(
         )
     )
     val uiState = exposureState.e
+
+    /** The screen's events, for the fragment that observes them as LiveData. */
+    val liveData = events.filterIsInstance<UrlAction>().asLiveData()
 
     init {
         // The check runs once, in viewModelScope, so it is cancelled if the view model is cleared

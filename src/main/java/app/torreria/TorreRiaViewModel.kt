@@ -21,6 +21,7 @@ import app.vpn.servers.ServerLambdaOne
 import app.vpn.servers.SettingsLambdaFive
 import com.valtavo.data.models.ConnectionId
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +42,7 @@ class TorreRiaViewModel(
     val saveZoneUseCase = saveSelectedVpnZoneUseCase
 
     /** The screen's events, for the fragments that observe them as LiveData. */
-    val liveData = events.asLiveData()
+    val liveData = events.filterIsInstance<CollectorAdapter>().asLiveData()
     val importState = a_2(
         TextState(hint = getString(2132017858), maxLines = 3),
     )

@@ -388,7 +388,7 @@ class TaggedLambda(
                     is PcAndTvOpenLink -> {
                         // The sheet is dismissed before the link opens, on both effects.
                         fragment.dismiss()
-                        val navigator = fragment.navigation
+                        val navigator = fragment.navigator
                         navigator.openLink(fragment.requireActivity() as BaseActivity<*>, effect.link)
                     }
                     else -> throw NoWhenBranchMatchedException()

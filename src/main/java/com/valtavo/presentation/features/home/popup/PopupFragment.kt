@@ -8,6 +8,8 @@ import androidx.navigation.fragment.findNavController
 import fragment.BaseViewModelFragment as BaseViewModelDialogFragment
 import extensions.observeLiveData
 import app.popup.PopupViewModel
+import app.popup.Content
+import app.torreria.StorageFactory
 import proxy.ProxyService
 
 /**
@@ -32,6 +34,7 @@ class PopupFragment : BaseViewModelDialogFragment<PopupViewModel>() {
         observeLiveData(this, viewModel.state) {
 
         }
+        observeLiveData(this, viewModel.liveData) { StorageFactory(this, 6)(it) }
     }
 
     override fun createContent(composeView: ComposeHostView) {

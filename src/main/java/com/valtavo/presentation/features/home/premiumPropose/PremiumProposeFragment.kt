@@ -8,6 +8,7 @@ import extensions.observeLiveData
 import proxy.ProxyService
 import premium.PremiumProposeScreen
 import app.premium.ServerZoneViewModel
+import app.torreria.StorageFactory
 
 /**
  * Dialog presenting PremiumProposeScreen, driven by a ServerZoneViewModel scoped to this fragment.
@@ -35,6 +36,7 @@ class PremiumProposeFragment : BaseViewModelDialogFragment<ServerZoneViewModel>(
         observeLiveData(this, viewModel.uiState) {
 
         }
+        observeLiveData(this, viewModel.liveData) { StorageFactory(this, 9)(it) }
     }
 
     override fun createContent(composeView: ComposeHostView) {

@@ -1,0 +1,27 @@
+package torreria
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.findFragment
+import com.valtavo.onesvpn.R
+import com.valtavo.presentation.features.home.torreRia.TorreRiaConnectedFragment
+
+/** The personal server is saved and selected: a short note and the button back to the VPN screen. */
+@Composable
+fun TorreRiaConnectedContent() {
+    val fragment = LocalView.current.findFragment<TorreRiaConnectedFragment>()
+    Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.torreria_connected_title))
+        Text(stringResource(R.string.torreria_connected_text))
+        Button({ fragment.close() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.torreria_connect_button)) }
+    }
+}
