@@ -17,6 +17,10 @@ import app.factory.SubscriptionViewModel
 import app.home.update.HomeViewModel
 import app.login.LoginViewModel
 import app.logging.Logger
+import app.popup.PopupViewModel
+import app.threading.ThreadFactoryProvider
+import app.vpn.servers.ServerLambdaOne
+import delete.DeleteViewModel
 import app.premium.ServerZoneViewModel
 import app.segments.SegmentManager
 import app.server.VpnServersViewModel
@@ -85,6 +89,12 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
         },
         ServerZoneViewModel::class.java to Provider {
             ServerZoneViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.connectionHistoryProvider.get() as SegmentManager)
+        },
+        PopupViewModel::class.java to Provider {
+            PopupViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.clockProvider.get() as ThreadFactoryProvider)
+        },
+        DeleteViewModel::class.java to Provider {
+            DeleteViewModel(services.get() as RepositoryHolder, logger.get(), ChainedFactory(null, appComponentImpl.authProvider, 7).get() as ServerLambdaOne)
         },
     )
 
