@@ -25,6 +25,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseDialogFragment() 
             _viewModel = value
         }
 
+    fun requireViewModel(): VM = viewModel
+
     /**
      * Listens to events from 'viewModel'. Called from onViewCreated() once 'viewModel' is set.
      */
@@ -33,7 +35,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseDialogFragment() 
     }
 
     @CallSuper
-    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Checked because reading viewModel unset would throw.
         if (_viewModel != null) {

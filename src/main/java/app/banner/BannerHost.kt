@@ -76,4 +76,16 @@ class BannerHost {
             }
         }
     }
+
+    /**
+     * Shows [message] at once in place of any banner showing, until it is dismissed; [priority] is
+     * its rank among the screen's messages (0 for the ordinary ones).
+     */
+    fun show(message: String, priority: Int) {
+        lateinit var banner: Banner
+        banner = Banner(message, null, 4000L, { bannerState.value = null }) { dismissed ->
+            if (dismissed && bannerState.value === banner) bannerState.value = null
+        }
+        bannerState.value = banner
+    }
 }

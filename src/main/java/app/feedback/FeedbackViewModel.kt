@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
+import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import feedbackscreen.FeedbackEffect
+import feedbackstate.FeedbackState
 import work.UploadFeedbackWorkerEnqueuer
 
 /** The feedback form: the e-mail and message typed, sent by the upload worker. */
@@ -14,16 +16,16 @@ class FeedbackViewModel(
     private val uploadFeedbackWorkerEnqueuer: UploadFeedbackWorkerEnqueuer,
 ) : BaseViewModel(appServicesProvider, logger) {
 
-    val email = MutableLiveData("")
-
-    val message = MutableLiveData("")
+    /** The form: [a_2.c] is the current [FeedbackState], [a_2.G] replaces it, [a_2.e] publishes it. */
+    val state = a_2(FeedbackState())
 
     /** [FeedbackEffect] once the feedback is handed to the upload worker. */
     val liveData = MutableLiveData<FeedbackEffect>()
 
     fun onSendButtonClicked() {
         logger.log(logTag, "onSendButtonClicked", null)
-        uploadFeedbackWorkerEnqueuer.enqueueWorker(email.value.orEmpty(), message.value.orEmpty())
+        val form = state.c as FeedbackState
+        uploadFeedbackWorkerEnqueuer.enqueueWorker(form.email, form.message)
         liveData.value = FeedbackEffect
     }
 }

@@ -34,6 +34,7 @@ import com.valtavo.data.repositories.zoneRepository
 import com.valtavo.data.storage.VpnConnectionDataSource
 import com.valtavo.data.workers.UploadFeedbackWorker
 import feedbackscreen.FeedbackEffect
+import feedbackstate.FeedbackState
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -82,8 +83,7 @@ class FeedbackViewModelTest {
             FeedbackContext(logger, connection.ConnectionRepository { workManager }),
         )
 
-        viewModel.email.value = "ana@example.org"
-        viewModel.message.value = "Slow in the evening"
+        viewModel.state.G(FeedbackState("ana@example.org", "Slow in the evening"))
         viewModel.onSendButtonClicked()
         assertEquals(FeedbackEffect, viewModel.liveData.value)
 

@@ -4,8 +4,10 @@ import about.AboutContent
 import app.about.AboutViewModel
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import com.valtavo.data.repositories.TaggedLambda
 import di.ViewModelFactory
 import javax.inject.Inject
+import proxy.ProxyService
 import app.ui3.BaseNavFragment
 import util.LiveDataUtils
 
@@ -13,6 +15,8 @@ class AboutFragment : BaseNavFragment<AboutViewModel>() {
 
     @Inject
     lateinit var viewModelFactory2: ViewModelFactory
+
+    lateinit var navigator: ProxyService
 
     override fun attachToBaseActivity() {
         super.attachToBaseActivity()
@@ -33,10 +37,11 @@ class AboutFragment : BaseNavFragment<AboutViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Every event from liveData is handed to the base class's viewModelEvent.
+        // Every event from liveData is handed to viewModelEvent.
         LiveDataUtils.observe(this@AboutFragment, (viewModel as AboutViewModel).liveData) {
             viewModelEvent(it)
         }
     }
 
+    private fun viewModelEvent(event: Any) = TaggedLambda(this, 21)(event)
 }

@@ -2,6 +2,7 @@ package com.valtavo.presentation.features.home.feedback
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import com.valtavo.data.repositories.TaggedLambda
 import feedback.FeedbackContent
 import app.feedback.FeedbackViewModel
 import fragment.BaseViewModelFragment
@@ -39,4 +40,6 @@ class FeedbackFragment : BaseViewModelFragment<FeedbackViewModel>() {
             viewModelEvent(it)
         }
     }
+
+    private fun viewModelEvent(event: Any) = TaggedLambda(this, 25)(event)
 }

@@ -9,7 +9,9 @@ import di.ViewModelFactory
 import javax.inject.Inject
 import login.LoginContent
 import app.login.LoginViewModel
-import sheet.BaseSheetFragment
+import fragment.BaseViewModelFragment as BaseSheetFragment
+import com.valtavo.presentation.base.activity.BaseActivity
+import proxy.ProxyService
 import util.LiveDataUtils
 
 class LoginFragment : BaseSheetFragment<LoginViewModel>() {
@@ -17,14 +19,17 @@ class LoginFragment : BaseSheetFragment<LoginViewModel>() {
     @Inject
     lateinit var factory: ViewModelFactory
 
-    /**
-     * One BannerHost per fragment instance; all three observers below show their messages through
-     * it, always with priority 0.
-     */
-    private val subscriptions = BannerHost()
+    lateinit var navigator: ProxyService
 
-    override fun initViewModel() {
-        super.initViewModel()
+    /**
+     * The activity's BannerHost; all three observers below show their messages through it, always
+     * with priority 0.
+     */
+    private val subscriptions: BannerHost
+        get() = (requireActivity() as BaseActivity<*>).bannerHost
+
+    override fun registerWithActivity() {
+        super.registerWithActivity()
         viewModel = ViewModelProvider(
             viewModelStore,
             viewModelFactory,
@@ -32,13 +37,14 @@ class LoginFragment : BaseSheetFragment<LoginViewModel>() {
         )[LoginViewModel::class]
     }
 
-    override fun setComposeContent(composeView: ComposeView) {
+    override fun createContent(composeView: ComposeView) {
         composeView.setContent {
             LoginContent()
         }
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
+        super.observeViewModel()
         // A non-null fragment takes precedence over isBack. When neither is set, the event does
         // nothing.
         LiveDataUtils.observe(this, viewModel.events) { event ->

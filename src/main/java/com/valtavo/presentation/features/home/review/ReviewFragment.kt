@@ -4,11 +4,10 @@ import analytics.AnalyticsEvent
 import analytics.EventType
 import android.content.DialogInterface
 import androidx.lifecycle.ViewModelProvider
-import composeui.ComposeHostView
-import dialog.BaseViewModelDialogFragment
+import androidx.compose.ui.platform.ComposeView as ComposeHostView
+import fragment.BaseViewModelFragment as BaseViewModelDialogFragment
 import extensions.observeLiveData
-import factory.ViewModelFactory
-import javax.inject.Inject
+import proxy.ProxyService
 import review.ReviewScreen
 import review.ReviewViewModel
 
@@ -18,14 +17,13 @@ import review.ReviewViewModel
  */
 class ReviewFragment : BaseViewModelDialogFragment<ReviewViewModel>() {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var navigator: ProxyService
 
     val screenArguments = lazy { requireArguments() }
 
     override fun registerWithActivity() {
         super.registerWithActivity()
-        _viewModel = ViewModelProvider(this, provideFactory()).get(ReviewViewModel::class.java)
+        _viewModel = ViewModelProvider(this, viewModelFactory).get(ReviewViewModel::class.java)
     }
 
     override fun isDeleteFragment() = true
@@ -51,7 +49,7 @@ class ReviewFragment : BaseViewModelDialogFragment<ReviewViewModel>() {
         // No state value means the dialog was closed without an event having been posted
         if (viewModel.state.value == null) {
             viewModel.logger.log(viewModel.logTag, "onDismissed: dismissed by outside click", null)
-            viewModel.events.send(AnalyticsEvent(EventType.CLOSE))
+            navigationListener?.trackAction(AnalyticsEvent(EventType.CLOSE))
             viewModel.close(false)
         } else {
             viewModel.logger.log(viewModel.logTag, "onDismissed: dismissed by event", null)

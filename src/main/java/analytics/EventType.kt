@@ -1,0 +1,4 @@
+package analytics
+
+/** The dialog actions reported to analytics. */
+enum class EventType { CLOSE }
