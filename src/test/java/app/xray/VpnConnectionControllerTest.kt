@@ -94,7 +94,8 @@ class VpnConnectionControllerTest {
         val link = "vless://id@vpn.example:443?security=reality&sni=a.example&pbk=k&sid=1"
 
         // The service puts the session into CONNECTING before it asks the controller to connect.
-        session.setState(ConnectionState.CONNECTING)
+        controller.startConnecting()
+        assertEquals(ConnectionState.CONNECTING, session.state)
         val connected = controller.connect(service, service.Builder(), server(link), "OneS")
 
         assertEquals(Success(Unit), connected)
