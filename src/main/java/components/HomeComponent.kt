@@ -1,16 +1,15 @@
 package components
 
+import ads.interstitial.AdsInitializer
+import ads.interstitial.InterstitialAdManager
 import agreement.UserAgreementViewModel
 import app.about.AboutViewModel
 import app.ads.NetworkModule
 import app.billing.BillingInitializer
 import app.billing2.PlayBillingManager
-import app.core.ServiceFactory
 import app.core.SettingsViewModel
 import app.di.AppComponent
 import app.di.ChainedFactory
-import app.di.ConfigFactory
-import app.di.PairFactory
 import app.di.RepositoryHolder
 import app.di2.ScopedProvider
 import app.factory.SubscriptionViewModel
@@ -53,10 +52,13 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
     private val subscriptionStatusProvider = ScopedProvider.wrap(Provider { SubscriptionStatusHolder(logger.get()) })
 
     private val viewModels: Map<Class<*>, javax.inject.Provider<*>> = mapOf(
-        HomeViewModel::class.java to ConfigFactory(
-            services, logger, appComponentImpl.segmentRepositoryProvider, appComponentImpl.adNetworkConfigProvider,
-            appComponentImpl.secondaryAdLoaderProvider,
-        ),
+        HomeViewModel::class.java to Provider {
+            HomeViewModel(
+                services.get() as RepositoryHolder, logger.get(), appComponentImpl.segmentRepositoryProvider.get() as PlayBillingManager,
+                appComponentImpl.adNetworkConfigProvider.get() as AdsInitializer,
+                appComponentImpl.secondaryAdLoaderProvider.get() as InterstitialAdManager,
+            )
+        },
         VpnServersViewModel::class.java to Provider {
             VpnServersViewModel(
                 services.get() as RepositoryHolder, logger.get(),
@@ -70,8 +72,8 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
                 subscriptionStatusProvider.get() as SubscriptionStatusHolder,
             )
         },
-        AboutViewModel::class.java to PairFactory(services, logger, 9),
-        SettingsViewModel::class.java to ServiceFactory(services, logger, 0),
+        AboutViewModel::class.java to Provider { AboutViewModel(services.get() as RepositoryHolder, logger.get()) },
+        SettingsViewModel::class.java to Provider { SettingsViewModel(services.get() as RepositoryHolder, logger.get()) },
         LoginViewModel::class.java to Provider {
             LoginViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.serverRepositoryProvider.get() as UsersMeRepository)
         },

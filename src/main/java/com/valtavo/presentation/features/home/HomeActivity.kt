@@ -50,6 +50,7 @@ import app.server.SelectedWhileDisconnected
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.valtavo.data.repositories.UsersMeRepository
+import app.xray.VpnConnectionController
 import com.valtavo.onesvpn.R
 import effects.NavigationEffect
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -130,7 +131,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
                 fragment.navigationListener = appComponent.analyticsProvider.get()
                 fragment.viewModelFactory = homeComponent.viewModelFactory()
                 fragment.navigator = appComponent.navigatorProvider.get()
-                fragment.connectionManager = appComponent.workManagerProvider.get() as ConnectionManager
+                fragment.connectionManager = appComponent.workManagerProvider.get() as VpnConnectionController
                 fragment.serviceLauncher = appComponent.serverRepositoryProvider.get() as UsersMeRepository
             }
 
