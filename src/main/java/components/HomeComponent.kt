@@ -13,6 +13,13 @@ import app.di.ChainedFactory
 import app.di.RepositoryHolder
 import app.di2.ScopedProvider
 import app.factory.SubscriptionViewModel
+import app.feedback.FeedbackViewModel
+import app.torreria.TorreRiaViewModel
+import app.vpn.servers.HasTorreRiaUseCase
+import app.vpn.servers.RegionLambdaSix
+import pcandtv.PcAndTvViewModel
+import rejected.VpnConnectRejectedViewModel
+import work.UploadFeedbackWorkerEnqueuer
 import app.home.update.HomeViewModel
 import app.login.LoginViewModel
 import app.logging.Logger
@@ -47,6 +54,7 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
     private val services = appComponentImpl.appControllerProvider
     private val logger = appComponentImpl.loggerProvider
     private val zones = appComponentImpl.userRepositoryProvider
+    private val torreRia = appComponentImpl.authProvider
 
     /** The subscription status the server list follows, one for the home screen. */
     private val subscriptionStatusProvider = ScopedProvider.wrap(Provider { SubscriptionStatusHolder(logger.get()) })
@@ -96,7 +104,22 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
             PopupViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.clockProvider.get() as ThreadFactoryProvider)
         },
         DeleteViewModel::class.java to Provider {
-            DeleteViewModel(services.get() as RepositoryHolder, logger.get(), ChainedFactory(null, appComponentImpl.authProvider, 7).get() as ServerLambdaOne)
+            DeleteViewModel(services.get() as RepositoryHolder, logger.get(), ChainedFactory(null, torreRia, 7).get() as ServerLambdaOne)
+        },
+        FeedbackViewModel::class.java to Provider {
+            FeedbackViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.speedProvider.get() as UploadFeedbackWorkerEnqueuer)
+        },
+        PcAndTvViewModel::class.java to Provider { PcAndTvViewModel(services.get() as RepositoryHolder, logger.get()) },
+        VpnConnectRejectedViewModel::class.java to Provider { VpnConnectRejectedViewModel(services.get() as RepositoryHolder, logger.get()) },
+        TorreRiaViewModel::class.java to Provider {
+            TorreRiaViewModel(
+                services.get() as RepositoryHolder, logger.get(),
+                ChainedFactory(null, torreRia, 4).get() as RegionLambdaSix,
+                ChainedFactory(null, torreRia, 3).get() as HasTorreRiaUseCase,
+                ChainedFactory(null, zones, 11).get() as SettingsLambdaFive,
+                ChainedFactory(null, torreRia, 7).get() as ServerLambdaOne,
+                ChainedFactory(null, zones, 5).get() as RegionLambdaOne,
+            )
         },
     )
 
