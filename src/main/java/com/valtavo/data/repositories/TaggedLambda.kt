@@ -38,7 +38,7 @@ import servicejobs.ReleaseJob
 import session.VpnSessionState
 import fragment.BaseDialogFragment as BaseSheetFragment
 import vpnerrors.TunnelFailure
-import zones.Zone
+import vpnzone.VpnZone as Zone
 
 /**
  * Single function object whose behaviour is selected by [kind];
