@@ -10,7 +10,7 @@ import app.inject.Factory
 import app.inject.Provider
 import app.lambda.AdTimeoutCallback
 import app.logging.Logger
-import app.torreria.TorreRiaController
+import app.torreria.TorreRiaViewModel as TorreRiaController
 import com.valtavo.data.repositories.RemoteConfigRepository
 import app.segments.SegmentManager as SegmentCountries
 import app.segment.SegmentChecker as ServerZoneConfigManager
@@ -19,11 +19,11 @@ import app.storage.AuthCodeStore
 import app.storage.ProfileStore
 import app.vpn.servers.ClearConfigFetchTimeAction
 import app.vpn.servers.ZoneLoader as ParseDefaultVpnConfigurationUseCase
-import app.vpn.servers.TorreRiaCheckUseCase
-import app.vpn.servers.TorreRiaConnectUseCase
-import app.vpn.servers.TorreRiaListUseCase
-import app.vpn.servers.TorreRiaSelectUseCase
-import app.vpn.servers.TorreRiaStatusUseCase
+import app.vpn.servers.ServerLambdaOne as TorreRiaCheckUseCase
+import app.vpn.servers.HasTorreRiaUseCase as TorreRiaConnectUseCase
+import app.vpn.servers.RegionLambdaSix as TorreRiaListUseCase
+import app.vpn.servers.RegionLambdaOne as TorreRiaSelectUseCase
+import app.vpn.servers.SettingsLambdaFive as TorreRiaStatusUseCase
 import app.vpn.servers.ConfigRequestLambda as SaveVpnConnectionUseCase
 import network.ConnectionApi
 import app.di.ContextHolder as DefaultVpnConfigProvider
