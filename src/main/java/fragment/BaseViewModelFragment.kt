@@ -6,6 +6,8 @@ import androidx.annotation.CallSuper
 import com.valtavo.data.repositories.TaggedLambda
 import di.ViewModelFactory as AppViewModelFactory
 import util.LiveDataUtils
+import effects.UiEffect
+import kotlinx.coroutines.flow.filterIsInstance
 import app.base.BaseViewModel
 import javax.inject.Inject
 
@@ -31,7 +33,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseDialogFragment() 
      * Listens to events from 'viewModel'. Called from onViewCreated() once 'viewModel' is set.
      */
     open fun observeViewModel() {
-        LiveDataUtils.observe(this, viewModel.events, TaggedLambda(this, 16))
+        // The one event stream also carries the screen's own events; only the effects reach the handler.
+        LiveDataUtils.observe(this, viewModel.events.filterIsInstance<UiEffect>(), TaggedLambda(this, 16))
     }
 
     @CallSuper

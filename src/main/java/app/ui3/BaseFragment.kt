@@ -16,6 +16,8 @@ import di.ViewModelFactory as ViewModelProvisioner
 import logging.Logger
 import app.base.BaseViewModel
 import util.LiveDataUtils as Observers
+import effects.UiEffect
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Lifecycle callbacks are logged under logTag. Most are final so subclasses can't drop the
@@ -45,7 +47,8 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     open fun observeViewModel() {
-        Observers.observe(this, viewModel.events, TaggedLambda(this, 10))
+        // The one event stream also carries the screen's own events; only the effects reach the handler.
+        Observers.observe(this, viewModel.events.filterIsInstance<UiEffect>(), TaggedLambda(this, 10))
     }
 
     abstract fun bindView(view: ComposeView)
