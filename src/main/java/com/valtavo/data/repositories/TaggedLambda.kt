@@ -307,7 +307,7 @@ class TaggedLambda(
             21 -> {
                 val effect = value as AboutEffect
                 val fragment = target as AboutFragment
-                val navigator = fragment.navigation
+                val navigator = fragment.navigator
                 navigator.openLink(fragment.requireActivity() as BaseActivity<*>, effect.link)
                 Unit
             }
