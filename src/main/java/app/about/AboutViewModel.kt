@@ -3,7 +3,7 @@ package app.about
 import androidx.lifecycle.MutableLiveData
 import app.di.RepositoryHolder
 import app.logging.Logger
-import app.ui.BaseViewModel
+import app.base.BaseViewModel
 import app.version.VersionState
 
 class AboutViewModel(

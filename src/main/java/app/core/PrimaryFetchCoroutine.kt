@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hand-written suspend lambda that runs one fetchPrimary call; label records which step resumption
  * continues from.
  */
-class PrimaryFetchCoroutine(
+internal class PrimaryFetchCoroutine(
     val appServices: RepositoryHolder,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {

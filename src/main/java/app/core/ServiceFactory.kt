@@ -19,7 +19,7 @@ import app.di.CoreModule
 import app.di.RepositoryHolder
 import com.valtavo.data.repositories.RegionLocaleResolver as IpRepository
 import com.valtavo.data.repositories.RemoteConfigRepository as RemoteConfigSource
-import app.home.HomeViewModel
+import pcandtv.PcAndTvViewModel as HomeViewModel
 import app.logging.Logger
 import app.vpn.service.NetworkMonitor
 import app.vpn.resume.PurchasesInfoFetcher as PurchaseRepository

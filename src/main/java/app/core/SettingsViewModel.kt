@@ -6,6 +6,7 @@ import app.base.BaseViewModel
 import app.di.RepositoryHolder
 import app.dialog.DialogState
 import app.logging.Logger
+import com.valtavo.onesvpn.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class SettingsViewModel(
     logger: Logger
 ) : BaseViewModel(appServicesProvider, logger) {
 
-    val stateLiveData: MutableLiveData<*> = appServicesProvider.cacheStore.stateLiveData
+    val stateLiveData: MutableLiveData<*> = appServicesProvider.cacheStore.currentUserLiveData
 
     val dialogLiveData: MutableLiveData<DialogState>
 

@@ -24,7 +24,6 @@ import app.inject.Factory
 import app.inject.Provider
 import app.inject.ProviderUtils
 import app.logging.Logger
-import com.valtavo.data.repositories.RegionLocaleResolver as AdRequestSettings
 import adconfig.AdConfigProvider
 import app.billing.BillingInitializer
 import modules.ApplicationModule
@@ -49,11 +48,12 @@ class ControllerFactory(module: Any?, val firstProvider: Provider<*>, val second
                 val database: ConnectionRepository = ProviderUtils.unwrap(secondProvider)
                 val vpnZonesDao: ConnectionRepository = ProviderUtils.unwrap(thirdProvider)
                 val sharedPreferences: ConnectionRepository = ProviderUtils.unwrap(fourthProvider)
-                // In this branch fifthProvider has to supply a BillingInitializer, and
-                // seventhProvider an AdRequestSettings.
+                // In this branch fifthProvider has to supply a BillingInitializer; the zones' VIP
+                // answer (ads.AdRequestSettings) is read from it, seventhProvider's IP repository is
+                // not needed here.
                 val paywallFeatureAccessProvider = fifthProvider.get() as BillingInitializer
                 val vpnServerRepository = sixthProvider.get() as ListRepository
-                val ipRepository = seventhProvider.get() as AdRequestSettings
+                val ipRepository = ads.AdRequestSettings(paywallFeatureAccessProvider)
                 val torreRiaRepository = eighthProvider.get() as TorreRiaRepository
                 return VpnZoneRepository(logger, database, vpnZonesDao, sharedPreferences, paywallFeatureAccessProvider, vpnServerRepository, ipRepository, torreRiaRepository)
             }

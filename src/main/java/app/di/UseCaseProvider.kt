@@ -24,7 +24,7 @@ import app.work2.AppWorkerFactory as LoggingWrapper
 import app.work.WorkerScheduler
 import app.logging.Logger
 import com.valtavo.data.repositories.RemoteConfigRepository as AdUnitSettings
-import app.services.AppServicesFactory
+import rejected.VpnConnectRejectedViewModel as AppServicesFactory
 import app.vpn.work.FeedbackContext as CleanupScheduler
 import app.vpn.work.ConfigSyncContext as SyncWorkerScheduler
 

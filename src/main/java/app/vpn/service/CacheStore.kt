@@ -6,6 +6,8 @@ import app.vpn.error.AuthBackendError
 import app.vpn.error.AuthException
 import app.vpn.error.AuthUnauthorized
 import errors.ConfigFetchError
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import logging.Logger
 import result.Result
 import app.vpn.servers.RegionLambdaThree
@@ -59,6 +61,10 @@ class CacheStore(
         userMutableLiveData.G(null)
         dataStore.repository.saveMe(null)
     }
+
+    /** The profile screen's first step: loadCurrentUser, run under the caller's continuation. */
+    fun fetchPrimary(continuation: Continuation<Any?>): Any? =
+        ::loadCurrentUser.startCoroutineUninterceptedOrReturn(continuation)
 
     /**
      * Unlike checkCurrentUser, a failure here never logs the user out and is not logged.
