@@ -9,7 +9,9 @@ import app.billing.BillingInitializer
 import app.billing2.PlayBillingManager
 import app.core.SettingsViewModel
 import app.di.AppComponent
+import app.core.ServiceFactory
 import app.di.ChainedFactory
+import app.di.PairFactory
 import app.di.RepositoryHolder
 import app.di2.ScopedProvider
 import app.factory.SubscriptionViewModel
@@ -80,8 +82,8 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
                 subscriptionStatusProvider.get() as SubscriptionStatusHolder,
             )
         },
-        AboutViewModel::class.java to Provider { AboutViewModel(services.get() as RepositoryHolder, logger.get()) },
-        SettingsViewModel::class.java to Provider { SettingsViewModel(services.get() as RepositoryHolder, logger.get()) },
+        AboutViewModel::class.java to PairFactory(services, logger, 9),
+        SettingsViewModel::class.java to ServiceFactory(services, logger, 0),
         LoginViewModel::class.java to Provider {
             LoginViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.serverRepositoryProvider.get() as UsersMeRepository)
         },
@@ -109,8 +111,8 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
         FeedbackViewModel::class.java to Provider {
             FeedbackViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.speedProvider.get() as UploadFeedbackWorkerEnqueuer)
         },
-        PcAndTvViewModel::class.java to Provider { PcAndTvViewModel(services.get() as RepositoryHolder, logger.get()) },
-        VpnConnectRejectedViewModel::class.java to Provider { VpnConnectRejectedViewModel(services.get() as RepositoryHolder, logger.get()) },
+        PcAndTvViewModel::class.java to ServiceFactory(services, logger, 1),
+        VpnConnectRejectedViewModel::class.java to PairFactory(services, logger, 10),
         TorreRiaViewModel::class.java to Provider {
             TorreRiaViewModel(
                 services.get() as RepositoryHolder, logger.get(),
