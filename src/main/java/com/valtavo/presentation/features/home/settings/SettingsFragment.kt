@@ -45,7 +45,7 @@ class SettingsFragment : BaseNavFragment<SettingsViewModel>() {
             // The locale is read again on every resume, so a language change made while this
             // screen was hidden shows up. copy() leaves the other state fields as they were.
             state.value = state.value.copy(locale = SettingsViewModel.currentLocale())
-            localeObserver.refresh()
+            localeObserver.syncLocale()
         }
     }
 
