@@ -2,10 +2,15 @@ package proxy
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.valtavo.presentation.features.home.HomeActivity
 
-/** The splash's navigator: opens the home screen once the launch setup is done. */
+/** The app's navigator: opens the home screen once the splash is done, and links in the browser. */
 class ProxyService {
+
+    fun openLink(activity: Activity, url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
 
     companion object {
         /**

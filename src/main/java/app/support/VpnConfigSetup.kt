@@ -208,7 +208,7 @@ class VpnConfigSetup(
         )
 
         // forceApi is set here, and this call's result becomes the result of the whole setup.
-        return parseApiVpnConfigurationUseCase.syncConfiguration(SyncRequest(forceFetch = true)).asUnit()
+        return parseApiVpnConfigurationUseCase.syncConfiguration(SyncRequest(true)).asUnit()
     }
 
     suspend fun isSegmentUnverified(): Boolean {

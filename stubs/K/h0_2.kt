@@ -1,0 +1,16 @@
+// Stands for Compose foundation-layout's size modifiers under their R8 name: b(modifier, dp) is
+// height, i(modifier, dp) is width.
+package K
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object h0_2 {
+    @JvmStatic
+    fun b(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun i(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+}
