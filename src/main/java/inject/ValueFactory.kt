@@ -1,7 +1,5 @@
 package inject
 
-import dagger.internal.Factory
-
 /** A provider of one instance given at construction, as a DI graph binds an instance it is handed. */
 class ValueFactory(@JvmField val value: Any?) : Factory<Any?> {
     override fun get(): Any? = value

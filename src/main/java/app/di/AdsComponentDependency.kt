@@ -28,7 +28,7 @@ import ads.interstitial.AdsInitializer
  */
 class AdLoaderFactory(
     component: Any?,
-    private val logger: Provider<Logger>,
+    private val logger: Provider<out Logger>,
     private val adsService: Provider<AdsInitializer>,
     private val adAdapterRegistry: Factory<PluginRegistry>,
     private val paywallFeatureAccessProvider: Provider<BillingInitializer>,
