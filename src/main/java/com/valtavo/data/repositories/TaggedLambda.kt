@@ -25,7 +25,7 @@ import app.feedback.FeedbackViewModel
 import feedbackstate.FeedbackState
 import app.ui3.BaseFragment
 import app.ui3.BaseNavFragment as ClosableFragment
-import lambdas.PairLambda
+import app.lambdas.ProxyArgs as PairLambda
 import logging.logInfo
 import logs.DefaultLogger
 import pcandtv.PcAndTvDismiss
