@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that runs fetchSecondary once on the owner's cache store; label marks the resume
  * point.
  */
-class SecondaryFetchCoroutine(
+internal class SecondaryFetchCoroutine(
     val owner: SettingsViewModel,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {

@@ -5,6 +5,10 @@ import android.content.Context
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import adconfig.AdConfigProvider
+import androidx.lifecycle.viewModelScope
+import app.core.SecondaryFetchCoroutine
+import app.core.SettingsViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
 import app.storage.AuthCodeStore
@@ -23,6 +27,9 @@ import com.valtavo.presentation.features.home.login.LoginState
 import dagger.Lazy
 import formatting.DateFormatter
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.ConnectionApi
 import org.junit.After
@@ -58,7 +65,8 @@ class LoginViewModelTest {
         logger, api, api, { false }, Gson(), AuthCodeStore(logger, preferences), ProfileStore(logger, preferences, Gson()),
     )
     private val cacheStore = CacheStore(logger, UsersMeFetcher(logger, users), RegionLambdaThree(users), SettingsLambdaTwo(users))
-    private val viewModel = LoginViewModel(RepositoryHolder(cacheStore, null, null, null, null, null, null, null), logger, users)
+    private val services = RepositoryHolder(cacheStore, null, null, AdConfigProvider(context), null, null, null, null)
+    private val viewModel = LoginViewModel(services, logger, users)
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -77,7 +85,14 @@ class LoginViewModelTest {
         assertEquals(LoginState.Connected(R.string.account_plan_premium), viewModel.stateLiveData.value)
         assertEquals("ana@example.org", cacheStore.currentUserLiveData.value?.email)
 
-        runBlocking { cacheStore.logout() }
+        // The profile's logout button.
+        val profile = SettingsViewModel(services, logger)
+        val profileJobs = profile.viewModelScope.coroutineContext[Job]!!.children
+        waitFor { profileJobs.all { it.isCompleted } }
+        @Suppress("UNCHECKED_CAST")
+        profile.viewModelScope.launch(block = SecondaryFetchCoroutine(profile, null) as suspend CoroutineScope.() -> Unit)
+        waitFor { profileJobs.all { it.isCompleted } }
+        assertNull(profile.stateLiveData.value)
         assertNull(cacheStore.currentUserLiveData.value)
         assertEquals(Failure(AuthNoUser.INSTANCE), runBlocking { users.getMe() })
     }

@@ -66,6 +66,10 @@ class CacheStore(
     fun fetchPrimary(continuation: Continuation<Any?>): Any? =
         ::loadCurrentUser.startCoroutineUninterceptedOrReturn(continuation)
 
+    /** The profile screen's logout: [logout], run under the caller's continuation. */
+    fun fetchSecondary(continuation: Continuation<Any?>): Any? =
+        ::logout.startCoroutineUninterceptedOrReturn(continuation)
+
     /**
      * Unlike checkCurrentUser, a failure here never logs the user out and is not logged.
      */

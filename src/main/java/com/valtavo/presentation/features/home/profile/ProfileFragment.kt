@@ -24,7 +24,7 @@ class ProfileFragment : BaseViewModelFragment<SettingsViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(this, viewModel.state) {
+        observeLiveData(this, viewModel.dialogLiveData) {
 
         }
     }
