@@ -114,10 +114,10 @@ class TaggedLambda(
                 val scope = service.scope
                 if (failure is ConnectionFailure) {
                     val holder = service.vpnSessionStateHolder
-                    holder.showError(service.getString(2132017410))
+                    holder.onConnectionFailed(service.getString(2132017410))
                 } else if (failure is TunnelFailure) {
                     val holder = service.vpnSessionStateHolder
-                    holder.showError(service.getString(2132017956))
+                    holder.onConnectionFailed(service.getString(2132017956))
                     Xd.B_2.B(scope, null, null, ReconnectJob(service, null), 3)
                 } else {
                     val holder = service.vpnSessionStateHolder
