@@ -12,6 +12,9 @@ object LogUtils {
     fun isDebugEnabled(source: Any, level: Int): Boolean = level >= Log.WARN || GlobalSettings.isDebugMode()
 
     @JvmStatic
+    fun isLoggable(source: Any, level: Int): Boolean = isDebugEnabled(source, level)
+
+    @JvmStatic
     fun log(source: Any, message: String, level: Int) {
         if (!isDebugEnabled(source, level)) return
         val name = if (source is ContentBase) source.getLogTag() else source.javaClass.simpleName

@@ -12,12 +12,12 @@ import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.TorreRiaSource
 import errors.AdError
 import java.lang.ref.WeakReference
-import app.util2.LogUtils
+import logging.LogUtils
 
 /**
  * Shared bid state; expireTime 0 and clearingPrice 0.0 mean not yet set.
  */
-abstract class BidBase(data: MediationData, request: AdRequest)
+internal abstract class BidBase(data: MediationData, request: AdRequest)
     : MediationBase(data, request), BidAd {
 
     @JvmField var expireTime = 0L
@@ -51,9 +51,11 @@ abstract class BidBase(data: MediationData, request: AdRequest)
      * Held weakly: returns null once the listener is collected, and the setter never keeps it
      * alive.
      */
-    final override var listener: MediationAdListener?
-        get() = listenerRef.reference?.get() as MediationAdListener?
-        set(value) { listenerRef.reference = WeakReference(value) }
+    final override fun getListener(): MediationAdListener? = listenerRef.reference?.get() as MediationAdListener?
+
+    fun setListener(value: MediationAdListener?) {
+        listenerRef.reference = WeakReference(value)
+    }
 
     /**
      * Read from config on every access; defaults to 0.

@@ -21,4 +21,6 @@ abstract class ContentParams(private val display: HashMap<String, Any?>) {
         is String -> value.toIntOrNull() ?: def
         else -> def
     }
+
+    fun getInt(def: Int, key: String): Int = restartCheck(def, key)
 }

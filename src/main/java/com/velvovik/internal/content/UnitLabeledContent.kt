@@ -1,6 +1,7 @@
 package com.velvovik.internal.content
 
 import com.velvovik.internal.mediation.NetworkInfo
+import com.velvovik.mediation.core.TorreRiaSource
 
 import java.util.HashMap
 
@@ -13,4 +14,4 @@ internal class UnitLabeledContent(
     override val unitLabel: String,
     val format: String?,
     val flow: NetworkInfo
-) : ContentParams(display)
+) : ContentParams(display), TorreRiaSource

@@ -29,6 +29,9 @@ internal open class AdRequest(format: AdType, val casId: String) :
     /** The network's placement (zone) id. */
     var placementId: String = ""
     val zoneId: String get() = placementId
+    var unitId: String
+        get() = placementId
+        set(value) { placementId = value }
 
     /** The winning bid's payload, when the load follows a bid. */
     var bidResponse: String? = null

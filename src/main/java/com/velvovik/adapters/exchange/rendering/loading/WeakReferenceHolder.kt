@@ -1,0 +1,3 @@
+package com.velvovik.adapters.exchange.rendering.loading
+
+typealias WeakReferenceHolder = AdapterWeakReference
