@@ -13,6 +13,7 @@ import app.vpn.servers.DurationUpdater
 import app.vpn.servers.ServerSelector
 import app.vpn.service.NotificationHelper
 import app.vpn.service.NotificationSettings
+import app.vpn.service.SystemPermissionsService
 import app.vpn.work.ConfigSyncContext
 import app.vpn.work.ContextBundle
 import app.vpn.work.FeedbackContext
@@ -62,7 +63,13 @@ class CombinedFactory(
             .build()
         2 -> ServiceHandler(first.get() as PlayBillingManager, second.get() as Logger, third!!.get() as CoroutineScope)
         3 -> AppNotificationService(first.get() as Logger, second.get() as Context, third!!.get() as NotificationHelper)
-        4 -> NotificationHelper(first.get() as Logger, second.get() as Context, third!!.get() as NotificationSettings)
+        // The graph hands the system permissions service; the helper reads its notification
+        // permissions through NotificationSettings.
+        4 -> NotificationHelper(
+            first.get() as Logger,
+            second.get() as Context,
+            NotificationSettings(first.get() as Logger, second.get() as Context, third!!.get() as SystemPermissionsService),
+        )
         5 -> ConnectionRegisterRepository(first.get() as Logger, second.get() as ConnectionApi, third!!.get() as DateFormatter)
         6 -> VpnConnectionRepository(
             first.get() as Logger,
