@@ -3,7 +3,6 @@ package components
 import ads.interstitial.AdsInitializer
 import ads.interstitial.InterstitialAdManager
 import agreement.UserAgreementViewModel
-import app.feedback.FeedbackViewModel
 import app.about.AboutViewModel
 import app.ads.NetworkModule
 import app.billing.BillingInitializer
@@ -48,7 +47,6 @@ import inject.Provider
 import review.ReviewViewModel
 import settings.SettingsViewModel as ScreenSettingsViewModel
 import subscription.SubscriptionStatusHolder
-import work.UploadFeedbackWorkerEnqueuer
 
 /**
  * The home screen's part of the graph: its view models, each built from the app graph's providers when a
@@ -125,9 +123,6 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
                 ChainedFactory(null, torreRia, 7).get() as ServerLambdaOne,
                 ChainedFactory(null, zones, 5).get() as RegionLambdaOne,
             )
-        },
-        FeedbackViewModel::class.java to Provider {
-            FeedbackViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.speedProvider.get() as UploadFeedbackWorkerEnqueuer)
         },
         ScreenSettingsViewModel::class.java to Provider {
             ScreenSettingsViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.analyticsProvider.get())
