@@ -72,7 +72,7 @@ class DeviceReportUseCase(
 					device = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}",
 					osVersion = "${android.os.Build.VERSION.RELEASE} (API level ${android.os.Build.VERSION.SDK_INT})",
 					locale = Locale.getDefault(),
-					hasPremium = !connectivityChecker.isBillingRequired(),
+					hasPremium = connectivityChecker.isBillingRequired(),
 					timeZone = TimeZone.getDefault().id,
 				),
 				purchases = config ?: emptyList(),
