@@ -3,7 +3,7 @@ package ads.renderer
 import android.content.Context
 import android.view.View
 
-import app.ads3.AdListener
+import app.ads3.AdBannerState as AdListener
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -22,7 +22,7 @@ internal class AdMobBannerAdapter : AdRenderer {
         }
     }
 
-    override val isReady: Boolean get() = false
+    override fun isReady(): Boolean = false
 
     /**
      * Nulling the view after destroy makes later pause, resume and getView calls no-ops.

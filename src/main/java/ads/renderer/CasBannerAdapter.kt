@@ -1,7 +1,7 @@
 package ads.renderer
 
 import app.ads.NetworkModule
-import app.ads3.AdListener
+import app.ads3.AdBannerState as AdListener
 import app.cas.XrayService
 
 import android.content.Context
@@ -44,7 +44,7 @@ internal class CasBannerAdapter : AdRenderer {
         ))
     }
 
-    override val isReady: Boolean get() = true
+    override fun isReady(): Boolean = true
 
     /**
      * After the banner is released the reference is dropped, so getView returns null.

@@ -3,7 +3,7 @@ package ads.renderer
 import android.content.Context
 import android.view.View
 
-import app.ads3.AdListener
+import app.ads3.AdBannerState as AdListener
 
 import com.vungle.ads.VungleAdSize
 import com.vungle.ads.VungleBannerView
@@ -20,7 +20,7 @@ internal class VungleBannerAdapter : AdRenderer {
         vungleBanner = VungleBannerView(context, placementId, adSize).apply { load() }
     }
 
-    override val isReady: Boolean get() = true
+    override fun isReady(): Boolean = true
 
     override fun destroy() {
         // Dropping the reference after finishAd makes getView return null.

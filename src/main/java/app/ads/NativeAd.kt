@@ -12,14 +12,14 @@ class NativeAd {
     @JvmField var fallbackUrl: Any? = null
     @JvmField var privacyUrl: Any? = null
     @JvmField var title: Any? = null
-    @JvmField var dataAssets: Any? = null
+    @JvmField var dataValues: Any? = null
     @JvmField var impressionTrackers: Any? = null
     @JvmField var mainImage: Any? = null
-    @JvmField var otherImage: Any? = null
+    @JvmField var icon: Any? = null
     @JvmField var clickTrackers: Any? = null
     @JvmField var assetsUrl: Any? = null
     @JvmField var vastTag: Any? = null
-    @JvmField var extraModule: Any? = null
+    @JvmField var extras: Any? = null
 
     /**
      * The defaults here are the kinds of objects build() casts to, slot by slot.
@@ -29,21 +29,21 @@ class NativeAd {
         fallbackUrl = DefaultSaveVpnConnectionContinuation()
         privacyUrl = DefaultSaveVpnConnectionContinuation()
         title = DefaultSaveVpnConnectionContinuation()
-        dataAssets = FloatRegisterConnectionContinuation(0.0f)
+        dataValues = FloatRegisterConnectionContinuation(0.0f)
         impressionTrackers = FloatRegisterConnectionContinuation(0.0f)
         mainImage = FloatRegisterConnectionContinuation(0.0f)
-        otherImage = FloatRegisterConnectionContinuation(0.0f)
+        icon = FloatRegisterConnectionContinuation(0.0f)
         clickTrackers = NetworkModule()
         assetsUrl = NetworkModule()
         vastTag = NetworkModule()
-        extraModule = NetworkModule()
+        extras = NetworkModule()
     }
 
     @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) {
         // Only the collections are allocated here. The URL, title and image fields start null, so
         // later steps can tell whether anything was found.
-        dataAssets = arrayOfNulls<String>(13)
+        dataValues = arrayOfNulls<String>(13)
         impressionTrackers = ArrayList<String>()
         clickTrackers = ArrayList<String>()
         // The ad may sit under a "native" wrapper or at the top level; both layouts are read the
@@ -130,13 +130,13 @@ class NativeAd {
                     if (imageObject != null) {
                         val image = ImageAsset(imageObject)
                         if (!image.url.isBlank()) {
-                            // Only type 1 counts as the main image. Every other type, including
-                            // missing ones, goes to otherImage, where the earliest such asset
-                            // again wins.
+                            // Only type 1 (the OpenRTB icon) goes to mainImage. Every other type,
+                            // including missing ones, goes to icon, which the bridge shows as the
+                            // media image; the earliest such asset again wins.
                             if (image.type == 1) {
                                 this.mainImage = image
                             } else {
-                                this.otherImage = image
+                                this.icon = image
                             }
                         }
                     }
@@ -149,7 +149,7 @@ class NativeAd {
                         // are kept and anything else, including the -1 default, is dropped.
                         if (dataType >= 0 && dataType < 13) {
                             if (value != null && !value.isBlank()) {
-                                (this.dataAssets as Array<String?>)[dataType] = value
+                                (this.dataValues as Array<String?>)[dataType] = value
                             }
                         }
                     }
@@ -187,14 +187,14 @@ class NativeAd {
         model.secondContinuation = this.fallbackUrl as SaveVpnConnectionContinuation?
         model.thirdContinuation = this.privacyUrl as SaveVpnConnectionContinuation?
         model.fourthContinuation = this.title as SaveVpnConnectionContinuation?
-        model.firstRegister = this.dataAssets as RegisterConnectionContinuation?
+        model.firstRegister = this.dataValues as RegisterConnectionContinuation?
         model.secondRegister = this.impressionTrackers as RegisterConnectionContinuation?
         model.thirdRegister = this.mainImage as RegisterConnectionContinuation?
-        model.fourthRegister = this.otherImage as RegisterConnectionContinuation?
+        model.fourthRegister = this.icon as RegisterConnectionContinuation?
         model.firstModule = this.clickTrackers as NetworkModule?
         model.secondModule = this.assetsUrl as NetworkModule?
         model.thirdModule = this.vastTag as NetworkModule?
-        model.fourthModule = this.extraModule as NetworkModule?
+        model.fourthModule = this.extras as NetworkModule?
         return model
     }
 
@@ -232,9 +232,9 @@ class NativeAd {
 
     /**
      * Fields already set on this object take precedence. Only null fields are filled from
-     * nativeAd. fallbackUrl, vastTag and extraModule are not merged.
+     * nativeAd. fallbackUrl, vastTag and extras are not merged.
      */
-    fun mergeFrom(nativeAd: NativeAd) {
+    fun merge(nativeAd: NativeAd) {
         if (this.clickUrl == null) {
             this.clickUrl = nativeAd.clickUrl
         }
@@ -247,22 +247,22 @@ class NativeAd {
         if (this.mainImage == null) {
             this.mainImage = nativeAd.mainImage
         }
-        if (this.otherImage == null) {
-            this.otherImage = nativeAd.otherImage
+        if (this.icon == null) {
+            this.icon = nativeAd.icon
         }
         if (this.assetsUrl == null) {
             this.assetsUrl = nativeAd.assetsUrl
         }
         // Slot by slot, a null or blank entry takes nativeAd's value for the same data type. Both
         // arrays are indexed up to this array's size.
-        val data = this.dataAssets as Array<String?>
+        val data = this.dataValues as Array<String?>
         val length = data.size - 1
         if (length >= 0) {
             var i = 0
             while (true) {
                 val str: String? = data[i]
                 if (str == null || str.isBlank()) {
-                    data[i] = (nativeAd.dataAssets as Array<String?>)[i]
+                    data[i] = (nativeAd.dataValues as Array<String?>)[i]
                 }
                 if (i == length) {
                     break

@@ -1,13 +1,13 @@
 package app.ads3
 
-import app.platform.AdsPlatform
+import ads.interstitial.AdPlatform as AdsPlatform
 
 /**
  * State for each banner ad in UI
  */
 data class AdBannerState(
     /** The ads platform instance */
-    val adsPlatform: AdsPlatform,
+    val adPlatform: AdsPlatform,
 
     /** The ad unit id */
     val adUnitId: String,
