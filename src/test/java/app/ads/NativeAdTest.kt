@@ -1,5 +1,6 @@
 package app.ads
 
+import android.app.Application
 import images.ImageAsset
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -7,8 +8,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NativeAdTest {
 
     @Test
