@@ -45,6 +45,15 @@ public final class AdSize {
         return this;
     }
 
+    /** The width in pixels on the context's display, rounded to nearest. */
+    public int widthInPixels(android.content.Context context) {
+        return (int) (width * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public int heightInPixels(android.content.Context context) {
+        return (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public boolean isAdaptive() {
         return mode == KIND_ADAPTIVE;
     }

@@ -15,4 +15,12 @@ interface MediationAdListener {
     fun onAdClosed(ad: MediationAd)
     fun onAdRewarded(ad: MediationAd)
     fun onAdFailed(ad: MediationAd, error: AdError)
+
+    /** A native ad's view is on screen. */
+    fun onAdShown(ad: MediationAd) = onAdDisplayed(ad)
+
+    fun onAdFailedToRender(ad: MediationAd, error: AdError) = onAdFailed(ad, error)
+
+    /** The ad expired before it was shown: it is no longer ready. */
+    fun onAdExpired(ad: MediationAd) = onAdFailed(ad, AdError(AdError.CODE_NOT_READY, "Ad expired"))
 }

@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RatingBar
-import logging.Logger
-import app.util3.AppUtils
+import logging.LogUtils as Logger
+import views.ViewUtils as AppUtils
 import helpers.CoroutineResultUtils
 import com.velvovik.internal.content.ContentLoadException
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.MediationNativeView
 import com.velvovik.sdk.nativead.NativeAdView
-import ads.AdError
+import errors.AdError
+import com.valtavo.onesvpn.R
 import ads.AdSize
 
 internal class NativeAdRenderer(context: Context) : MediationNativeView {
