@@ -26,7 +26,7 @@ class NativeAdRendererTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val events = mutableListOf<String>()
 
-    private val listener = object : MediationAdListener {
+    private val adListener = object : MediationAdListener {
         override val contextService: AdContext get() = GlobalSettings.adContext
         override fun onAdDisplayed(ad: MediationAd) { events += "shown" }
         override fun onAdOpened(ad: MediationAd) = Unit
@@ -53,7 +53,7 @@ class NativeAdRendererTest {
         val ad = Ad().apply {
             headline = "Headline"
             starRating = 2.5
-            setListener(listener)
+            setListener(adListener)
         }
         renderer.bindAd(view, ad, 1)
         assertEquals("Headline", view.headlineView!!.text.toString())
@@ -64,7 +64,7 @@ class NativeAdRendererTest {
         renderer.trackView(view)
         assertEquals(listOf("shown"), events)
 
-        renderer.bindAd(view, Ad(expired = true).apply { setListener(listener) }, 1)
+        renderer.bindAd(view, Ad(expired = true).apply { setListener(adListener) }, 1)
         renderer.trackView(view)
         assertEquals(listOf("shown", "failed ${AdError.CODE_NOT_READY}"), events)
     }
