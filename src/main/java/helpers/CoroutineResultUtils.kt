@@ -13,19 +13,20 @@ object CoroutineResultUtils {
     @JvmStatic
     fun populateAdChoices(container: NativeAdView, frame: ViewGroup, screenOrientation: Int, ad: MediationNativeAd) {
         val slot = container.adChoicesView ?: return
-        slot.removeAllViews()
-        val content = ad.createAdChoicesContentView(container.context)
-        if (content != null) slot.addView(content)
-        slot.visibility = if (content != null) View.VISIBLE else View.GONE
+        fill(slot, ad.createAdChoicesContentView(container.context))
     }
 
     @JvmStatic
     fun populateMedia(container: NativeAdView, ad: MediationNativeAd) {
         val slot = container.mediaView ?: return
+        fill(slot, ad.createMediaContentView(container.context))
+    }
+
+    /** The slot shows the content, or is hidden when there is none. */
+    private fun fill(slot: ViewGroup, content: View?) {
         slot.removeAllViews()
-        val media = ad.createMediaContentView(container.context)
-        if (media != null) slot.addView(media)
-        slot.visibility = if (media != null) View.VISIBLE else View.GONE
+        if (content != null) slot.addView(content)
+        slot.visibility = if (content != null) View.VISIBLE else View.GONE
     }
 
     @JvmStatic
