@@ -3,7 +3,6 @@ package app.login
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import adconfig.AdConfigProvider
 import androidx.lifecycle.viewModelScope
@@ -18,15 +17,13 @@ import app.vpn.servers.RegionLambdaThree
 import app.vpn.servers.SettingsLambdaTwo
 import app.vpn.servers.UsersMeFetcher
 import app.vpn.service.CacheStore
-import backend.BackendServer
+import com.valtavo.data.repositories.startBackend
 import com.google.gson.Gson
 import com.valtavo.data.repositories.UsersMeRepository
 import com.valtavo.onesvpn.R
 import com.valtavo.presentation.features.home.login.LoginEvent
 import com.valtavo.presentation.features.home.login.LoginState
 import dagger.Lazy
-import formatting.DateFormatter
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -49,10 +46,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class LoginViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer(
-        File("stubs/backend/backend.json"),
-        Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT),
-    ).start()
+    private val backend = startBackend()
 
     @After
     fun stop() = backend.close()

@@ -2,13 +2,12 @@ package app.vpn.servers
 
 import android.app.Application
 import android.content.Context
-import android.util.Base64
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.di.ContextHolder
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
-import backend.BackendServer
+import com.valtavo.data.repositories.startBackend
 import com.google.gson.Gson
 import com.valtavo.data.database.OneSRoomDatabase
 import com.valtavo.data.repositories.ConnectionRegisterRepository
@@ -21,7 +20,6 @@ import com.valtavo.data.repositories.zoneRepository
 import com.valtavo.data.storage.VpnConnectionDataSource
 import dagger.Lazy
 import formatting.DateFormatter
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import network.ConnectionApi
 import org.junit.After
@@ -41,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RegisterVpnConnectionActionTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer(File("stubs/backend/backend.json"), Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT)).start()
+    private val backend = startBackend()
 
     @After
     fun stop() = backend.close()

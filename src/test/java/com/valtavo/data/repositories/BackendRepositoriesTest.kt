@@ -2,18 +2,15 @@ package com.valtavo.data.repositories
 
 import android.app.Application
 import android.content.Context
-import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
 import app.vpn.error.AuthNoUser
 import app.vpn.error.AuthUnauthorized
-import backend.BackendServer
 import com.google.gson.Gson
 import com.valtavo.onesvpn.R
 import dagger.Lazy
 import formatting.DateFormatter
-import java.io.File
 import java.util.Locale
 import model.ConnectionInfo
 import request.RequestError
@@ -36,10 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class BackendRepositoriesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer(
-        File("stubs/backend/backend.json"),
-        Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT),
-    ).start()
+    private val backend = startBackend()
 
     @After
     fun stop() = backend.close()

@@ -2,7 +2,6 @@ package com.valtavo.data.repositories
 
 import android.app.Application
 import android.content.Context
-import android.util.Base64
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsLogger
@@ -19,7 +18,6 @@ import app.vpn.servers.ClearConfigFetchTimeAction
 import app.vpn.servers.SyncRequest
 import app.vpn.servers.VerifySelectedVpnZoneUseCase
 import app.vpn.servers.VpnConfigSync
-import backend.BackendServer
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -27,7 +25,6 @@ import com.valtavo.data.database.OneSRoomDatabase
 import com.valtavo.onesvpn.R
 import dagger.Lazy
 import format.DateFormatter
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -57,10 +54,7 @@ class SessionRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val logger = app.logging.Logger()
     private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-    private val backend = BackendServer(
-        File("stubs/backend/backend.json"),
-        Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT),
-    ).start()
+    private val backend = startBackend()
     private val db = Room.inMemoryDatabaseBuilder(context, OneSRoomDatabase::class.java).allowMainThreadQueries().build()
     private val configStorage = VpnConfigStorage(logger, prefs, Gson())
     private val segments = SegmentStorage(logger, UserPrefs(prefs))

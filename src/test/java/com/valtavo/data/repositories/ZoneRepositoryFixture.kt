@@ -2,6 +2,10 @@ package com.valtavo.data.repositories
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Base64
+import backend.BackendServer
+import format.DateFormatter
+import java.io.File
 import ads.AdRequestSettings
 import app.analytics.AnalyticsLogger
 import app.billing.BillingInitializer
@@ -75,3 +79,7 @@ internal fun billingInitializer(
         RemoteConfigRepository(logger, analytics), prefs,
     )
 }
+
+/** The backend replacement with the app's data file and config key, on a free port of 127.0.0.1. */
+internal fun startBackend(): BackendServer =
+    BackendServer(File("stubs/backend/backend.json"), Base64.decode(DateFormatter.CONFIG_KEY, Base64.DEFAULT)).start()
