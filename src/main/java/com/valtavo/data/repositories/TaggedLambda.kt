@@ -1,6 +1,6 @@
 package com.valtavo.data.repositories
 
-import about.AboutEffect
+import app.about.OpenUrl as AboutEffect
 import android.content.SharedPreferences
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -37,7 +37,7 @@ import servicejobs.ReconnectJob
 import servicejobs.ReleaseJob
 import session.VpnSessionState
 import fragment.BaseDialogFragment as BaseSheetFragment
-import vpnerrors.TunnelFailure
+import app.errors.TunnelError as TunnelFailure
 import vpnzone.VpnZone as Zone
 
 /**
@@ -108,19 +108,19 @@ class TaggedLambda(
                 val service = target as OneSVpnService
                 val logger = service.logger
                 val message = "connectVpn: failure=$failure"
-                val tag = service.tag
+                val tag = service.logTag
                 logger.logInfo(tag, message)
                 service.logger.logInfo(tag, "onConnectionFailed failure=$failure")
-                val scope = service.scope
+                val scope = service.serviceScope
                 if (failure is ConnectionFailure) {
-                    val holder = service.vpnSessionStateHolder
+                    val holder = service.timeProvider
                     holder.onConnectionFailed(service.getString(2132017410))
                 } else if (failure is TunnelFailure) {
-                    val holder = service.vpnSessionStateHolder
+                    val holder = service.timeProvider
                     holder.onConnectionFailed(service.getString(2132017956))
                     Xd.B_2.B(scope, null, null, ReconnectJob(service, null), 3)
                 } else {
-                    val holder = service.vpnSessionStateHolder
+                    val holder = service.timeProvider
                     (holder.logger as DefaultLogger).log(holder.tag, "onConnectionFailed", null)
                     holder.setState(VpnSessionState.DISCONNECTED)
                 }
@@ -308,7 +308,7 @@ class TaggedLambda(
                 val effect = value as AboutEffect
                 val fragment = target as AboutFragment
                 val navigator = fragment.navigator
-                navigator.openLink(fragment.requireActivity() as BaseActivity<*>, effect.link)
+                navigator.openLink(fragment.requireActivity() as BaseActivity<*>, effect.url)
                 Unit
             }
             22 -> {

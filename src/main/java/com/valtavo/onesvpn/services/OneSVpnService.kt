@@ -26,6 +26,7 @@ import services.AppNotificationService as ProxyService
 import app.billing.BillingInitializer
 import protocol.ProtocolName as VpnProtocol
 import receivers.RegisterConnectionContinuation
+import serviceevents.ServiceEvents
 import result.Failure
 import result.Result
 import result.Success
@@ -57,18 +58,19 @@ class OneSVpnService : VpnService() {
     lateinit var segmentRepository: SegmentStorage
     lateinit var userSession: InterstitialAdManager
 
-    private val logTag = "OneSVpnService"
+    val logTag = "OneSVpnService"
     private val serviceJob: Job
-    private val serviceScope: CoroutineScope
-    private val connectivityManager by lazy { getSystemService(ConnectivityManager::class.java)!! }
+    val serviceScope: CoroutineScope
+    val connectivityManager by lazy { getSystemService(ConnectivityManager::class.java)!! }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     private var stateHolder: ServerInfo? = null
     private val disconnectReceiver = RegisterConnectionContinuation(this)
-    private val networkCallback by lazy { VpnNetworkCallback(this) }
+    val networkCallback by lazy { VpnNetworkCallback(this) }
 
     var connectJob: Job? = null
+    val events = ServiceEvents()
 
     fun launchConnection(isTimeoutDisconnect: Boolean) {
         // The pending connect job is cancelled first so a connect still inside the gate or
@@ -82,6 +84,19 @@ class OneSVpnService : VpnService() {
             disconnectJob.join()
             saveSuccessfulTimeoutDisconnectionIfNeeded(this@OneSVpnService, isTimeoutDisconnect)
             cleanupVpnResourcesAfterDisconnect(this@OneSVpnService)
+        }
+    }
+
+    /** Cancels the free-plan timeout and stops following the network. */
+    fun release() {
+        appWorkerEnqueuer.delayedVpnTerminationWork.cancel()
+
+        try {
+            // Unregistering a callback that was never registered throws
+            // IllegalArgumentException; it is logged and cleanup continues.
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        } catch (e: Exception) {
+            logger.e(logTag, "Unregistering network callback failed", e)
         }
     }
 
@@ -300,15 +315,7 @@ class OneSVpnService : VpnService() {
             val tag = s.logTag
             logger.d(tag, "onDisconnected")
 
-            s.appWorkerEnqueuer.delayedVpnTerminationWork.cancel()
-
-            try {
-                // Unregistering a callback that was never registered throws
-                // IllegalArgumentException; it is logged and cleanup continues.
-                s.connectivityManager.unregisterNetworkCallback(s.networkCallback)
-            } catch (e: Exception) {
-                s.logger.e(tag, "Unregistering network callback failed", e)
-            }
+            s.release()
 
             startVpnConnectingNotification(s)
             s.stopForeground(STOP_FOREGROUND_REMOVE)

@@ -38,7 +38,7 @@ class AboutFragment : BaseNavFragment<AboutViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
         // Every event from liveData is handed to viewModelEvent.
-        LiveDataUtils.observe(this@AboutFragment, (viewModel as AboutViewModel).liveData) {
+        LiveDataUtils.observe(this@AboutFragment, (viewModel as AboutViewModel).events) {
             viewModelEvent(it)
         }
     }
