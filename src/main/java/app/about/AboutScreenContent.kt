@@ -22,7 +22,7 @@ import x1.j_2
  * links stacked below.
  */
 class AboutScreenContent(
-    private val stateHolder: X_2,
+    private val stateHolder: X_2<Unit>,
     private val constraints: j_2,
     private val headerBlock: () -> Unit,
     private val liveState: MutableLiveData<AboutScreenState>,
@@ -72,7 +72,7 @@ class AboutScreenContent(
         val appNameModifier = j_2.a(modifier, appName, appNameConstraints as (x1.c_2) -> Unit)
         val appNamePainter = D5.g_2.H(2131231489, composer)
         val appNameScale = h_2.c
-        val tint = AppTheme.colors(composer).contentColor()
+        val tint = AppTheme.colors(composer).getPrimary()
         z_2.c(appNamePainter, appNameModifier, null, appNameScale, 0.0f, k_2(tint, 5), composer, 24632, 40)
 
         composer.W(-26632416)
@@ -109,7 +109,7 @@ class AboutScreenContent(
             }
             composer.p(false)
             val versionModifier = j_2.a(modifier, appVersions, versionConstraints as (x1.c_2) -> Unit)
-            val versionColor = AppTheme.colors(composer).contentColor()
+            val versionColor = AppTheme.colors(composer).getPrimary()
             M1.b_2.g(versionModifier, state.versionState, versionColor, composer, 0, 0)
         }
         composer.p(false)
@@ -137,11 +137,11 @@ class AboutScreenContent(
                 AppTheme.dimens(composer).aboutLinkPadding,
             )
         val firstItemText = x_2.C(2132017885, composer)
-        val firstItemStyle = AppTheme.typography(composer).body
+        val firstItemStyle = AppTheme.typography(composer).body2
         e0.X_2.a(
             firstItemText,
             firstItemModifier,
-            (AppTheme.colors(composer).linkColor.value as r_2).a,
+            (AppTheme.colors(composer).tertiary.value as r_2).a,
             0L,
             0L,
             null,
@@ -180,11 +180,11 @@ class AboutScreenContent(
                 AppTheme.dimens(composer).aboutLinkPadding,
             )
         val secondItemText = x_2.C(2132017890, composer)
-        val secondItemStyle = AppTheme.typography(composer).body
+        val secondItemStyle = AppTheme.typography(composer).body2
         e0.X_2.a(
             secondItemText,
             secondItemModifier,
-            (AppTheme.colors(composer).linkColor.value as r_2).a,
+            (AppTheme.colors(composer).tertiary.value as r_2).a,
             0L,
             0L,
             null,

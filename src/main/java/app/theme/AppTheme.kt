@@ -12,16 +12,16 @@ import app.palette.lightColors
  * raises an error. Static locals do not track reads, so providing a new value recomposes the whole
  * provided subtree.
  */
-val LocalColors = staticCompositionLocalOf<ProxyService> { error("No colors") }
+val LocalColors = staticCompositionLocalOf<ColorScheme> { error("No colors") }
 val LocalTypography = staticCompositionLocalOf<AppTypography> { error("No typography") }
-val LocalShapes = staticCompositionLocalOf<SaveUserAgreementContinuation> { error("No shapes") }
-val LocalDimens = staticCompositionLocalOf<SegmentApi> { error("No dimens") }
+val LocalShapes = staticCompositionLocalOf<SizeTokens> { error("No shapes") }
+val LocalDimens = staticCompositionLocalOf<AppDimens> { error("No dimens") }
 
 @Composable
 fun ProvideAppTheme(
     isDark: Boolean = isSystemInDarkTheme(),
-    colors: ProxyService = if (isDark) {
-        ProxyService(
+    colors: ColorScheme = if (isDark) {
+        ColorScheme(
             DarkTextPrimary, DarkTextPrimary, DarkTextSecondary, DarkTextPrimary, DarkTextTertiary,
             DarkTextDisabled, DarkAccent, DarkAccentPressed, DarkTextPrimary, DarkTextSecondary,
             DarkAccentMuted, DarkTextSecondary, DarkBackground, DarkBackground, DarkBackground,
@@ -36,8 +36,8 @@ fun ProvideAppTheme(
         lightColors()
     },
     typography: AppTypography = LocalTypography.current,
-    shapes: SaveUserAgreementContinuation = LocalShapes.current,
-    dimens: SegmentApi = LocalDimens.current,
+    shapes: SizeTokens = LocalShapes.current,
+    dimens: AppDimens = LocalDimens.current,
     content: @Composable () -> Unit,
 ) {
     // The palette is copied once per composition and then kept in sync with the passed colors.

@@ -167,4 +167,32 @@ public final class ColorScheme {
     public long getDisabled() {
         return ((Color) (Object) (Color) disabled.getValue()).value;
     }
+
+    public long getPrimary() {
+        return ((Color) primary.getValue()).value;
+    }
+
+    /** The palette's states in constructor order. */
+    private MutableState[] states() {
+        return new MutableState[] {primary, onPrimary, primaryContainer, secondary, onSecondary, secondaryContainer, tertiary, onTertiary, background, onBackground, surface, onSurface, outline, error, onError, scrim, ripple, inverseSurface, inverseOnSurface, shadow, surfaceTint, errorContainer, onErrorContainer, inversePrimary, primaryFixed, onPrimaryFixed, secondaryFixed, onSecondaryFixed, tertiaryFixed, onTertiaryFixed, outlineVariant, surfaceBright, surfaceDim, disabled};
+    }
+
+    /** A new palette with this one's current colors. */
+    public ColorScheme copy() {
+        MutableState[] s = states();
+        long[] v = new long[s.length];
+        for (int i = 0; i < s.length; i++) {
+            v[i] = ((Color) s[i].getValue()).value;
+        }
+        return new ColorScheme(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13], v[14], v[15], v[16], v[17], v[18], v[19], v[20], v[21], v[22], v[23], v[24], v[25], v[26], v[27], v[28], v[29], v[30], v[31], v[32], v[33]);
+    }
+
+    /** Takes every color of the other palette into this one's states. */
+    public void updateColorsFrom(ColorScheme other) {
+        MutableState[] mine = states();
+        MutableState[] theirs = other.states();
+        for (int i = 0; i < mine.length; i++) {
+            mine[i].setValue(theirs[i].getValue());
+        }
+    }
 }

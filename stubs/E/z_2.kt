@@ -1,0 +1,36 @@
+// Stands for Compose foundation's Image(painter) under its R8 name: c(painter, modifier, contentDescription,
+// contentScale, alpha, colorFilter, composer, changed, defaults); bit 32 of defaults leaves alpha at its default,
+// bit 64 the color filter at none.
+package E
+
+import androidx.compose.foundation.Image
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import h0.s_2
+
+object z_2 {
+    @JvmStatic
+    fun c(
+        painter: Painter,
+        modifier: Modifier,
+        contentDescription: String?,
+        contentScale: ContentScale,
+        alpha: Float,
+        colorFilter: ColorFilter?,
+        composer: s_2,
+        changed: Int,
+        defaults: Int,
+    ) = composer.call {
+        Image(
+            painter,
+            contentDescription,
+            modifier,
+            contentScale = contentScale,
+            alpha = if (defaults and 32 != 0) DefaultAlpha else alpha,
+            colorFilter = if (defaults and 64 != 0) null else colorFilter,
+        )
+    }
+}
