@@ -8,6 +8,11 @@ import app.failure.AppFailure
 sealed class Result<out T, out E> {
     fun getOrNull(): T? = (this as? Success<T>)?.value
 
+    inline fun <R> fold(onSuccess: (T) -> R, onFailure: (E) -> R): R = when (this) {
+        is Success -> onSuccess(value)
+        is Failure -> onFailure(error)
+    }
+
     data class Success<out T>(val value: T) : Result<T, Nothing>()
     data class Failure<out E>(val error: E) : Result<Nothing, E>()
 }

@@ -1,7 +1,7 @@
 package app.vpn.presentation
 
-import app.result.Failure
-import app.result.Success
+import result.Result.Failure
+import result.Result.Success
 
 /**
  * Resolves whether the user has a personal server.

@@ -1,7 +1,7 @@
 package app.vpn.presentation
 
-import app.protocol.ProtocolType
-import app.result.Success
+import app.result.Result.Success
+import protocol.ProtocolName
 
 /**
  * Saves the selected VPN protocol and, on success, publishes its display name.
@@ -9,11 +9,11 @@ import app.result.Success
  * @param key The VPN protocol key.
  */
 internal suspend fun HomeViewModel.lookupKey(key: String) {
-    val result = saveVpnProtocolUseCase.execute(key)
+    val result = saveVpnProtocolUseCase(key)
     // Nothing is published when saving fails, so the previous selection stays shown.
     if (result is Success) {
         // An unknown key yields an empty name
-        val zoneName = ProtocolType.byKey[key]?.displayName ?: ""
-        zoneNameData.G(SelectedProtocolState(zoneName))
+        val zoneName = ProtocolName.byValue[key]?.let { protocolLabel(it) } ?: ""
+        zoneNameData.set(SelectedProtocolState(zoneName))
     }
 }

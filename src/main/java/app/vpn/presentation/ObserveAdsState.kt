@@ -6,5 +6,5 @@ package app.vpn.presentation
 fun ObserveAdsState(state: Any, viewModel: HomeViewModel) {
         viewModel.logger.log(viewModel.logTag, "observeAdsState: state=$state", null)
         val adState = viewModel.getAdBannerState()
-        viewModel.adBannerStateData.publish(adState)
+        viewModel.adBannerStateData.set(adState)
 }

@@ -10,8 +10,9 @@ class ReviewRequirementLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val required: Boolean = viewModel.reviewRequirement.isRequired()
+        // A failed check counts as not required.
+        val required: Boolean = viewModel.shouldShowReviewUseCase.canShowReview().getOrNull() == true
         // The state is updated on both outcomes, so a false result clears an earlier true.
-        viewModel.reviewRequiredState.update(required)
+        viewModel.isReviewShownData.set(required)
     }
 }

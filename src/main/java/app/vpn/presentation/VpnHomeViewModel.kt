@@ -2,27 +2,67 @@ package app.vpn.presentation
 
 import ads.interstitial.AdPlatform
 import ads.interstitial.AdsInitializer
+import ads.interstitial.InterstitialAdManager
+import android.app.Activity
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.valtavo.presentation.features.home.vpn.VpnFragment
 import app.ads.status.InitState.ConnectedState
+import app.ads3.AdBannerState as AdListener
+import app.base.BaseViewModel
+import app.base.ToastMessage
+import app.billing.BillingInitializer
+import app.di.RepositoryHolder
+import app.logging.Logger
+import app.metrics.TimerState
+import app.segments.SegmentManager as CountriesForUsingAllServerZoneManager
+import app.session.AnalyticsTracker
+import app.threading.ThreadFactoryProvider as ClockProvider
+import app.vpn.VpnActions
+import app.vpn.servers.DurationUpdater
+import app.vpn.servers.HasTorreRiaUseCase
+import app.vpn.servers.RegionLambdaOne as SelectedVpnZoneUseCase
+import app.vpn.servers.RegisterVpnConnectionAction
+import app.vpn.servers.ReviewEligibilityChecker
+import app.vpn.servers.ServerLambdaSix as GetPopupUseCase
+import app.vpn.servers.ServerLambdaThree as SaveTooltipUseCase
+import app.vpn.servers.ServerRepository as VpnProtocolUseCase
+import app.vpn.servers.ServerSelector2
+import app.vpn.servers.SessionFlowSource
+import app.vpn.servers.TokenFetchLambda
+import app.vpn.servers.TokenRefreshTask
+import app.workers.AppWorkerEnqueuer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import mapping.ServerItemMapper
+import network.NetworkAvailable
+import network.NetworkState
+import protocol.ProtocolName
+import result.Result
 import session.VpnSessionState
+import ui.icon.IconState
+import user.User
+import zone.ServerInfo
 
 class VpnHomeViewModel(
     appServicesProvider: RepositoryHolder,
     logger: Logger,
-    private val getLastUsedVpnZoneServerUseCase: ServerSelector2,
+    internal val getLastUsedVpnZoneServerUseCase: ServerSelector2,
     private val getSelectedVpnZoneFlowUseCase: SessionFlowSource,
     private val getSelectedVpnZoneUseCase: SelectedVpnZoneUseCase,
-    private val hasTorreRiaUseCase: HasTorreRiaUseCase,
-    private val shouldShowReviewUseCase: ReviewEligibilityChecker,
-    private val initRemoteConfigUseCase: TokenRefreshTask,
+    internal val hasTorreRiaUseCase: HasTorreRiaUseCase,
+    internal val shouldShowReviewUseCase: ReviewEligibilityChecker,
+    internal val initRemoteConfigUseCase: TokenRefreshTask,
     private val getPopupUseCase: GetPopupUseCase,
     private val getVpnProtocolUseCase: VpnProtocolUseCase,
-    private val saveVpnProtocolUseCase: TokenFetchLambda,
-    private val saveTooltipUseCase: SaveTooltipUseCase,
+    internal val saveVpnProtocolUseCase: TokenFetchLambda,
+    internal val saveTooltipUseCase: SaveTooltipUseCase,
     private val registerVpnConnectionUseCase: RegisterVpnConnectionAction,
     private val appWorkerEnqueuer: AppWorkerEnqueuer,
     private val adsService: AdsInitializer,
@@ -46,9 +86,9 @@ class VpnHomeViewModel(
     private val sessionStateData = StateData(SessionUiMapper.sessionState(getSessionState()))
     private val locationStateData = StateData<LocationState>(LocationState.Idle)
     private val connectionInfoData = StateData(SelectedServerState("", ""))
-    private val zoneNameData = StateData(SelectedProtocolState(""))
-    private val timerStateData = StateData(getTimerState())
-    private val adBannerStateData = StateData(getAdBannerState())
+    internal val zoneNameData = StateData(SelectedProtocolState(""))
+    internal val timerStateData = StateData(getTimerState())
+    internal val adBannerStateData = StateData(getAdBannerState())
 
     private val zoneName = getString(SessionUiMapper.zoneName(getSessionState()))
     private val iconState = IconState(app.vpn.R.drawable.server_icon)
@@ -65,54 +105,64 @@ class VpnHomeViewModel(
 
     private val isConnectingData = StateData(false)
     private val isLoadingData = StateData(false)
-    private val isReviewShownData = StateData(false)
+    internal val isReviewShownData = StateData(false)
 
     init {
-        // All four observers start in the view model scope and are cancelled when it is cleared.
-        viewModelScope.launch { ReviewRequirementLambda(this@VpnHomeViewModel).invoke() }
-        viewModelScope.launch { SessionStateCollector(this@VpnHomeViewModel, appServicesProvider, logger).invoke() }
-        viewModelScope.launch { observeAppState(appServicesProvider, this@VpnHomeViewModel) }
-        viewModelScope.launch { observeVpnStatus(this@VpnHomeViewModel) }
+        // All three observers start in the view model scope and are cancelled when it is cleared:
+        // the review check, the session state, and the connection failures the session reports.
+        viewModelScope.launch(block = ReviewRequirementLambda(this@VpnHomeViewModel))
+        viewModelScope.launch { appServicesProvider.analytics.stateFlow.collect { handleVpnSessionState(it as VpnSessionState) } }
+        viewModelScope.launch { appServicesProvider.analytics.events.collect { onConnectionFailed(it as String) } }
     }
 
     private suspend fun checkAndSwitchProtocolForRoblox() {
         logger.log(logTag, "checkAndSwitchProtocolForRoblox: checking protocol for Roblox")
-        val selectedServer = getSelectedVpnZoneUseCase.repository.selectServer().getOrNull()
-        val currentProtocol = getVpnProtocolUseCase.repository.getProtocol().getOrNull()
+        val selectedServer = getSelectedVpnZoneUseCase.repository.getSelectedVpnZone().getOrNull()
+        val currentProtocol = getVpnProtocolUseCase.zoneRepository.getSelectedProtocol().getOrNull()
         // Nothing happens when the server or the protocol cannot be read.
         if (selectedServer == null || currentProtocol == null) return
 
         // The server name is matched without regard to case.
-        if (selectedServer.info.name.contains("roblox", ignoreCase = true)) {
-            // Для серверов Roblox переключаем протокол на vless, если он ещё не выбран
-            if (currentProtocol.protocolName != "xray_vless") {
+        if (selectedServer.load.zone.contains("roblox", ignoreCase = true)) {
+            // Для серверов Roblox переключаем протокол на vless (Velvet), если он ещё не выбран
+            if (currentProtocol != ProtocolName.VELVET) {
                 logger.log(logTag, "checkAndSwitchProtocolForRoblox: switching to vless for Roblox")
-                saveVpnProtocolUseCase("xray_vless").fold(
-                    onSuccess = { emit(XrayService) },
-                    onFailure = { emit(CheckUseCase) }
+                saveVpnProtocolUseCase(ProtocolName.VELVET.code).fold(
+                    onSuccess = {
+                        logger.log(logTag, "checkAndSwitchProtocolForRoblox: protocol switched to vless")
+                        zoneNameData.set(SelectedProtocolState(protocolLabel(ProtocolName.VELVET)))
+                        showMessage { ToastMessage("Protocol changed to Velvet for Roblox compatibility", Toast.LENGTH_SHORT) }
+                    },
+                    onFailure = { logger.logError(logTag, "checkAndSwitchProtocolForRoblox: failed to switch protocol: $it") }
                 )
             }
         }
     }
 
-    private suspend fun applyVpnDuration() {
+    internal suspend fun applyVpnDuration() {
         // The same event is emitted on both success and failure, so observers learn that the
         // update finished but not whether it worked.
         when (val durationResult = setVpnDurationUseCase.updateDuration()) {
-            is Success -> {
-                emit(VpnDurationSetEvent)
+            is Result.Success -> {
+                sendEvent(VpnDurationSetEvent)
             }
 
-            is Failure -> {
-                emit(VpnDurationSetEvent)
+            is Result.Failure -> {
+                sendEvent(VpnDurationSetEvent)
             }
         }
     }
 
-    private suspend fun loadPopup() {
-        getPopupUseCase.repository.load().fold(
-            onSuccess = { emit(XrayService) },
-            onFailure = { emit(CheckUseCase) }
+    internal suspend fun loadPopup() {
+        getPopupUseCase.repository.getPopup().mapAll(
+            onSuccess = { popup ->
+                // Only a popup with a text for this locale is kept and announced.
+                if (popup?.localization() != null) {
+                    popupProvider.popup = popup
+                    sendEvent(PopupReadyEvent)
+                }
+            },
+            onFailure = { logger.log(logTag, "setupPopup: failure=$it") }
         )
     }
 
@@ -141,15 +191,15 @@ class VpnHomeViewModel(
                 // at a time.
                 fetchLocationJob?.cancel()
                 fetchLocationJob = viewModelScope.launch {
-                    FetchLocationLoop(this@VpnHomeViewModel).invoke()
+                    fetchVpnLocation()
                 }
                 // This job is not kept, so it cannot be cancelled here and runs until the view
-                // model scope ends.
+                // model scope ends: a premium user's connection is registered.
                 viewModelScope.launch {
-                    ObserveZoneNameAction(this@VpnHomeViewModel).invoke()
+                    registerVpnConnectionUseCase()
                 }
 
-                appWorkerEnqueuer.enqueue()
+                appWorkerEnqueuer.delayedVpnTerminationWork.enqueue()
             }
 
             VpnSessionState.DISCONNECTED -> {
@@ -260,12 +310,111 @@ class VpnHomeViewModel(
     fun onTorreRiaClicked() {
         logger.log(logTag, "onTorreRiaClicked")
         viewModelScope.launch {
-            OpenTorreRiaAction(this@VpnHomeViewModel).invoke()
+            resolveTorreRia()
         }
     }
 
-    val appStateLiveData: LiveData<AppState>
-        get() = appServices.cacheStore.appState
+    /**
+     * The main button: a disconnected session starts connecting (the notification permission is
+     * asked first where Android has one), any other state disconnects.
+     */
+    fun onConnectClicked() {
+        logger.log(logTag, "onConnectClicked: sessionState=${getSessionState()}")
+        if (getSessionState() != VpnSessionState.DISCONNECTED) {
+            disconnect()
+        } else if (appServicesProvider.settingsStore.notificationPermissions.isEmpty()) {
+            sendEvent(VpnActions.Prepare)
+        } else {
+            sendEvent(VpnActions.RequestPermission)
+        }
+    }
+
+    /** The notification permission was answered; connecting goes on either way. */
+    fun onPermissionResult(isGranted: Boolean) {
+        logger.log(logTag, "onNotificationPermissionAction: isGranted=$isGranted")
+        sendEvent(VpnActions.Prepare)
+    }
+
+    /** The system's VPN consent dialog closed: only an accepted one connects. */
+    fun onVpnPrepareResult(result: ActivityResult) {
+        logger.log(logTag, "onVpnPrepareResult: resultCode=${result.resultCode}")
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModelScope.launch { connect() }
+        }
+    }
+
+    /**
+     * The VPN consent is given: the free plan's duration is set for the user's country, then the
+     * VPN service is started, which connects to the selected server.
+     */
+    suspend fun connect() {
+        logger.log(logTag, "connect")
+        applyVpnDuration()
+        sendEvent(VpnActions.StartService)
+    }
+
+    fun disconnect() {
+        logger.log(logTag, "disconnect")
+        sendEvent(VpnActions.StopService)
+    }
+
+    private fun onConnectionFailed(message: String) {
+        logger.log(logTag, "onConnectionFailed: message=$message")
+        showMessage { ToastMessage(message, Toast.LENGTH_LONG) }
+    }
+
+    /** The network came back or went away; only a regained network refreshes the location. */
+    fun updateNetworkStatus(state: NetworkState) = ObserveNetworkConnection(state == NetworkAvailable, this)
+
+    /** The location is fetched again, when the VPN is connected. */
+    fun updateVpnLocation() {
+        if (getSessionState() == VpnSessionState.CONNECTED) {
+            fetchLocationJob?.cancel()
+            fetchLocationJob = viewModelScope.launch { fetchVpnLocation() }
+        }
+    }
+
+    /** Shows where the connected server is: its country's flag and its city (or country). */
+    internal fun loadSelectedLocations(serverInfo: ServerInfo) {
+        val location = serverInfo.serverCandidateInfo.location
+        val text = location.city.ifBlank { location.country }
+        locationStateData.set(LocationState.Loaded(IpLocationState(ServerItemMapper.flagEmoji(location.countryCode), text)))
+    }
+
+    /**
+     * Follows the zones and the selected zone while the screen is resumed: each change shows the
+     * selected server and protocol, and a Roblox server switches to the protocol it needs.
+     */
+    suspend fun observeServers(lifecycle: Lifecycle) {
+        getSelectedVpnZoneUseCase.repository.observeVpnZones()
+            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .collect {
+                val zone = getSelectedVpnZoneUseCase.repository.getSelectedVpnZone().getOrNull()
+                if (zone != null) {
+                    connectionInfoData.set(SelectedServerState(ServerItemMapper.flagEmoji(zone.load.zoneCode), zone.load.zone))
+                }
+                getVpnProtocolUseCase.zoneRepository.getSelectedProtocol().getOrNull()?.let {
+                    zoneNameData.set(SelectedProtocolState(protocolLabel(it)))
+                }
+                checkAndSwitchProtocolForRoblox()
+            }
+    }
+
+    internal fun protocolLabel(protocol: ProtocolName): String =
+        "Protocol - " + protocol.name.lowercase().replaceFirstChar { it.uppercase() }
+
+    /** "Watch an ad" in the premium proposal: the interstitial is shown over this screen. */
+    fun onWatchAdFromDialog(bundle: Bundle) {
+        logger.log(logTag, "onWatchAdFromDialog")
+        val activity = vpnFragment?.activity ?: return
+        viewModelScope.launch {
+            val result = interstitialAdService.showAd(activity, canWaitLoading = true, canReloadExpired = true, canWaitOnTimeout = true)
+            logger.log(logTag, "onWatchAdFromDialog: result=$result")
+        }
+    }
+
+    val appStateLiveData: LiveData<User?>
+        get() = appServicesProvider.cacheStore.currentUserLiveData
 
     val sessionStateLiveData: LiveData<VpnSessionState>
         get() = sessionStateData.liveData

@@ -1,6 +1,7 @@
 package com.valtavo.presentation.features.home.vpn
 
 import android.content.Intent
+import android.net.VpnService
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -25,6 +26,11 @@ import kotlinx.coroutines.launch
 import com.valtavo.data.repositories.UsersMeRepository as ServiceLauncher
 import app.vpn.presentation.VpnHomeViewModel
 import app.vpn.presentation.VpnScreenContent
+import app.vpn.VpnActions
+import app.vpn.service.SystemPermissionsService
+import app.vpn.service.VpnDisconnectSender
+import com.valtavo.onesvpn.services.OneSVpnService
+import network.NetworkState
 import session.VpnSessionState
 
 class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
@@ -63,6 +69,21 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
 
         observeFlow(this, requireViewModel().events) { event ->
             when (event) {
+                VpnActions.RequestPermission ->
+                    permissionLauncher.launch((requireViewModel().appServicesProvider.settingsStore as SystemPermissionsService).permission)
+                VpnActions.Prepare -> {
+                    // VpnService.prepare returns null when this app already has VPN consent, so it
+                    // connects directly; otherwise the returned intent asks the user first.
+                    val prepareIntent = VpnService.prepare(requireContext())
+                    if (prepareIntent != null) {
+                        vpnPrepareLauncher.launch(prepareIntent)
+                    } else {
+                        requireViewModel().connect()
+                    }
+                }
+                VpnActions.StartService ->
+                    requireContext().startForegroundService(Intent(requireContext(), OneSVpnService::class.java))
+                VpnActions.StopService -> VpnDisconnectSender(requireContext()).sendDisconnect(false)
                 else -> {}
             }
         }
@@ -94,9 +115,9 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
             // This is collected only while RESUMED. Below that, flowWithLifecycle cancels the
             // upstream and restarts it on resume. distinctUntilChanged on the mapped state means
             // updateNetworkStatus runs once per actual change.
-            vpnViewModel.vpnRepository.networkMonitor.stateFlow
+            vpnViewModel.appServicesProvider.configStore.stateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .map { it.state }
+                .map { it as NetworkState }
                 .distinctUntilChanged()
                 .onEach { vpnViewModel.updateNetworkStatus(it) }
                 .launchIn(vpnViewModel.viewModelScope)

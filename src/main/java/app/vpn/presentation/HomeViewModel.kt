@@ -1,0 +1,4 @@
+package app.vpn.presentation
+
+/** The home screen's helpers here name the VPN home view model HomeViewModel. */
+typealias HomeViewModel = VpnHomeViewModel
