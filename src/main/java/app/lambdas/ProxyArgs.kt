@@ -3,7 +3,7 @@ package app.lambdas
 import android.graphics.Matrix
 import android.graphics.Typeface
 import android.view.View
-import app.dispatch.LogUtils
+import app.logging.LogUtils
 import com.applovin.mediation.MaxAd
 import com.google.firebase.firestore.model.MutableDocument
 import com.google.firebase.firestore.pipeline.Field
@@ -20,17 +20,17 @@ import com.valtavo.data.workers.VpnTimeoutWorker
 import com.valtavo.onesvpn.R
 import com.valtavo.onesvpn.services.OneSVpnService
 import com.valtavo.presentation.base.activity.BaseActivity
-import connection.ConnectionSource
+import com.valtavo.data.models.ConnectionSource
 import events.FirstSourceConnectedEvent
-import events.PaywallAccessEvent
+import app.analytics.VpnConnection as PaywallAccessEvent
 import events.SecondSourceConnectedEvent
 import events.VpnConnectedEvent
-import formatting.LocationText
-import logging.AppLogger
-import notifications.NotificationChannelType
+import mapping.ServerItemMapper as LocationText
+import logging.Logger as AppLogger
+import notifications.NotificationData.Type as NotificationChannelType
 import notifications.NotificationData
-import notifier.AppNotificationServiceImpl
-import settings.SettingItem
+import services.AppNotificationService as AppNotificationServiceImpl
+import app.base.SnackbarMessage as SettingItem
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -101,7 +101,7 @@ class ProxyArgs(
             }
             3 -> {
                 val view = target as View
-                val listener = argument as h0.X_2
+                val listener = argument as h0.X_2<*>
                 val observer = Pb.b_2(view, listener)
                 val viewTreeObserver = view.getViewTreeObserver()
                 viewTreeObserver.addOnGlobalLayoutListener(observer)
@@ -236,7 +236,7 @@ class ProxyArgs(
                 }
                 Unit
             }
-            10 -> C.J_2(9, target as Z9.a_2, argument as h0.X_2)
+            10 -> C.J_2(9, target as Z9.a_2, argument as h0.X_2<*>)
             11 -> {
                 (target as Yd.d_2).e.removeCallbacks(argument as Oe.U_2)
                 Unit
@@ -316,7 +316,7 @@ class ProxyArgs(
             21 -> {
                 val target = target as OneSVpnService
                 val log = target.logger
-                val source = target.tag
+                val source = target.logTag
 
                 LogUtils.log(
                     log,
@@ -330,11 +330,11 @@ class ProxyArgs(
                 )
 
                 val enqueuer = target.appWorkerEnqueuer
-                val timeoutEnqueuer = enqueuer.vpnTimeoutEnqueuer
-                val accessProvider = timeoutEnqueuer.paywallFeatureAccessProvider
+                val timeoutEnqueuer = enqueuer.delayedVpnTerminationWork
+                val accessProvider = timeoutEnqueuer.uploader
                 val unlimited = accessProvider.hasUnlimitedDuration()
                 val enqueuerTag = timeoutEnqueuer.tag
-                val enqueuerLogger = timeoutEnqueuer.logger
+                val enqueuerLogger = timeoutEnqueuer.repository
                 // Users with unlimited duration get no timer at all. Any timer already enqueued
                 // under the unique name is not touched here.
                 if (unlimited) {
@@ -342,7 +342,7 @@ class ProxyArgs(
                 } else {
                     val duration = accessProvider.vpnDurationMillis()
                     (enqueuerLogger as AppLogger).info(enqueuerTag, "enqueue: Setting VPN disconnect timer for user - $duration", null)
-                    val workManager = timeoutEnqueuer.workManager.get() as F4.N_2
+                    val workManager = timeoutEnqueuer.preferences.get() as F4.N_2
                     val policy = F4.p_2.REPLACE
                     val request = F4.F_2(VpnTimeoutWorker::class.java)
                     val unit = TimeUnit.MILLISECONDS
@@ -355,7 +355,7 @@ class ProxyArgs(
                     (request.e as MutableSet<String>).add("delayed_vpn_termination_work")
                     // The unique name with the REPLACE policy means each successful connection
                     // restarts the disconnect timer instead of adding a second one.
-                    workManager.c("delayed_vpn_termination_work", policy, request.f())
+                    workManager.enqueueUniqueWork("delayed_vpn_termination_work", policy, request.f())
                 }
 
                 // A failure to register the network callback is only logged, so the notification
@@ -368,22 +368,22 @@ class ProxyArgs(
 
                 // With no current connection, the body is just the saved-state title. Otherwise it
                 // reads "title - name " followed by the location text.
-                val bodyText = target.currentConnection?.let {
+                val bodyText = target.stateHolder?.let {
                     val s = target.getString(R.string.vpn_saved_state_title)
-                    val info = it.server.location
-                    val code = info.code
-                    val name = info.name
-                    s + " - " + name + " " + LocationText.describe(code, name)
+                    val info = it.serverCandidateInfo.location
+                    val code = info.countryCode
+                    val name = info.country
+                    s + " - " + name + " " + LocationText.flagEmoji(code)
                 } ?: target.getString(R.string.vpn_saved_state_title)
 
                 val notificationService = target.appNotificationService as AppNotificationServiceImpl
                 val serviceTag = notificationService.tag
                 (notificationService.logger as AppLogger).info(serviceTag, "showVpnConnectedNotification", null)
-                val channel = NotificationChannelType.VPN_CONNECTION
+                val channel = NotificationChannelType.VPN
                 val text = notificationService.context.getString(R.string.vpn_connected)
-                notificationService.notifier.show(NotificationData(channel, bodyText, text), 1)
+                notificationService.notifier.showNotification(NotificationData(channel, bodyText, text), 1)
 
-                target.analytics.track(
+                target.analytics.trackAction(
                     VpnConnectedEvent,
                 )
 
@@ -394,8 +394,8 @@ class ProxyArgs(
                     // Only ordinals 0 and 1 are mapped. Any further ConnectionSource value throws
                     // here after the connected notification and event have already been sent.
                     when (type.ordinal) {
-                        0 -> target.analytics.track(FirstSourceConnectedEvent)
-                        1 -> target.analytics.track(SecondSourceConnectedEvent)
+                        0 -> target.analytics.trackAction(FirstSourceConnectedEvent)
+                        1 -> target.analytics.trackAction(SecondSourceConnectedEvent)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -403,10 +403,10 @@ class ProxyArgs(
                 val tracker = target.analytics
                 val paywallAccess = target.paywallFeatureAccessProvider.hasUnlimitedDuration()
                 val firstTime = target.paywallFeatureAccessProvider
-                tracker.track(
+                tracker.trackAction(
                     PaywallAccessEvent(
                         paywallAccess,
-                        firstTime.featureAccess,
+                        firstTime.timeoutType,
                     )
                 )
                 Unit
@@ -458,8 +458,9 @@ class ProxyArgs(
             }
             26 -> {
                 val checked = p1 as Boolean
-                (target as BaseActivity).viewModel
-                    .onToggleChanged((argument as SettingItem).key, checked)
+                (argument as SettingItem).tag?.let {
+                    (target as BaseActivity<*>).viewModel.onTagFlag(it, checked)
+                }
                 Unit
             }
             27 -> {
@@ -476,7 +477,7 @@ class ProxyArgs(
                     result = null
                 } else {
                     val fonts = family.c
-                    val weight = request.b
+                    val weight = request.b as k1.t_2
                     val style = request.c
 
                     // exact weight and style match first
@@ -651,7 +652,7 @@ class ProxyArgs(
                         val font = list[0] as k1.x_2
                         // Lookup checks the positive store first and then the negative store, all
                         // under the shared lock.
-                        val cached = synchronized(cache.e as androidx.lifecycle.l0_2) {
+                        val cached = synchronized(cache.e as Any) {
                             val key = k1.e_2(font)
                             var entry = (cache.c as z.s_2).get(key) as k1.d_2?
                             if (entry == null) {
@@ -669,7 +670,7 @@ class ProxyArgs(
                                 createDefault.invoke(request)
                             }
                             val key = k1.e_2(font)
-                            synchronized(cache.e as androidx.lifecycle.l0_2) {
+                            synchronized(cache.e as Any) {
                                 // A null typeface is recorded in the negative store, and a
                                 // non-null one in the positive store.
                                 if (typeface == null) {
@@ -706,7 +707,7 @@ class ProxyArgs(
                     if (defaultFamily != null && defaultFamily !is k1.f_2) {
                         platformFont = null
                     } else {
-                        val weight = request.b
+                        val weight = request.b as k1.t_2
                         val style = request.c
                         // The shared Typeface.DEFAULT is used only for style 0 with weight
                         // k1.t_2.f. Otherwise a typeface is created with the requested weight, and
@@ -731,7 +732,7 @@ class ProxyArgs(
                 val target = target as b4.n
                 val key = argument as k1.z_2
                 val value = p1 as k1.C_2
-                synchronized(target.c as androidx.lifecycle.l0_2) {
+                synchronized(target.c as Any) {
                     // Only values whose c() is true stay in the map. Others are removed so the key
                     // is looked up again next time.
                     if (value.c()) {

@@ -1,4 +1,6 @@
-// Stands for Compose runtime-livedata's observeAsState under an R8 name: w(liveData, composer, changed).
+// Stands for Compose runtime-livedata's observeAsState under an R8 name: w(liveData, composer, changed). H is an
+// R8-renamed Compose text helper merged into the same name: it applies the font synthesis to a loaded typeface; in
+// this stand-in the typeface is kept as loaded.
 package android.support.v4.media.session
 
 import androidx.compose.runtime.State
@@ -9,4 +11,7 @@ import h0.s_2
 object b_2 {
     @JvmStatic
     fun <T> w(liveData: LiveData<T>, composer: s_2, changed: Int): State<T?> = composer.call { liveData.observeAsState() }
+
+    @JvmStatic
+    fun H(synthesis: Any?, typeface: Any?, font: Any?, weight: Any?, style: Int): Any? = typeface
 }

@@ -58,4 +58,8 @@ object r0_2 {
     @JvmStatic
     fun D(config: VpnZoneConfig?, countriesForAllServer: String, region: ServerTag): VpnZoneConfig? =
         config?.let { (zones, selectedId) -> zones.map { D(it, countriesForAllServer, region) } to selectedId }
+
+    /** Navigation glue R8 merged here: a graph's start destination, followed down through nested graphs. */
+    @JvmStatic
+    fun v(graph: O3.y_2): O3.w_2 = generateSequence<O3.w_2>(graph.s ?: graph) { (it as? O3.y_2)?.s }.last()
 }

@@ -5,6 +5,8 @@ import app.analytics.AnalyticsLogger
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.net.VpnService
 import android.os.Handler
 import android.os.IBinder
@@ -65,9 +67,17 @@ class OneSVpnService : VpnService() {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private var stateHolder: ServerInfo? = null
+    var stateHolder: ServerInfo? = null
     private val disconnectReceiver = RegisterConnectionContinuation(this)
     val networkCallback by lazy { VpnNetworkCallback(this) }
+
+    /** The device's own (non-VPN) networks with internet, which the tunnel runs over. */
+    val networkRequest: NetworkRequest by lazy {
+        NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+            .build()
+    }
 
     var connectJob: Job? = null
     val events = ServiceEvents()

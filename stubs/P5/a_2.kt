@@ -1,0 +1,7 @@
+// Stand-in for an R8-renamed kotlin.collections helper: B(element) is listOf(element).
+package P5
+
+object a_2 {
+    @JvmStatic
+    fun B(element: Any?): List<Any?> = listOf(element)
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firestore's pipeline EvaluationContext (Firestore is not served).
+package com.google.firebase.firestore.pipeline.evaluation
+
+class EvaluationContext

@@ -1,0 +1,4 @@
+// Stand-in for InMobi's InMobiNative (the SDK is not served).
+package com.inmobi.ads
+
+open class InMobiNative

@@ -1,0 +1,10 @@
+// Stand-in for an R8-renamed InMobi internal: a(self, unit, element) handles one element of an ads unit
+// (nothing is done with it in this stand-in).
+package com.inmobi.media
+
+class Ha_2 {
+    companion object {
+        @JvmStatic
+        fun a(self: Ha_2, unit: Vf, element: xi): Any? = Unit
+    }
+}
