@@ -1,6 +1,9 @@
 package app.theme
 
-/** The theme's sizes in dp, as LocalDimens provides them: the About screen's margins, title size and link padding. */
+/**
+ * The theme's sizes in dp, as LocalDimens provides them: the About screen's margins, title size and link padding;
+ * the home screen's side padding and the gaps between its sections.
+ */
 data class AppDimens(
     val aboutLogoTopMargin: Float = 48f,
     val aboutVersionTopMargin: Float = 16f,
@@ -9,4 +12,12 @@ data class AppDimens(
     val aboutTitleWidth: Float = 200f,
     val aboutTitleHeight: Float = 48f,
     val aboutLinkPadding: Float = 8f,
+    val horizontalPadding: Float = 16f,
+    val headerSpacing: Float = 24f,
+    val bodySpacing: Float = 8f,
+    val footerSpacing: Float = 8f,
+    val topSectionSpacing: Float = 48f,
+    val rowSpacing: Float = 24f,
+    val rowItemSpacing: Float = 8f,
+    val contentSpacing: Float = 16f,
 )

@@ -39,7 +39,7 @@ class DragStateUpdater(
             else -> {
                 // Clears the pending dialog and hands the result to the waiting caller.
                 val param = p1 as Boolean
-                (state as BannerHost).dialogState.value = null
+                (state as BannerHost).bannerState.value = null
                 val cont = continuation as Xd.k_2<Any?>
                 val unit = xd.C_2.a
                 // The callback and the resume run only while the continuation is active, so a
@@ -47,7 +47,7 @@ class DragStateUpdater(
                 // skipped. The dialog state is cleared either way.
                 if (cont.isActive) {
                     (callback as Ld.c_2<Any?, Any?>).invoke(param)
-                    cont.resumeWith(unit)
+                    cont.resumeWith(Result.success(unit))
                 }
                 return unit
             }

@@ -1,12 +1,12 @@
 package app.vpn.presentation
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 import constraints.SpacingConstraint
 import content.ContentSection
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import sections.MainSections
-import theme.AppTheme
+import app.theme.AppTheme
 import topbar.TopBar
 import topsection.TopSection
 
@@ -21,14 +21,14 @@ class MainScreenContent(
     val scope: CoroutineScope,
     val dataSource: e0.o,
     val onAction: () -> Unit,
-    val headerSlot: L_2,
-    val bodySlot: L_2,
-    val footerSlot: L_2,
-    val topSlot: L_2,
+    val headerSlot: LiveData<*>,
+    val bodySlot: LiveData<*>,
+    val footerSlot: LiveData<*>,
+    val topSlot: LiveData<*>,
     val onClose: () -> Unit,
-    val contentSlot: L_2,
-    val leftSlot: L_2,
-    val rightSlot: L_2,
+    val contentSlot: LiveData<*>,
+    val leftSlot: LiveData<*>,
+    val rightSlot: LiveData<*>,
     val onSelect: () -> Unit,
     val itemState: h0.X_2<*>,
     val labelState: h0.X_2<*>,
@@ -200,7 +200,7 @@ class MainScreenContent(
         // passes.
         var positionCallback = c.L()
         if (positionCallback === emptyValue) {
-            positionCallback = PositionCallback(itemState, labelState, iconState, 0)
+            positionCallback = DragStateUpdater(itemState, labelState, iconState, 0)
             c.h0(positionCallback)
         }
         c.p(false)

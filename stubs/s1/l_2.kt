@@ -1,0 +1,7 @@
+// Stands for Compose UI's IntSize (androidx.compose.ui.unit) under its R8 name: l_2(packed) is the IntSize whose
+// width is the high 32 bits and height the low 32 bits.
+package s1
+
+import androidx.compose.ui.unit.IntSize
+
+fun l_2(packedValue: Long): IntSize = IntSize((packedValue shr 32).toInt(), packedValue.toInt())

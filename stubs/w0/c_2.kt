@@ -1,0 +1,9 @@
+// Stands for Compose UI's Alignment companion under its R8 name: k is Alignment.CenterVertically.
+package w0
+
+import androidx.compose.ui.Alignment
+
+object c_2 {
+    @JvmField
+    val k: Alignment.Vertical = Alignment.CenterVertically
+}
