@@ -19,10 +19,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import app.metrics.TimerState
-import app.session.PreConnectionState
-import app.vpn.presentation.IpLocationState
+import app.vpn.presentation.LocationState
 import app.vpn.presentation.SelectedProtocolState
 import app.vpn.presentation.SelectedServerState
+import app.vpn.presentation.VpnStatusState
 import com.valtavo.onesvpn.R
 import h0.s_2
 
@@ -33,10 +33,10 @@ import h0.s_2
  */
 object MainSections {
 
-    /** The session status: connected, connecting or not connected. */
+    /** The session status line: connected, connecting or disconnected, in its colour. */
     @JvmStatic
-    fun HeaderSection(modifier: Modifier, sessionState: LiveData<*>, composer: s_2, changed: Int) =
-        composer.call { Status(modifier, sessionState) }
+    fun HeaderSection(modifier: Modifier, statusState: LiveData<*>, composer: s_2, changed: Int) =
+        composer.call { Status(modifier, statusState) }
 
     /** The free plan's remaining time while connected; nothing without a timer. */
     @JvmStatic
@@ -64,15 +64,11 @@ object MainSections {
 }
 
 @Composable
-private fun Status(modifier: Modifier, sessionState: LiveData<*>) {
-    val state by sessionState.observeAsState()
-    val text = when (state as PreConnectionState?) {
-        PreConnectionState.CONNECTED -> R.string.vpn_connected
-        PreConnectionState.PRE_CONNECTING, PreConnectionState.CONNECTING -> R.string.vpn_connecting
-        PreConnectionState.DISCONNECTING -> R.string.vpn_disconnecting
-        else -> R.string.vpn_disconnected
+private fun Status(modifier: Modifier, statusState: LiveData<*>) {
+    val status by statusState.observeAsState()
+    (status as VpnStatusState?)?.let {
+        Text(it.zoneName, modifier, color = it.statusColor, style = MaterialTheme.typography.titleLarge)
     }
-    Text(stringResource(text), modifier, style = MaterialTheme.typography.titleLarge)
 }
 
 @Composable
@@ -95,7 +91,7 @@ internal fun formatRemaining(millis: Long): String {
 @Composable
 private fun Location(modifier: Modifier, locationState: LiveData<*>) {
     val location by locationState.observeAsState()
-    (location as? IpLocationState)?.let {
+    ((location as? LocationState.Loaded)?.location)?.let {
         Text(stringResource(R.string.vpn_ip_location, "${it.locationEmoji} ${it.locationText}"), modifier, style = MaterialTheme.typography.bodyMedium)
     }
 }

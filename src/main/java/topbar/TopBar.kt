@@ -13,15 +13,15 @@ import androidx.compose.ui.res.stringResource
 import com.valtavo.onesvpn.R
 import h0.s_2
 
-/** The home screen's top bar: the menu button that opens the drawer, the app's name and the premium button. */
+/** The home screen's top bar: the menu button that opens the drawer, the app's name and the personal-server button. */
 object TopBar {
     @JvmStatic
-    fun Content(modifier: Modifier, onMenuClick: () -> Unit, onPremiumClick: () -> Unit, composer: s_2, changed: Int) =
+    fun Content(modifier: Modifier, onMenuClick: () -> Unit, onPersonalServerClick: () -> Unit, composer: s_2, changed: Int) =
         composer.call {
             Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onMenuClick) { Icon(painterResource(R.drawable.ic_menu), stringResource(R.string.vpn_menu)) }
                 Text(stringResource(R.string.app_name), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                IconButton(onPremiumClick) { Icon(painterResource(R.drawable.ic_premium_image), stringResource(R.string.account_plan_premium)) }
+                IconButton(onPersonalServerClick) { Icon(painterResource(R.drawable.ic_torreria_server), stringResource(R.string.torreria_intro_title)) }
             }
         }
 }
