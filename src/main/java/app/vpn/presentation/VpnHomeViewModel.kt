@@ -33,7 +33,7 @@ import app.vpn.servers.ServerLambdaSix as GetPopupUseCase
 import app.vpn.servers.ServerLambdaThree as SaveTooltipUseCase
 import app.vpn.servers.ServerRepository as VpnProtocolUseCase
 import app.vpn.servers.ServerSelector2
-import app.vpn.servers.SessionFlowSource
+import app.vpn.servers.ServerRepository as SessionFlowSource
 import app.vpn.servers.TokenFetchLambda
 import app.vpn.servers.TokenRefreshTask
 import app.workers.AppWorkerEnqueuer
@@ -112,7 +112,7 @@ class VpnHomeViewModel(
         // the review check, the session state, and the connection failures the session reports.
         viewModelScope.launch(block = ReviewRequirementLambda(this@VpnHomeViewModel))
         viewModelScope.launch { appServicesProvider.analytics.stateFlow.collect { handleVpnSessionState(it as VpnSessionState) } }
-        viewModelScope.launch { appServicesProvider.analytics.events.collect { onConnectionFailed(it as String) } }
+        viewModelScope.launch { observeUsersMeFlow(appServicesProvider.analytics, this@VpnHomeViewModel) }
     }
 
     private suspend fun checkAndSwitchProtocolForRoblox() {
@@ -358,7 +358,7 @@ class VpnHomeViewModel(
         sendEvent(VpnActions.StopService)
     }
 
-    private fun onConnectionFailed(message: String) {
+    internal fun onConnectionFailed(message: String) {
         logger.log(logTag, "onConnectionFailed: message=$message")
         showMessage { ToastMessage(message, Toast.LENGTH_LONG) }
     }
@@ -386,7 +386,7 @@ class VpnHomeViewModel(
      * selected server and protocol, and a Roblox server switches to the protocol it needs.
      */
     suspend fun observeServers(lifecycle: Lifecycle) {
-        getSelectedVpnZoneUseCase.repository.observeVpnZones()
+        getSelectedVpnZoneFlowUseCase.zoneRepository.observeVpnZones()
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .collect {
                 val zone = getSelectedVpnZoneUseCase.repository.getSelectedVpnZone().getOrNull()
