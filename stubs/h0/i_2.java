@@ -1,9 +1,10 @@
 // Stands for the Compose runtime's node-update and state helpers under their R8 name: z and r are
 // Updater.set (r for the composite key hash), v is Updater.init, C is updateChangedFlags, t is
-// mutableStateOf.
+// mutableStateOf, f(block, composer, key) is LaunchedEffect(key, block).
 package h0;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -11,6 +12,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class i_2 {
     private i_2() {
@@ -41,5 +44,9 @@ public final class i_2 {
 
     public static <T> MutableState<T> t(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static void f(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, s_2 wrapper, Object key) {
+        EffectsKt.LaunchedEffect(key, block, wrapper.composer, 0);
     }
 }

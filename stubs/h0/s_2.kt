@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 
 @OptIn(InternalComposeApi::class)
-class s_2(@JvmField val composer: Composer) {
+open class s_2(@JvmField val composer: Composer) {
 
     /** skipping */
     fun A(): Boolean = composer.skipping

@@ -12,10 +12,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.findFragment
 import app.about.AboutScreenContent
 import app.about.AboutViewModel
-import app.theme.AppDimens
-import app.theme.AppTypography
 import app.theme.ProvideAppTheme
-import app.theme.SizeTokens
 import app.vpn.presentation.ViewActionHandler
 import com.valtavo.presentation.features.home.about.AboutFragment
 import h0.s_2
@@ -25,7 +22,7 @@ import x1.j_2
 @Composable
 fun AboutContent() {
     val viewModel = LocalView.current.findFragment<AboutFragment>().viewModel as AboutViewModel
-    ProvideAppTheme(typography = AppTypography(), shapes = remember { SizeTokens(8f, 12f, 16f, 24f) }, dimens = AppDimens()) {
+    ProvideAppTheme {
         ConstraintLayout(Modifier.fillMaxSize()) {
             val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
             val onPrivacy = remember(viewModel) {

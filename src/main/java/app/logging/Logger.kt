@@ -8,3 +8,6 @@ open class Logger : logging.Logger()
 
 /** The screens' view models cast their logger to this name. */
 typealias LoggerImpl = Logger
+
+/** The bound callbacks of the screens cast their view model's logger to this name. */
+typealias AppLogger = Logger

@@ -5,14 +5,16 @@ import K.d0_2
 import androidx.lifecycle.L_2
 
 import h0.X_2
+import kotlinx.coroutines.CoroutineScope
 
 import app.banner.Banner
 import app.banner.BannerComposables
 import app.banner.BannerEffect
-import app.input.TextInputState
+import searchbar.SearchFieldState
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
+import com.valtavo.onesvpn.R
 import ui.components.IconView
 import ui.icon.IconState
 
@@ -49,13 +51,13 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 } else {
                     // Null state draws nothing; the W/p group still brackets the inner condition
                     // so composition stays balanced.
-                    val value = android.support.v4.media.session.b_2.w(first as L_2<*>, composer, 0).value as TextInputState?
+                    val value = android.support.v4.media.session.b_2.w(first as L_2<*>, composer, 0).value as SearchFieldState?
                     if (value != null) {
                         composer.W(-463928712)
                         // The clear icon appears only when there is text to clear, and clicking it
                         // calls the given callback.
-                        if (value.text.length > 0) {
-                            val c = AppTheme.LocalShapes
+                        if (value.query.length > 0) {
+                            val c = AppTheme.LocalDimens
                             val clearIconSize = (composer.j(c) as AppDimens).clearIconSize
                             val clearIconMargin = (composer.j(c) as AppDimens).clearIconMargin
                             val clearIconPadding = (composer.j(c) as AppDimens).clearIconPadding
@@ -67,7 +69,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                                     s1.f_2(clearIconSize),
                                     s1.f_2(clearIconPadding),
                                 ),
-                                ((composer.j(AppTheme.LocalColors) as AppColors).clearIconTint.value as D0.r_2).a,
+                                ((composer.j(AppTheme.LocalColors) as AppColors).primaryContainer.value as D0.r_2).a,
                                 second as () -> Unit,
                                 composer,
                                 0,
@@ -93,7 +95,9 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 // The effect is rebuilt when the banner changes or on first composition, which is
                 // marked by the empty sentinel; otherwise the remembered one is reused.
                 if (changed || remembered === h0.n.a) {
-                    remembered = BannerEffect(banner, bannerState, null)
+                    @Suppress("UNCHECKED_CAST")
+                    val effect: suspend CoroutineScope.() -> Unit = { BannerEffect(banner, bannerState as X_2<Banner?>) }
+                    remembered = effect
                     composer.h0(remembered)
                 }
                 val effect = remembered as Function2<Any?, Any?, Any?>

@@ -45,23 +45,23 @@ class DispatchFunctionRef(
     receiver,
     name,
     signature,
-), Function1<Any?, Any?> {
+), functions.SuspendFunction, reflection.FunctionHandle {
     override fun invoke(p1: Any?): Any? {
         when (dispatchId) {
             0 -> {
                 val offerId = p1 as String
-                (receiver as ServerListViewModel).onSearchQueryChanged(offerId)
+                (receiver as VpnServersViewModel).updateSearchQuery(offerId)
             }
 
             1 -> {
                 val item = p1 as ServerItemState
-                val viewModel = receiver as ServerListViewModel
+                val viewModel = receiver as VpnServersViewModel
                 val c2 = viewModel.logger
                 val logTag = viewModel.logTag
                 // Disabled items are not selected; they raise a premium event instead.
                 if (item.enabled) {
                     (c2 as AppLogger).log(logTag, "onServerClicked: selecting server item", null)
-                    B_2.B(c0.j(viewModel), null, null, SelectServerCoroutine(viewModel, item.id, null), 3)
+                    B_2.B(c0.j(viewModel), null, null, SelectServerCoroutine(viewModel, item.id), 3)
                 } else {
                     (c2 as AppLogger).log(logTag, "onServerClicked: premium server item clicked", null)
                     viewModel.sendEvent(PremiumServerClicked)

@@ -5,6 +5,7 @@ import K.d0_2
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTheme
+import com.valtavo.onesvpn.R
 import ui.components.IconView
 import ui.icon.IconState
 
@@ -16,7 +17,7 @@ object InputWidgetIcon : (d0_2, h0.s_2, Int) -> Unit {
         if ((changed and 0x11) == 16 && composer.A()) {
             composer.R()
         } else {
-            val c = AppTheme.LocalShapes
+            val c = AppTheme.LocalDimens
             // All three sizes come from the same dimens local, so margin, size and padding stay
             // consistent with the theme.
             val iconSize = (composer.j(c) as AppDimens).iconSize
@@ -30,7 +31,7 @@ object InputWidgetIcon : (d0_2, h0.s_2, Int) -> Unit {
                     s1.f_2(iconSize),
                     s1.f_2(buttonPadding),
                 ),
-                (composer.j(AppTheme.LocalColors) as AppColors).iconTint(),
+                (composer.j(AppTheme.LocalColors) as AppColors).getPrimaryContainer(),
                 null,
                 composer,
                 0,

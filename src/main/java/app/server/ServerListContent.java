@@ -48,8 +48,8 @@ public final class ServerListContent implements BiThunk {
                     composer.skipToGroupEnd();
                 } else {
                     final ServerListFragment serverListFragment = this.fragment;
-                    L_2 serverState = ((ServerListViewModel) serverListFragment.getViewModel()).serverState;
-                    L_2 searchValue = ((ServerListViewModel) serverListFragment.getViewModel()).searchValue;
+                    L_2 serverState = (L_2) ((VpnServersViewModel) serverListFragment.getViewModel()).getUiState();
+                    L_2 searchValue = (L_2) ((VpnServersViewModel) serverListFragment.getViewModel()).getSearchUiState();
                     // Each remembered callback sits in its own replace group so its slot stays
                     // stable across recompositions; the start and end calls must stay paired.
                     composer.startReplaceGroup(1406988349);
@@ -65,36 +65,36 @@ public final class ServerListContent implements BiThunk {
                     }
                     onDismiss = (Thunk) dismissAction;
                     composer.endGroup(false);
-                    ServerListViewModel viewModel = (ServerListViewModel) serverListFragment.getViewModel();
+                    VpnServersViewModel viewModel = (VpnServersViewModel) serverListFragment.getViewModel();
                     composer.startReplaceGroup(1406991389);
                     // Each callback is keyed on the view model instance read just before it; a new
                     // view model yields fresh references bound to it.
                     boolean viewModelChanged = composer.changedInstance(viewModel);
                     Object clearAction = composer.rememberedValue();
                     if (viewModelChanged || clearAction == empty) {
-                        clearAction = new ClickCallbackRef(0, viewModel, ServerListViewModel.class, "onClearClicked", "onClearClicked()V", 0, 8);
+                        clearAction = new ClickCallbackRef(0, viewModel, VpnServersViewModel.class, "onClearClicked", "onClearClicked()V", 0, 8);
                         composer.updateRememberedValue(clearAction);
                     }
                     FunctionHandle clearRef = (FunctionHandle) clearAction;
                     composer.endGroup(false);
                     Thunk onClear = (Thunk) clearRef;
-                    ServerListViewModel viewModel2 = (ServerListViewModel) serverListFragment.getViewModel();
+                    VpnServersViewModel viewModel2 = (VpnServersViewModel) serverListFragment.getViewModel();
                     composer.startReplaceGroup(1406993635);
                     boolean viewModel2Changed = composer.changedInstance(viewModel2);
                     Object searchAction = composer.rememberedValue();
                     if (viewModel2Changed || searchAction == empty) {
-                        searchAction = new DispatchFunctionRef(1, viewModel2, ServerListViewModel.class, "onSearchValueChanged", "onSearchValueChanged(Ljava/lang/String;)V", 0, 0);
+                        searchAction = new DispatchFunctionRef(1, viewModel2, VpnServersViewModel.class, "updateSearchQuery", "updateSearchQuery(Ljava/lang/String;)V", 0, 0);
                         composer.updateRememberedValue(searchAction);
                     }
                     FunctionHandle searchRef = (FunctionHandle) searchAction;
                     composer.endGroup(false);
                     SuspendFunction onSearch = (SuspendFunction) searchRef;
-                    ServerListViewModel viewModel3 = (ServerListViewModel) serverListFragment.getViewModel();
+                    VpnServersViewModel viewModel3 = (VpnServersViewModel) serverListFragment.getViewModel();
                     composer.startReplaceGroup(1406995902);
                     boolean viewModel3Changed = composer.changedInstance(viewModel3);
                     Object serverClickAction = composer.rememberedValue();
                     if (viewModel3Changed || serverClickAction == empty) {
-                        serverClickAction = new DispatchFunctionRef(1, viewModel3, ServerListViewModel.class, "onServerClicked", "onServerClicked(Lcom/valtavo/presentation/features/home/serverList/ServerItemState;)V", 0, 1);
+                        serverClickAction = new DispatchFunctionRef(1, viewModel3, VpnServersViewModel.class, "onServerClicked", "onServerClicked(Lapp/server/ServerItemState;)V", 0, 1);
                         composer.updateRememberedValue(serverClickAction);
                     }
                     FunctionHandle serverClickRef = (FunctionHandle) serverClickAction;

@@ -32,9 +32,9 @@ import uistate.UiState
  * loading indicator.
  */
 class ServerSelectionCardContent(
-    val serverState: L_2,
+    val serverState: L_2<*>,
     val onClose: () -> Unit,
-    val selectedServer: L_2,
+    val selectedServer: L_2<*>,
     val onServerClick: (Any?) -> Unit,
     val onRetry: () -> Unit,
     val onItemSelected: (Any?) -> Unit,

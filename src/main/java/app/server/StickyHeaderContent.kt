@@ -1,12 +1,13 @@
 package app.server
 
-import app.common.ContentLoaded
-import app.common.ContentState
 import app.core.CloseableUtils
+import com.valtavo.onesvpn.R
+import uistate.Loaded
+import uistate.UiState
 
 /** Sticky header of a server group; [variant] selects the group. */
 class StickyHeaderContent(
-    val state: ContentState,
+    val state: UiState,
     val variant: Int,
 ) : (M.c_2, Int, h0.s_2, Int) -> Unit {
     override fun invoke(
@@ -24,7 +25,7 @@ class StickyHeaderContent(
                 } else {
                     // The state must already be loaded; the cast fails for any other content
                     // state. The count shows in the title, for example "Title (3)".
-                    val size = ((state as ContentLoaded<*>).data as ServerGroups).firstGroup.size
+                    val size = ((state as Loaded).data as FreeState).freeServers.size
                     CloseableUtils.Header(null, G4.x_2.C(R.string.settings_dashboard_shortcuts_title, composer) + " (" + size + ")", composer, 0)
                 }
             }
@@ -34,7 +35,7 @@ class StickyHeaderContent(
                     composer.R()
                 } else {
                     // This is the same header, built from the second group's size.
-                    val size = ((state as ContentLoaded<*>).data as ServerGroups).secondGroup.size
+                    val size = ((state as Loaded).data as FreeState).premiumServers.size
                     CloseableUtils.Header(null, G4.x_2.C(2132017932, composer) + " (" + size + ")", composer, 0)
                 }
             }

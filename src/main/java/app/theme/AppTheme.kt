@@ -35,15 +35,13 @@ fun ProvideAppTheme(
         // palette module.
         lightColors()
     },
-    typography: AppTypography = LocalTypography.current,
-    shapes: SizeTokens = LocalShapes.current,
-    dimens: AppDimens = LocalDimens.current,
+    typography: AppTypography = AppTypography(),
+    shapes: SizeTokens = remember { defaultShapes() },
+    dimens: AppDimens = AppDimens(),
     content: @Composable () -> Unit,
 ) {
     // The palette is copied once per composition and then kept in sync with the passed colors.
     val rememberedColors = remember { colors.copy() }.apply { updateColorsFrom(colors) }
-    // typography, shapes and dimens default to the current locals, so the outermost call must pass
-    // them explicitly or the defaults throw.
     CompositionLocalProvider(
         LocalColors provides rememberedColors,
         LocalShapes provides shapes,

@@ -2,12 +2,27 @@ package app.theme
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import h0.s_2
 
+/** The theme's shapes: corner radii of 8, 12, 16 and 24 dp. */
+fun defaultShapes(): SizeTokens = SizeTokens(8f, 12f, 16f, 24f)
+
+/** The palette under the name the screen bodies cast the colors local to. */
+typealias AppColors = ColorScheme
+
 /** The theme's current values as the compiled screen bodies read them, each from its composition local. */
 object AppTheme {
+    @JvmField
+    val LocalColors: ProvidableCompositionLocal<ColorScheme> = app.theme.LocalColors
+
+    @JvmField
+    val LocalDimens: ProvidableCompositionLocal<AppDimens> = app.theme.LocalDimens
+
     @JvmStatic
     fun colors(composer: s_2): ColorScheme = composer.j(LocalColors) as ColorScheme
 
@@ -31,5 +46,36 @@ object AppTheme {
         if (indication) return modifier.clickable(enabled = enabled, onClick = onClick)
         val interactionSource = composer.call { remember { MutableInteractionSource() } }
         return modifier.clickable(interactionSource, null, enabled, onClick = onClick)
+    }
+
+    /**
+     * ProvideAppTheme as the compiled Java screen bodies call it: a null argument takes the theme's default, and
+     * [content] is their keyed composable body.
+     */
+    @JvmStatic
+    fun ProvideAppTheme(
+        isDark: Boolean,
+        colors: ColorScheme?,
+        typography: AppTypography?,
+        shapes: SizeTokens?,
+        dimens: AppDimens?,
+        content: Any,
+        composer: s_2,
+        changed: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as (Composer, Int) -> Any?
+        composer.call {
+            val themeTypography = typography ?: AppTypography()
+            val themeShapes = shapes ?: remember { defaultShapes() }
+            val themeDimens = dimens ?: AppDimens()
+            if (colors == null) {
+                app.theme.ProvideAppTheme(isDark, typography = themeTypography, shapes = themeShapes, dimens = themeDimens) {
+                    body(currentComposer, 0)
+                }
+            } else {
+                app.theme.ProvideAppTheme(isDark, colors, themeTypography, themeShapes, themeDimens) { body(currentComposer, 0) }
+            }
+        }
     }
 }

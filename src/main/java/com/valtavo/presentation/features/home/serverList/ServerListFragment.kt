@@ -1,6 +1,7 @@
 package com.valtavo.presentation.features.home.serverList
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.valtavo.data.repositories.UsersMeRepository as SegmentApi
 import app.server.ServerListContent
+import composition.ComposeSession
 import app.server.VpnServersViewModel
 import fragment.BaseViewModelFragment as BaseSheetFragment
 
@@ -67,7 +69,7 @@ class ServerListFragment : BaseSheetFragment<VpnServersViewModel>() {
     override fun isDeleteFragment() = true
 
     override fun createContent(composeView: ComposeHostView) {
-        composeView.setContent { ServerListContent(viewModel) }
+        composeView.setContent { ServerListContent(this, 1)(ComposeSession(currentComposer), 0) }
     }
 
 }
