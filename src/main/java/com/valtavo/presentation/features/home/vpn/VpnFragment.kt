@@ -78,7 +78,8 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                     if (prepareIntent != null) {
                         vpnPrepareLauncher.launch(prepareIntent)
                     } else {
-                        requireViewModel().connect()
+                        val viewModel = requireViewModel()
+                        viewModel.viewModelScope.launch { viewModel.connect() }
                     }
                 }
                 VpnActions.StartService ->
