@@ -1,4 +1,4 @@
-// Stands for Compose UI's Alignment companion under its R8 name: k is Alignment.CenterVertically.
+// Stands for Compose UI's Alignment companion under its R8 name: k is Alignment.CenterVertically, f Alignment.Center.
 package w0
 
 import androidx.compose.ui.Alignment
@@ -6,4 +6,7 @@ import androidx.compose.ui.Alignment
 object c_2 {
     @JvmField
     val k: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val f: Alignment = Alignment.Center
 }

@@ -123,3 +123,6 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
         }
     }
 }
+
+/** The search field's trailing clear icon is kind 0 of this class. */
+typealias SearchTrailingContent = ContentLambda

@@ -63,7 +63,7 @@ class ServerSelectionCardContent(
         val stateValue: W0_2 = android.support.v4.media.session.b_2.w(serverState, composer, 0)
         // From here on, serverState means the current UiState, not the constructor property it
         // shadows.
-        val serverState = stateValue.getValue() as UiState?
+        val serverState = stateValue.value as UiState?
         val title: String
         if (serverState is Loaded) {
             composer.W(-111296138)
@@ -108,7 +108,7 @@ class ServerSelectionCardContent(
         val keyboardAction = cardModifier as (Any?) -> Any?
         composer.p(false)
         val horizontalAlignmentOnComposition = X_2(keyboardAction, 62)
-        val topStart = ServerSelectionComposables.searchIcon
+        val topStart = ServerListLocals.serverListLocal
         val selectedServer = selectedServer
         val trailingContent = p0.k_2.c(624803800, SearchTrailingContent(selectedServer, onRetry), composer)
         SearchField.draw(
@@ -136,7 +136,7 @@ class ServerSelectionCardContent(
         val leafScope = M.w_2.a(composer)
         // This reads the same stateValue as the title, so the header and the list below come from
         // one state holder.
-        val valueInit = stateValue.getValue() as UiState?
+        val valueInit = stateValue.value as UiState?
         composer.W(-2081710650)
         // A null state draws no list and no loader. Only the outer group is closed.
         if (valueInit != null) {
@@ -196,7 +196,7 @@ class ServerSelectionCardContent(
                     h0.i_2.v(composer, V0.f_2.g)
                     h0.i_2.z(V0.f_2.c, composer, materializedModifier)
                     val colors = composer.j(ThemeLocals.LocalColors) as Colors
-                    J_2.a(null, colors.loaderColor, 0.0f, 0L, 0, 0.0f, composer, 0, 61)
+                    J_2.a(null, colors.getTertiary(), 0.0f, 0L, 0, 0.0f, composer, 0, 61)
                     // p(true) closes the node opened by a0(), and p(false) closes the branch
                     // group.
                     composer.p(true)

@@ -3,7 +3,7 @@ package app.theme
 /**
  * The theme's sizes in dp, as LocalDimens provides them: the About screen's margins, title size and link padding;
  * the home screen's side padding and the gaps between its sections; the search field's icon (height, width,
- * padding) and its clear icon.
+ * padding) and its clear icon; the server sheet's spacing.
  */
 data class AppDimens(
     val aboutLogoTopMargin: Float = 48f,
@@ -21,6 +21,7 @@ data class AppDimens(
     val rowSpacing: Float = 24f,
     val rowItemSpacing: Float = 8f,
     val contentSpacing: Float = 16f,
+    val spacing: Float = 16f,
     val iconMargin: Float = 24f,
     val iconSize: Float = 24f,
     val buttonPadding: Float = 0f,

@@ -1,0 +1,8 @@
+package theme
+
+/** The app theme's locals and values under the names the server sheet's body reads them by. */
+typealias ThemeLocals = app.theme.AppTheme
+
+typealias Dimens = app.theme.AppDimens
+
+typealias Colors = app.theme.ColorScheme
