@@ -22,10 +22,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import app.theme.AppDimens
-import app.theme.AppTypography
 import app.theme.ProvideAppTheme
-import app.theme.SizeTokens
 import com.valtavo.onesvpn.R
 import com.valtavo.presentation.features.home.vpn.VpnFragment
 import kotlinx.coroutines.launch
@@ -51,7 +48,7 @@ fun VpnScreenContent(fragment: VpnFragment) {
     val onTorreRia = remember(viewModel) {
         ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onTorreRiaClicked", "onTorreRiaClicked()V", 0, 4)
     }
-    ProvideAppTheme(typography = AppTypography(), shapes = remember { SizeTokens(8f, 12f, 16f, 24f) }, dimens = AppDimens()) {
+    ProvideAppTheme {
         ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { } }, drawerState = drawerState) {
             Surface(Modifier.fillMaxSize()) {
                 ConstraintLayout(Modifier.fillMaxSize()) {
