@@ -1,6 +1,9 @@
 package app.vpn.presentation
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -17,9 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.round
+import androidx.compose.ui.unit.toSize
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.theme.ProvideAppTheme
@@ -45,12 +50,13 @@ fun VpnScreenContent(fragment: VpnFragment) {
     val buttonPosition = remember { mutableStateOf<Any?>(null) }
     val buttonSize = remember { mutableStateOf<Any?>(null) }
     val protocolChoiceOpen = remember { mutableStateOf<Any?>(false) }
+    val surfaceOrigin = remember { mutableStateOf(Offset.Zero) }
     val onTorreRia = remember(viewModel) {
         ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onTorreRiaClicked", "onTorreRiaClicked()V", 0, 4)
     }
     ProvideAppTheme {
         ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { } }, drawerState = drawerState) {
-            Surface(Modifier.fillMaxSize()) {
+            Surface(Modifier.fillMaxSize().onGloballyPositioned { surfaceOrigin.value = it.localToWindow(Offset.Zero) }) {
                 ConstraintLayout(Modifier.fillMaxSize()) {
                     val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
                     MainScreenContent(
@@ -75,17 +81,20 @@ fun VpnScreenContent(fragment: VpnFragment) {
                         protocolChoiceOpen,
                     ).invoke(h0.s_2(currentComposer), 0)
                 }
+                // The protocol choice drops down from a box laid over the protocol button.
                 val position = buttonPosition.value as Offset?
                 val size = buttonSize.value as IntSize?
-                val offset = with(LocalDensity.current) {
-                    DpOffset((position?.x ?: 0f).toDp(), ((position?.y ?: 0f) + (size?.height ?: 0)).toDp())
-                }
-                DropdownMenu(protocolChoiceOpen.value == true, { protocolChoiceOpen.value = false }, offset = offset) {
-                    ProtocolName.entries.forEach { protocol ->
-                        DropdownMenuItem({ Text(viewModel.protocolLabel(protocol)) }, {
-                            protocolChoiceOpen.value = false
-                            viewModel.viewModelScope.launch { viewModel.lookupKey(protocol.code) }
-                        })
+                if (position != null && size != null) {
+                    val buttonDpSize = with(LocalDensity.current) { size.toSize().toDpSize() }
+                    Box(Modifier.offset { (position - surfaceOrigin.value).round() }.size(buttonDpSize)) {
+                        DropdownMenu(protocolChoiceOpen.value == true, { protocolChoiceOpen.value = false }) {
+                            ProtocolName.entries.forEach { protocol ->
+                                DropdownMenuItem({ Text(viewModel.protocolLabel(protocol)) }, {
+                                    protocolChoiceOpen.value = false
+                                    viewModel.viewModelScope.launch { viewModel.lookupKey(protocol.code) }
+                                })
+                            }
+                        }
                     }
                 }
             }
