@@ -1,6 +1,4 @@
 package app.system
 
-import android.content.Context
-
-/** The app's context, as the settings screen's factory is handed it. */
-class SystemInfo(val context: Context)
+/** The graph's name for the disconnect broadcaster that the free-plan timeout worker's factory is handed. */
+typealias SystemInfo = app.vpn.service.VpnDisconnectSender

@@ -25,7 +25,6 @@ import com.valtavo.data.repositories.AppPreferencesRepository
 import com.valtavo.data.repositories.ConnectionRepository
 import com.valtavo.data.repositories.ListRepository
 import com.valtavo.data.repositories.RemoteConfigRepository
-import com.valtavo.data.repositories.ServerPreferences
 import com.valtavo.data.repositories.TorreRiaRepository
 import com.valtavo.data.repositories.VpnZoneRepository
 import dagger.Lazy

@@ -53,7 +53,7 @@ class VpnZoneRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val logger = app.logging.Logger()
     private val db = Room.inMemoryDatabaseBuilder(context, OneSRoomDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = ServerPreferences(context.getSharedPreferences("app", Context.MODE_PRIVATE))
+    private val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
 
     private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
     private val torreRia = TorreRiaRepository(logger, RemoteSource(prefs, Gson()), Gson(), ResourceProvider(context))

@@ -49,7 +49,7 @@ internal fun zoneRepository(
 ): VpnZoneRepository {
     val billingInitializer = billingInitializer(context, logger, prefs, analytics)
     return VpnZoneRepository(
-        logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { ServerPreferences(prefs) }, billingInitializer,
+        logger, Lazy { db }, Lazy { db.zoneDao() }, Lazy { prefs }, billingInitializer,
         ListRepository(logger, Lazy { db.serverDao() }), AdRequestSettings(billingInitializer), torreRia,
     )
 }
