@@ -55,6 +55,8 @@ fun VpnScreenContent(fragment: VpnFragment) {
         ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onTorreRiaClicked", "onTorreRiaClicked()V", 0, 4)
     }
     ProvideAppTheme {
+        // The drawer's body (DrawerSheetContent) still waits for its names and for the view model's two
+        // entry flags; until then the sheet is empty.
         ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { } }, drawerState = drawerState) {
             Surface(Modifier.fillMaxSize().onGloballyPositioned { surfaceOrigin.value = it.localToWindow(Offset.Zero) }) {
                 ConstraintLayout(Modifier.fillMaxSize()) {
