@@ -7,7 +7,7 @@ import composition.ComposeSession;
 
 import items.ServerItemKt;
 
-import lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import shared.Separators;
 
@@ -32,11 +32,11 @@ public final class ServerItemContent implements QuadThunk {
 
     @Override // functions.QuadThunk
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope itemScope;
+        LazyItemScope itemScope;
         int intValue;
         switch (this.caseIndex) {
             case 0:
-                itemScope = (ItemScope) obj;
+                itemScope = (LazyItemScope) obj;
                 intValue = ((Number) obj2).intValue();
                 ComposeSession composer = (ComposeSession) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -62,7 +62,7 @@ public final class ServerItemContent implements QuadThunk {
                     break;
                 }
             case 1:
-                itemScope = (ItemScope) obj;
+                itemScope = (LazyItemScope) obj;
                 intValue = ((Number) obj2).intValue();
                 ComposeSession composer2 = (ComposeSession) obj3;
                 int intValue3 = ((Number) obj4).intValue();
@@ -85,7 +85,7 @@ public final class ServerItemContent implements QuadThunk {
                     break;
                 }
             default:
-                ItemScope itemScope2 = (ItemScope) obj;
+                LazyItemScope itemScope2 = (LazyItemScope) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 ComposeSession composer3 = (ComposeSession) obj3;
                 int intValue5 = ((Number) obj4).intValue();
