@@ -32,6 +32,18 @@ import delete.DeleteViewModel
 import app.premium.ServerZoneViewModel
 import app.segments.SegmentManager
 import app.server.VpnServersViewModel
+import app.session.AnalyticsTracker
+import app.vpn.presentation.VpnHomeViewModel
+import app.vpn.servers.DurationUpdater
+import app.vpn.servers.RegisterVpnConnectionAction
+import app.vpn.servers.ReviewEligibilityChecker
+import app.vpn.servers.ServerLambdaSix
+import app.vpn.servers.ServerLambdaThree
+import app.vpn.servers.ServerRepository
+import app.vpn.servers.ServerSelector2
+import app.vpn.servers.TokenFetchLambda
+import app.vpn.servers.TokenRefreshTask
+import app.vpn.work.ContextBundle
 import app.vpn.servers.RegionLambdaOne
 import app.vpn.servers.SaveUserAgreementUseCase
 import app.vpn.servers.ServerListLoader
@@ -68,6 +80,30 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
                 services.get() as RepositoryHolder, logger.get(), appComponentImpl.segmentRepositoryProvider.get() as PlayBillingManager,
                 appComponentImpl.adNetworkConfigProvider.get() as AdsInitializer,
                 appComponentImpl.secondaryAdLoaderProvider.get() as InterstitialAdManager,
+            )
+        },
+        VpnHomeViewModel::class.java to Provider {
+            VpnHomeViewModel(
+                services.get() as RepositoryHolder, logger.get(),
+                appComponentImpl.premiumProvider.get() as ServerSelector2,
+                appComponentImpl.userProvider.get() as ServerRepository,
+                ChainedFactory(null, zones, 5).get() as RegionLambdaOne,
+                ChainedFactory(null, torreRia, 3).get() as HasTorreRiaUseCase,
+                PairFactory(appComponentImpl.resourcesProvider, appComponentImpl.adRepositoryProvider, 7).get() as ReviewEligibilityChecker,
+                appComponentImpl.statusProvider.get() as TokenRefreshTask,
+                appComponentImpl.purchaseProvider.get() as ServerLambdaSix,
+                appComponentImpl.userProvider.get() as ServerRepository,
+                appComponentImpl.tokenProvider.get() as TokenFetchLambda,
+                ChainedFactory(null, appComponentImpl.rankingProvider, 12).get() as ServerLambdaThree,
+                appComponentImpl.supportControllerProvider.get() as RegisterVpnConnectionAction,
+                appComponentImpl.diagnosticsProvider.get() as ContextBundle,
+                appComponentImpl.adNetworkConfigProvider.get() as AdsInitializer,
+                appComponentImpl.secondaryAdLoaderProvider.get() as InterstitialAdManager,
+                appComponentImpl.connectionReportProvider.get() as DurationUpdater,
+                appComponentImpl.repositoryProvider.get() as BillingInitializer,
+                appComponentImpl.clockProvider.get() as ThreadFactoryProvider,
+                appComponentImpl.workerSchedulerProvider.get() as AnalyticsTracker,
+                appComponentImpl.connectionHistoryProvider.get() as SegmentManager,
             )
         },
         VpnServersViewModel::class.java to Provider {
