@@ -13,11 +13,15 @@ class KeyedComposableLambda internal constructor(lambda: ComposableLambda) : Com
 
     /** Hands the real composer on to the compiled body as a ComposeSession, whatever the body's arity. */
     @Suppress("UNCHECKED_CAST")
-    internal class SessionBody(val block: Any) : (Composer, Int) -> Any?, (Any?, Composer, Int) -> Any? {
+    internal class SessionBody(val block: Any) : (Composer, Int) -> Any?, (Any?, Composer, Int) -> Any?,
+        (Any?, Any?, Composer, Int) -> Any? {
         override fun invoke(composer: Composer, changed: Int): Any? =
             (block as (Any?, Any?) -> Any?)(ComposeSession(composer), changed)
 
         override fun invoke(receiver: Any?, composer: Composer, changed: Int): Any? =
             (block as (Any?, Any?, Any?) -> Any?)(receiver, ComposeSession(composer), changed)
+
+        override fun invoke(receiver: Any?, index: Any?, composer: Composer, changed: Int): Any? =
+            (block as (Any?, Any?, Any?, Any?) -> Any?)(receiver, index, ComposeSession(composer), changed)
     }
 }

@@ -3,13 +3,13 @@ package app.lambda
 import android.view.View
 import channels.StateChannel
 import channels.StateProducer
-import com.velvovik.adapters.exchange.rendering.sdk.b_2
-import composable.TrackedLambda
+import lazylist.ItemInterval as b_2
+import lambdas.KeyedComposableLambda as TrackedLambda
 import constraints.ConstraintState
 import converters.StateConverter
 import dbutil.ConnectionUtils
 import drawing.PathPainter
-import canvas.ContentDrawer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
 import effects.CollectBlock
 import effects.DisposeAction
 import effects.EffectEntry
@@ -18,7 +18,7 @@ import effects.EffectTracker
 import effects.EmptyResult
 import effects.KeySelector
 import effects.Subscription
-import gestures.Axis
+import androidx.compose.foundation.gestures.Orientation as Axis
 import gestures.AxisOwner
 import gestures.DeltaSink
 import gestures.DragDelta
@@ -37,6 +37,9 @@ import kotlinx.coroutines.launch
 import layout.PlacedItem
 import layout.Positioner
 import lazylist.ItemScope
+import lazylist.addInterval
+import lazylist.addItem
+import lazylist.intervals
 import listview.ListTarget
 import modifiers.OffsetNode
 import modifiers.OffsetProviderNode
@@ -49,19 +52,19 @@ import offsets.OffsetMath
 import saving.SaveHandle
 import saving.SaveRegistry
 import serialization.DataSerializer
-import server.FlatState
-import server.ItemKeyAccessor
-import server.ItemTypeAccessor
-import server.SectionedState
+import app.server.PremiumState as FlatState
+import app.server.ServerListHandlers as ItemKeyAccessor
+import app.server.IndexAccessor as ItemTypeAccessor
+import app.server.FreeState as SectionedState
 import app.server.ServerItemContent
-import server.ServerState
+import app.server.ServerListState as ServerState
 import app.server.StickyHeaderContent
-import shapes.ShapeBrush
-import shapes.ShapeHolder
-import shapes.ShapePath
+import androidx.compose.ui.graphics.Brush as ShapeBrush
+import androidx.compose.ui.graphics.Outline.Generic as ShapeHolder
+import androidx.compose.ui.graphics.Path as ShapePath
 import sqlite.DbConnection
-import store.ValueBox
-import store.ValueSource
+import uistate.Loaded as ValueBox
+import uistate.UiState as ValueSource
 import units.PackedOffset
 import work.WorkData
 import work.WorkState
@@ -124,20 +127,20 @@ class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?
 		5 -> {
 			val scope = p1 as ItemScope
 			val source = first as ValueSource
-			val value = (source as ValueBox).value
+			val value = (source as ValueBox).data
 			val state = value as ServerState
 			@Suppress("UNCHECKED_CAST")
 			val onItem = second as (Any?) -> Any?
 			if (state is SectionedState) {
 				// A sticky header is added only when its section has items. The item interval is
 				// still added with size zero, so the interval layout does not depend on emptiness.
-				if (state.primary.isNotEmpty()) {
+				if (state.freeServers.isNotEmpty()) {
 					val header = StickyHeaderContent(source, 0)
 					// The first section's header uses index 0 and the second uses 1, matching
 					// their section positions.
-					ItemScope.addItem(scope, TrackedLambda(216018239, header, true))
+					scope.addItem(TrackedLambda(216018239, header, true))
 				}
-				val primary = state.primary
+				val primary = state.freeServers
 				val primaryKeys = KeySelector(21)
 				val primarySize = primary.size
 				val primaryKeyAccessor = ItemKeyAccessor(1, primaryKeys, primary)
@@ -147,10 +150,10 @@ class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?
 				val primaryInterval = b_2(primaryKeyAccessor, primaryTypeAccessor, primaryLambda, 11)
 				val intervals = scope.intervals
 				intervals.addInterval(primarySize, primaryInterval)
-				val secondary = state.secondary
+				val secondary = state.premiumServers
 				if (secondary.isNotEmpty()) {
 					val header = StickyHeaderContent(source, 1)
-					ItemScope.addItem(scope, TrackedLambda(540585910, header, true))
+					scope.addItem(TrackedLambda(540585910, header, true))
 				}
 				val secondaryKeys = KeySelector(22)
 				val secondarySize = secondary.size
@@ -168,7 +171,7 @@ class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?
 				if (state !is FlatState) {
 					throw NoWhenBranchMatchedException()
 				}
-				val items = state.items
+				val items = state.servers
 				val keys = KeySelector(23)
 				val size = items.size
 				val keyAccessor = ItemKeyAccessor(0, keys, items)
