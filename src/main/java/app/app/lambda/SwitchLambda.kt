@@ -1,13 +1,13 @@
 package app.lambda
 
 import android.view.View
-import channels.StateChannel
-import channels.StateProducer
+import kotlinx.coroutines.channels.ProducerScope as StateChannel
+import kotlinx.coroutines.channels.SendChannel as StateProducer
 import lazylist.ItemInterval as b_2
 import lambdas.KeyedComposableLambda as TrackedLambda
-import constraints.ConstraintState
-import converters.StateConverter
-import dbutil.ConnectionUtils
+import androidx.work.impl.constraints.ConstraintsState as ConstraintState
+import androidx.work.impl.model.WorkTypeConverters as StateConverter
+import androidx.room.util.getTotalChangedRows
 import drawing.PathPainter
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
 import effects.CollectBlock
@@ -49,9 +49,9 @@ import nodes.RestoredState
 import nodes.SessionNode
 import nodes.SessionWaiter
 import offsets.OffsetMath
-import saving.SaveHandle
-import saving.SaveRegistry
-import serialization.DataSerializer
+import androidx.compose.runtime.saveable.SaveableStateHolder as SaveHandle
+import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveRegistry
+import androidx.work.Data.Companion as DataSerializer
 import app.server.PremiumState as FlatState
 import app.server.ServerListHandlers as ItemKeyAccessor
 import app.server.IndexAccessor as ItemTypeAccessor
@@ -62,24 +62,24 @@ import app.server.StickyHeaderContent
 import androidx.compose.ui.graphics.Brush as ShapeBrush
 import androidx.compose.ui.graphics.Outline.Generic as ShapeHolder
 import androidx.compose.ui.graphics.Path as ShapePath
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import uistate.Loaded as ValueBox
 import uistate.UiState as ValueSource
-import units.PackedOffset
-import work.WorkData
-import work.WorkState
-import workmodel.Dependency
+import androidx.compose.ui.unit.IntOffset as PackedOffset
+import androidx.work.Data as WorkData
+import androidx.work.WorkInfo.State as WorkState
+import androidx.work.impl.model.Dependency
 import workmodel.DependencyDao
-import workmodel.Preference
+import androidx.work.impl.model.Preference
 import workmodel.PreferenceDao
 import workmodel.ProgressDao
-import workmodel.ProgressEntry
+import androidx.work.impl.model.WorkProgress as ProgressEntry
 import workmodel.SystemIdDao
-import workmodel.SystemIdEntry
+import androidx.work.impl.model.SystemIdInfo as SystemIdEntry
 import workmodel.TagDao
-import workmodel.TagEntry
+import androidx.work.impl.model.WorkTag as TagEntry
 import workmodel.WorkNameDao
-import workmodel.WorkNameEntry
+import androidx.work.impl.model.WorkName as WorkNameEntry
 
 // Several function bodies share this class; switchId selects which one runs.
 class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
@@ -258,7 +258,7 @@ class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?
 			// act on the offered state.
 			val state = p1 as ConstraintState
 			(first as Job).cancel(null)
-			(second as StateChannel as StateProducer).offer(state)
+			(second as StateChannel<ConstraintState> as StateProducer<ConstraintState>).trySend(state)
 			Unit
 		}
 		15 -> {
@@ -271,7 +271,7 @@ class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?
 		16 -> {
 			val scope = p1 as Positioner
 			val node = first as OffsetProviderNode
-			val packed = (node.offsetProvider.invoke(scope) as PackedOffset).packed
+			val packed = (node.offsetProvider.invoke(scope) as PackedOffset).packedValue
 			val relative = node.relative
 			val item = second as PlacedItem
 			// Relative placement goes through placeAt; otherwise placeWithOptions is called with a
@@ -369,11 +369,11 @@ class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?
 			// The statement is closed in finally even when binding or stepping throws. The
 			// changed-row count is read before the close.
 			val changedRows = try {
-				statement.bindLong(1, StateConverter.toInt(state).toLong())
+				statement.bindLong(1, StateConverter.stateToInt(state).toLong())
 				statement.bindText(2, id)
 				// One step is enough for an UPDATE; it returns no rows.
 				statement.step()
-				ConnectionUtils.changedRows(connection)
+				getTotalChangedRows(connection)
 			} finally {
 				statement.close()
 			}
@@ -392,7 +392,7 @@ class SwitchLambda(val switchId: Int, val first: Any?, val second: Any?) : (Any?
 			// change nothing.
 			val statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?")
 			try {
-				statement.bindBlob(1, DataSerializer.toBytes(data))
+				statement.bindBlob(1, DataSerializer.toByteArrayInternalV1(data))
 				statement.bindText(2, id)
 				statement.step()
 			} finally {
