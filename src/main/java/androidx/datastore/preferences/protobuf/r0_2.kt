@@ -10,6 +10,13 @@ import result.Success
 import app.location.ServerTag
 import app.vpn.server.VpnZoneConfig
 import zone.ServerEntry
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.banner.Banner
 
 /**
  * Play Billing helpers of the app (R8 merged them into this package): log text for billing
@@ -62,4 +69,18 @@ object r0_2 {
     /** Navigation glue R8 merged here: a graph's start destination, followed down through nested graphs. */
     @JvmStatic
     fun v(graph: O3.y_2): O3.w_2 = generateSequence<O3.w_2>(graph.s ?: graph) { (it as? O3.y_2)?.s }.last()
+
+    /** The banner's content (title and message; a tap runs its action), called with the caller's composer. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(banner: Banner, modifier: Modifier?, composer: Composer, changed: Int) {
+        (bannerContent as (Banner, Modifier, Composer, Int) -> Unit)(banner, modifier ?: Modifier, composer, changed and 14)
+    }
+
+    private val bannerContent: @Composable (Banner, Modifier) -> Unit = { banner, modifier ->
+        Column(modifier.clickable { banner.onAction() }) {
+            banner.title?.let { Text(it) }
+            Text(banner.message)
+        }
+    }
 }
