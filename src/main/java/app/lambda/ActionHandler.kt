@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.listener.ReviewCompleteListener
 import app.review.ReviewFragmentActions
-import app.server.ServerConfig
+import zone.ServerNode as ServerConfig
 import app.serverlist.ServerListActions
 import app.settings.SettingsActions
 import app.settings.SettingsNavigate
@@ -22,6 +22,7 @@ import app.useragreement.UserAgreementActions
 import app.useragreement.UserAgreementLink
 import app.vpn.presentation.NavigateToTorreRiaArgs
 import app.vpn.VpnActions
+import app.vpn.service.SystemPermissionsService
 import app.vpn.service.VpnDisconnectSender
 import app.vpnrejected.VpnRejectedAction
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -441,12 +442,12 @@ class ActionHandler(
                 val action = arg as SettingsActions
                 val fragment = receiver as SettingsFragment
                 if (action == SettingsActions.Language) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362906))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362906))
                 } else if (action == SettingsActions.AppLocale) {
-                    val navigation = fragment.navigation
+                    val navigation = fragment.navigator
                     val context = fragment.requireActivity() as BaseActivity<*>
-                    val tag = navigation.tag
-                    navigation.logger.log(tag, "navigateToAppLanguageSetting", null)
+                    val tag = fragment.logTag
+                    fragment.logger.log(tag, "navigateToAppLanguageSetting", null)
                     val intent: Intent
                     // From API 33, the per-app locale screen for this package is opened; older
                     // releases open the device-wide locale settings.
@@ -458,17 +459,17 @@ class ActionHandler(
                     }
                     context.startActivity(intent)
                 } else if (action is SettingsNavigate) {
-                    val navigation = fragment.navigation
+                    val navigation = fragment.navigator
                     val activity = fragment.requireActivity() as BaseActivity<*>
-                    navigation.startActivity(activity, action.url)
+                    navigation.openLink(activity, action.url)
                 } else {
                     if (action != SettingsActions.Rate) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val navigation = fragment.navigation
+                    val navigation = fragment.navigator
                     val context = fragment.requireActivity() as BaseActivity<*>
-                    val tag = navigation.tag
-                    val logger = navigation.logger
+                    val tag = fragment.logTag
+                    val logger = fragment.logger
                     logger.log(tag, "navigateToRateApp", null)
                     val uri = Uri.parse("http://play.google.com/store/apps/details?id=com.valtavo.onesvpn")
                     val marketIntent = Intent("android.intent.action.VIEW", uri)
@@ -485,9 +486,9 @@ class ActionHandler(
             12 -> {
                 val navAction = arg as OpenUrl
                 val fragment = receiver as SubscriptionFragment
-                val navigation = fragment.navigation
+                val navigation = fragment.navigator
                 val activity = fragment.requireActivity() as BaseActivity<*>
-                navigation.startActivity(activity, navAction.url)
+                navigation.openLink(activity, navAction.url)
                 Unit
             }
             13 -> {
@@ -497,7 +498,7 @@ class ActionHandler(
             14 -> {
                 val position = arg as C0.b_2
                 val node = receiver as G.C1_2
-                val offset = node.c(node.k, position.a_5, node.j)
+                val offset = node.c(node.k, position.packedValue, node.j)
                 C0.b_2(offset)
             }
             15 -> {
@@ -509,9 +510,9 @@ class ActionHandler(
                     if (action !is UserAgreementLink) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val navigation = fragment.navigation
+                    val navigation = fragment.navigator
                     val activity = fragment.requireActivity() as BaseActivity<*>
-                    navigation.startActivity(activity, "https://t.me/example_support_bot")
+                    navigation.openLink(activity, "https://t.me/example_support_bot")
                 }
                 Unit
             }
@@ -520,7 +521,7 @@ class ActionHandler(
                 val fragment = receiver as VpnFragment
                 if (action == VpnActions.RequestPermission) {
                     val launcher = fragment.permissionLauncher
-                    val permissions = fragment.systemPermissionsService
+                    val permissions = fragment.requireViewModel().appServicesProvider.settingsStore as SystemPermissionsService
                     launcher.launch(permissions.permission)
                 } else if (action == VpnActions.Prepare) {
                     // VpnService.prepare returns null when this app already has VPN consent, so it
@@ -535,37 +536,37 @@ class ActionHandler(
                         }
                     }
                 } else if (action == VpnActions.StartService) {
-                    val sessionsService = fragment.systemSessionsService
+                    val sessionsService = VpnDisconnectSender(fragment.requireContext())
                     val context = (sessionsService as VpnDisconnectSender).context
                     // startForegroundService expects the started service to enter the foreground
                     // promptly.
                     context.startForegroundService(Intent(context, OneSVpnService::class.java))
                 } else if (action == VpnActions.StopService) {
-                    val sessionsService = fragment.systemSessionsService
+                    val sessionsService = VpnDisconnectSender(fragment.requireContext())
                     (sessionsService as VpnDisconnectSender).sendDisconnect(false)
                 } else if (action == VpnActions.Dialog1) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362904))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362904))
                 } else if (action == VpnActions.Dialog2) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362894))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362894))
                 } else if (action == VpnActions.Dialog3) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362900))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362900))
                 } else if (action == VpnActions.Dialog4) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362905))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362905))
                 } else if (action == VpnActions.Dialog5) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362895))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362895))
                 } else if (action == VpnActions.Args) {
-                    fragment.navigate(NavigateToTorreRiaArgs())
+                    fragment.onNavigationRequest(NavigateToTorreRiaArgs())
                 } else if (action == VpnActions.Dialog6) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362897))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362897))
                 } else if (action == VpnActions.Dialog7) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362891))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362891))
                 } else if (action == VpnActions.Dialog8) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362907))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362907))
                 } else if (action == VpnActions.Share) {
-                    val navigation = fragment.navigation
+                    val navigation = fragment.navigator
                     val context = fragment.requireActivity() as BaseActivity<*>
-                    val tag = navigation.tag
-                    navigation.logger.log(tag, "navigateToShareApp", null)
+                    val tag = fragment.logTag
+                    fragment.logger.log(tag, "navigateToShareApp", null)
                     val shareText = context.getString(2132017598) +
                         "\nhttp://play.google.com/store/apps/details?id=com.valtavo.onesvpn"
                     val shareIntent = Intent()
@@ -575,18 +576,18 @@ class ActionHandler(
                     // The chooser is shown with no title.
                     context.startActivity(Intent.createChooser(shareIntent, null))
                 } else if (action == VpnActions.Dialog9) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362893))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362893))
                 } else if (action == VpnActions.Dialog10) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362903))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362903))
                 } else if (action == VpnActions.Dialog11) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362899))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362899))
                 } else if (action == VpnActions.Dialog12) {
-                    fragment.navigate(ActionOnlyNavDirections(2131362898))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362898))
                 } else {
                     if (action != VpnActions.Dialog13) {
                         throw NoWhenBranchMatchedException()
                     }
-                    fragment.navigate(ActionOnlyNavDirections(2131362908))
+                    fragment.onNavigationRequest(ActionOnlyNavDirections(2131362908))
                 }
                 Unit
             }
@@ -594,16 +595,16 @@ class ActionHandler(
                 val action = arg as VpnRejectedAction
                 val fragment = receiver as VpnConnectRejectedFragment
                 fragment.dismiss()
-                val navigation = fragment.navigation
+                val navigation = fragment.navigator
                 val activity = fragment.requireActivity() as BaseActivity<*>
-                navigation.startActivity(activity, action.url)
+                navigation.openLink(activity, action.url)
                 Unit
             }
             18 -> {
                 val action = arg as SplashActions
                 val activity = receiver as SplashActivity
                 if (action == SplashActions.Home) {
-                    val navigation = activity.navigation
+                    val navigation = activity.navigator
                     val launchIntent = activity.intent
                     // Only deep links with the app's own scheme are forwarded to the home screen
                     val deepLink: String? = if (launchIntent != null) {
@@ -617,8 +618,8 @@ class ActionHandler(
                     } else {
                         null
                     }
-                    val tag = navigation.tag
-                    navigation.logger.log(tag, "navigateToHome: navigation to HomeActivity", null)
+                    val tag = activity.logTag
+                    activity.logger.log(tag, "navigateToHome: navigation to HomeActivity", null)
                     val intent = Intent(activity, HomeActivity::class.java)
                     if (deepLink != null) {
                         intent.putExtra("EXTRA_ONES_DEEP_LINK_URI", deepLink)
@@ -743,7 +744,7 @@ class ActionHandler(
             }
             27 -> {
                 val config = arg as ServerConfig
-                val serverId = config.server.id
+                val serverId = config.id
                 val velvet = config.velvet
                 // Blank and null values both count as absent. Only presence is reported, never the
                 // values. Example:

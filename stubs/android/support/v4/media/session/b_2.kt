@@ -1,6 +1,6 @@
 // Stands for Compose runtime-livedata's observeAsState under an R8 name: w(liveData, composer, changed). H is an
 // R8-renamed Compose text helper merged into the same name: it applies the font synthesis to a loaded typeface; in
-// this stand-in the typeface is kept as loaded.
+// this stand-in the typeface is kept as loaded. i(value, min, max) is Kotlin's coerceIn.
 package android.support.v4.media.session
 
 import androidx.compose.runtime.State
@@ -14,4 +14,7 @@ object b_2 {
 
     @JvmStatic
     fun H(synthesis: Any?, typeface: Any?, font: Any?, weight: Any?, style: Int): Any? = typeface
+
+    @JvmStatic
+    fun i(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
