@@ -1,6 +1,6 @@
 // Stands for Compose foundation's Image(painter) under its R8 name: c(painter, modifier, contentDescription,
 // contentScale, alpha, colorFilter, composer, changed, defaults); bit 32 of defaults leaves alpha at its default,
-// bit 64 the color filter at none.
+// bit 64 the color filter at none. r(width, radius) is a packed corner radius shrunk by width (not below zero).
 package E
 
 import androidx.compose.foundation.Image
@@ -33,4 +33,9 @@ object z_2 {
             colorFilter = if (defaults and 64 != 0) null else colorFilter,
         )
     }
+
+    @JvmStatic
+    fun r(width: Float, radius: Long): Long =
+        (Math.max(0f, Float.fromBits((radius shr 32).toInt()) - width).toRawBits().toLong() shl 32) or
+            (Math.max(0f, Float.fromBits(radius.toInt()) - width).toRawBits().toLong() and 0xFFFFFFFFL)
 }

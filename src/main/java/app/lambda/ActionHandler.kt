@@ -7,9 +7,13 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.net.VpnService
 import android.os.Build
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import app.listener.ReviewCompleteListener
 import app.review.ReviewFragmentActions
 import zone.ServerNode as ServerConfig
@@ -67,7 +71,7 @@ class ActionHandler(
                 if (action == ReviewFragmentActions.Dismiss) {
                     fragment.dismiss()
                 } else if (action == ReviewFragmentActions.Navigate) {
-                    val navController = fragment.navController
+                    val navController = fragment.findNavController()
                     val bundle = bundleOf()
                     val destination = navController.currentDestination
                     // Navigation happens only when the current destination declares this action,
@@ -82,7 +86,7 @@ class ActionHandler(
                         // branches.
                         throw NoWhenBranchMatchedException()
                     }
-                    val navigation = fragment.navigation
+                    val navigation = fragment.navigator
                     val context = fragment.requireActivity() as BaseActivity<*>
                     val reviewManager = ReviewManagerFactory.create(context)
                     val task = reviewManager.requestReviewFlow()
@@ -94,16 +98,16 @@ class ActionHandler(
                 Unit
             }
             2 -> {
-                val scope = arg as C.i_2
-                val value = scope.e.value
-                val velocity = (C.e_2.j.c as Function1<Any?, Any?>).invoke(scope.f)
+                val scope = arg as AnimationScope<*, *>
+                val value = scope.value
+                val velocity = (Float.VectorConverter.convertFromVector as Function1<Any?, Any?>).invoke(scope.velocityVector)
                 (receiver as Function2<Any?, Any?, Any?>).invoke(value, velocity)
                 Unit
             }
             3 -> {
-                val scope = arg as C.i_2
-                val value = scope.e.value
-                val velocity = (scope.f as C.l_2).a
+                val scope = arg as AnimationScope<*, *>
+                val value = scope.value
+                val velocity = (scope.velocityVector as AnimationVector1D).value
                 (receiver as K.u0_2).invoke(value, velocity)
                 Unit
             }
@@ -116,13 +120,13 @@ class ActionHandler(
                 if (action == ServerListActions.Dismiss) {
                     fragment.dismiss()
                 } else if (action == ServerListActions.Disconnect) {
-                    (fragment.systemSessionsService as VpnDisconnectSender).sendDisconnect(false)
+                    VpnDisconnectSender(fragment.requireContext()).sendDisconnect(false)
                     fragment.dismiss()
                 } else {
                     if (action != ServerListActions.Navigate) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val navController = fragment.navController
+                    val navController = fragment.findNavController()
                     val bundle = bundleOf()
                     val destination = navController.currentDestination
                     // Guarded the same way as the review navigation, so a destination without this
@@ -134,7 +138,7 @@ class ActionHandler(
                 Unit
             }
             6 -> {
-                B0.n.a(receiver as B0.n)
+                (receiver as B0.n).clearFocus()
                 Unit
             }
             7 -> {
@@ -178,7 +182,7 @@ class ActionHandler(
                         if (fillArea) {
                             drawResult = cacheScope.b(DrawBorderLambda(8, outline, brush))
                         } else {
-                            val colorFilter: D0.k_2?
+                            val colorFilter: androidx.compose.ui.graphics.ColorFilter?
                             val bitmapConfig: Int
                             if (brush != null) {
                                 val tint = D0.r_2.b(1.0f, brush.a)

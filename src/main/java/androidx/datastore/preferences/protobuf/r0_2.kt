@@ -62,4 +62,9 @@ object r0_2 {
     /** Navigation glue R8 merged here: a graph's start destination, followed down through nested graphs. */
     @JvmStatic
     fun v(graph: O3.y_2): O3.w_2 = generateSequence<O3.w_2>(graph.s ?: graph) { (it as? O3.y_2)?.s }.last()
+
+    /** Graphics glue R8 merged here: true when a rounded rect's four corners share one circular radius. */
+    @JvmStatic
+    fun C(rect: C0.d_2): Boolean =
+        rect.e == rect.f && rect.f == rect.g && rect.g == rect.h && (rect.e shr 32).toInt() == rect.e.toInt()
 }

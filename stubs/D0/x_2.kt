@@ -1,0 +1,15 @@
+// Stand-in for Compose UI's graphics helpers under their R8 name: f(width, height, config) a new image bitmap,
+// a(bitmap) a canvas that draws into it.
+package D0
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+
+object x_2 {
+    @JvmStatic
+    fun f(width: Int, height: Int, config: Int): f_2 =
+        f_2(Bitmap.createBitmap(width, height, if (config == 1) Bitmap.Config.ALPHA_8 else Bitmap.Config.ARGB_8888))
+
+    @JvmStatic
+    fun a(bitmap: f_2): a_2 = a_2(Canvas(bitmap.a))
+}
