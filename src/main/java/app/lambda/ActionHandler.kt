@@ -92,7 +92,7 @@ class ActionHandler(
                     val task = reviewManager.requestReviewFlow()
                     // The review request runs asynchronously; the fragment is dismissed at once,
                     // without waiting for the listener.
-                    task.addOnCompleteListener(ReviewCompleteListener(navigation, reviewManager, context, 2))
+                    task.addOnCompleteListener(ReviewCompleteListener(navigation::openLink, reviewManager, context, 2))
                     fragment.dismiss()
                 }
                 Unit
