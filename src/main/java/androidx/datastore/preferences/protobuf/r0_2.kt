@@ -83,4 +83,9 @@ object r0_2 {
             Text(banner.message)
         }
     }
+
+    /** Graphics glue R8 merged here: true when a rounded rect's four corners share one circular radius. */
+    @JvmStatic
+    fun C(rect: C0.d_2): Boolean =
+        rect.e == rect.f && rect.f == rect.g && rect.g == rect.h && (rect.e shr 32).toInt() == rect.e.toInt()
 }
