@@ -1,4 +1,10 @@
-// Stand-in for the Compose text-input TextFieldValue under its R8 name.
+// Stand-in for the Compose text-input TextFieldValue under its R8 name: a the text, b the selection (a packed
+// TextRange); a(value, text, selection, mask) is its copy with a new text and selection.
 package l1
 
-open class w_2
+open class w_2(@JvmField val a: a_2.Text, @JvmField val b: Long) {
+    companion object {
+        @JvmStatic
+        fun a(value: w_2, text: a_2.Text, selection: Long, mask: Int): w_2 = w_2(text, selection)
+    }
+}

@@ -1,7 +1,10 @@
-// Stand-in for an R8-renamed name of Kotlin's collection functions: D0 is last().
+// Stand-in for an R8-renamed name of Kotlin's collection functions: D0 is last(), V0 is toList().
 package yd
 
 object n {
     @JvmStatic
     fun D0(list: List<*>): Any? = list.last()
+
+    @JvmStatic
+    fun V0(collection: Collection<*>): List<Any?> = collection.toList()
 }

@@ -34,7 +34,7 @@ class SubscriptionViewModel(
     /**
      * Initial state is an empty list; items appear only after the product query succeeds.
      */
-    private val stateHolder = a_2(SubscriptionScreenState(EmptyItemList))
+    val stateHolder = a_2(SubscriptionScreenState(EmptyItemList))
     val stateLiveData = stateHolder.e
 
     init {

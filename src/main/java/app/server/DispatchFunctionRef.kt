@@ -11,23 +11,26 @@ import android.view.KeyCharacterMap
 
 import androidx.lifecycle.c0
 
-import app.code.CodeInputViewModel
-import app.common.ContentLoaded
-import app.form.FormViewModel
-import app.input.TextInputState
+import app.factory.SubscriptionItemState as OfferItem
+import app.factory.SubscriptionScreenState as OffersState
+import app.factory.SubscriptionViewModel as OffersViewModel
+import app.feedback.FeedbackViewModel as FormViewModel
 import app.lambdas.KeyCommandLambda
 import app.logging.AppLogger
-import app.offers.OfferItem
-import app.offers.OffersState
-import app.offers.OffersViewModel
-import app.vpn.DisconnectVpn
-import app.vpn.SelectProtocolCoroutine
-import app.vpn.VpnViewModel
-import app.vpn.state.VpnState
+import app.login.LoginViewModel as CodeInputViewModel
+import app.vpn.VpnActions.StopService as DisconnectVpn
+import app.vpn.presentation.HomeViewModel as VpnViewModel
+import app.vpn.presentation.lookupKey
 
 import b0.S_2
 
+import feedbackstate.FeedbackState as TextInputState
+
 import g1.L_2
+
+import itemlist.ItemListWrapper as ContentLoaded
+
+import session.VpnSessionState as VpnState
 
 /** Bound function reference; [dispatchId] selects which member is invoked. */
 class DispatchFunctionRef(
@@ -135,21 +138,21 @@ class DispatchFunctionRef(
                 val viewModel = receiver as OffersViewModel
                 val logTag = viewModel.logTag
                 (viewModel.logger as AppLogger).log(logTag, "onItemSelected: offerId=".plus(offerId), null)
-                val intent = viewModel.offersState
-                val data2 = (intent.c as OffersState).content
+                val intent = viewModel.stateHolder
+                val data2 = (intent.c as OffersState).items
                 // Selection is only rewritten once offers have loaded; in any other state the
                 // click changes nothing.
-                if (data2 is ContentLoaded<*>) {
-                    val data = data2.data as Iterable<OfferItem>
-                    val arrayList = ArrayList<OfferItem>(yd.o.Z(data, 10))
+                if (data2.isNotEmpty()) {
+                    val data = data2
+                    val arrayList = ArrayList<OfferItem>(data.size)
                     val iterator = data.iterator()
                     while (iterator.hasNext()) {
                         val value = iterator.next()
                         arrayList.add(
                             OfferItem(
-                                value.title,
+                                value.productId,
                                 value.offerId,
-                                value.description,
+                                value.name,
                                 value.price,
                                 value.discount,
                                 value.offerId == offerId,
@@ -167,10 +170,10 @@ class DispatchFunctionRef(
                 val message = "onMenuItemClicked: protocolId=".plus(onMenuItemClicked)
                 val c2 = viewModel.logger
                 (c2 as AppLogger).log(x2, message, null)
-                B_2.B(c0.j(viewModel), null, null, SelectProtocolCoroutine(viewModel, onMenuItemClicked, null), 3)
+                B_2.B(c0.j(viewModel), null, null, { viewModel.lookupKey(onMenuItemClicked) }, 3)
                 // The protocol change is launched first, and a connected VPN is then told to
                 // disconnect, which makes the new protocol apply on the next connection.
-                if (viewModel.connectionState() == VpnState.CONNECTED) {
+                if (viewModel.getSessionState() == VpnState.CONNECTED) {
                     (c2 as AppLogger).log(x2, "onMenuItemClicked: disconnecting VPN", null)
                     viewModel.sendEvent(DisconnectVpn)
                 }
@@ -277,7 +280,7 @@ class DispatchFunctionRef(
             }
 
             6 -> {
-                val id = (p1 as C0.b_2).a_5
+                val id = (p1 as androidx.compose.ui.geometry.Offset).packedValue
                 val viewModel = receiver as W.i_2
                 // Nothing is launched unless a value is found for this key.
                 val protocolId = V0.k_2.h(viewModel, X.g_2.a) as X.f_2?
@@ -361,17 +364,17 @@ class DispatchFunctionRef(
             10 -> {
                 val inputString = p1 as String
                 val viewModel = receiver as FormViewModel
-                val inputState = viewModel.firstInputState
+                val inputState = viewModel.state
                 // Only the text is replaced; the other fields of the input state are copied
                 // unchanged.
-                inputState.G((inputState.c as TextInputState).copy(text = inputString))
+                inputState.G((inputState.c as TextInputState).copy(email = inputString))
             }
 
             11 -> {
                 val inputString = p1 as String
                 val viewModel = receiver as FormViewModel
-                val inputState = viewModel.secondInputState
-                inputState.G((inputState.c as TextInputState).copy(text = inputString))
+                val inputState = viewModel.state
+                inputState.G((inputState.c as TextInputState).copy(message = inputString))
             }
 
             else -> {
@@ -379,8 +382,7 @@ class DispatchFunctionRef(
                 val viewModel = receiver as CodeInputViewModel
                 val logTag = viewModel.logTag
                 (viewModel.logger as AppLogger).log(logTag, "onCodeChanged", null)
-                val codeState = viewModel.codeInputState
-                codeState.G((codeState.c as TextInputState).copy(text = codeValue))
+                viewModel.onKeyChange(codeValue)
             }
         }
         return Unit
