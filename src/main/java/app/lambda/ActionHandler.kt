@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -710,8 +711,8 @@ class ActionHandler(
             }
             22 -> {
                 // A null registry yields true.
-                val registry = receiver as t0.f_2?
-                registry?.c(arg) ?: true
+                val registry = receiver as SaveableStateRegistry?
+                registry?.canBeSaved(arg!!) ?: true
             }
             23 -> {
                 val semantics = arg as d1.y_2
