@@ -16,7 +16,7 @@ import result.Success
 class DeleteViewModel(
     appServicesProvider: RepositoryHolder,
     logger: Logger,
-    private val deleteTorreRiaUseCase: ServerLambdaOne,
+    val deleteTorreRiaUseCase: ServerLambdaOne,
 ) : BaseViewModel(appServicesProvider, logger) {
 
     /** The screen's events, for the fragment that observes them as LiveData. */

@@ -13,7 +13,7 @@ import work.UploadFeedbackWorkerEnqueuer
 class FeedbackViewModel(
     appServicesProvider: RepositoryHolder,
     logger: Logger,
-    private val uploadFeedbackWorkerEnqueuer: UploadFeedbackWorkerEnqueuer,
+    val uploadFeedbackWorkerEnqueuer: UploadFeedbackWorkerEnqueuer,
 ) : BaseViewModel(appServicesProvider, logger) {
 
     /** The form: [a_2.c] is the current [FeedbackState], [a_2.G] replaces it, [a_2.e] publishes it. */
@@ -21,6 +21,9 @@ class FeedbackViewModel(
 
     /** [FeedbackEffect] once the feedback is handed to the upload worker. */
     val liveData = MutableLiveData<FeedbackEffect>()
+
+    /** The send confirmation shows (true) or not. */
+    val confirmVisible = a_2(false)
 
     fun onSendButtonClicked() {
         logger.log(logTag, "onSendButtonClicked", null)

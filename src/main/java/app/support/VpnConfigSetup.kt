@@ -34,6 +34,8 @@ import com.valtavo.presentation.features.splash.SplashActivity
 import java.util.TimeZone
 import splash.VpnConfigSetupState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 class VpnConfigSetup(
@@ -254,4 +256,21 @@ class VpnConfigSetup(
         return appOpenAdService.showAd(activity)
     }
 
+}
+
+/**
+ * The user accepted the agreement: it is saved, and the home screen opens even when saving fails
+ * (the failure is only logged).
+ */
+class OnUserAgreementAccepted(
+    val viewModel: VpnConfigSetup,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.saveUserAgreementUseCase()
+        if (result is Outcome.Failure) {
+            viewModel.logger.log(viewModel.logTag, "onUserAgreementAccepted: failure=${result.error}", null)
+        }
+        viewModel.stateFlow.value = OpenHome
+    }
 }

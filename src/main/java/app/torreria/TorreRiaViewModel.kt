@@ -23,6 +23,8 @@ import com.valtavo.data.models.ConnectionId
 import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Imports a personal server link and saves it as the selected VPN zone.
@@ -99,7 +101,7 @@ class TorreRiaViewModel(
         }
     }
 
-    private suspend fun loadServerStatus() {
+    suspend fun loadServerStatus() {
         val result = hasServerUseCase.repository.hasTorreRia()
         when (result) {
             is Success -> zoneState.G((zoneState.c as ButtonState).copy(isEnabled = result.value as Boolean))
@@ -122,4 +124,12 @@ class TorreRiaViewModel(
     fun showImportError() {
         showMessage { SnackbarMessage(getString(2132017857)) }
     }
+}
+
+/** After the personal-VPN page opens, the server's state is read again (one made on the site enables the zone button). */
+class PersonalVpnClickedJob(
+    val viewModel: TorreRiaViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadServerStatus()
 }

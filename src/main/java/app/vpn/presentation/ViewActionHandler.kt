@@ -14,29 +14,28 @@ import app.about.OpenUrl
 import app.base.ToastMessage
 import app.capture.ContentCaptureSupport
 import app.capture.ContentCaptureWrapper
-import app.common.Loading
 import app.concurrent.runBlockingTask
 import app.db.Database
 import app.db.RefreshJob
-import app.dialog.CloseDialog
+import deletion.DeleteEffect as CloseDialog
 import app.dialog.ConfirmAction
-import app.dialog.ConfirmViewModel
+import delete.DeleteViewModel as ConfirmViewModel
 import app.feedback.FeedbackViewModel
 import app.feedback.SubmitFeedbackRoutine
-import app.feedback.sheet.FeedbackSheetViewModel
-import app.feedback.sheet.SubmitFromSheet
-import app.feedback.state.FeedbackFormState
+import app.feedback.FeedbackViewModel as FeedbackSheetViewModel
+import app.feedback.SubmitFeedbackRoutine as SubmitFromSheet
+import feedbackstate.FeedbackState as FeedbackFormState
 import app.login.LoginJob
 import app.login.LoginViewModel
-import app.login.OpenLink
+import app.login.OpenUrl as OpenLink
 import app.login.state.LoginState
 import app.personal.OpenPersonalVpnPage
-import app.personal.PersonalVpnClickedJob
-import app.personal.PersonalVpnViewModel
-import app.premium.OpenPremiumFaq
-import app.premium.PremiumViewModel
+import app.torreria.PersonalVpnClickedJob
+import app.torreria.TorreRiaViewModel as PersonalVpnViewModel
+import app.factory.OpenUrl as OpenPremiumFaq
+import app.factory.SubscriptionViewModel as PremiumViewModel
 import app.support.AgreementDeclined
-import app.support.AgreementViewModel
+import app.support.VpnConfigSetup as AgreementViewModel
 import app.support.OnUserAgreementAccepted
 import app.ui.ActionItem
 import app.ui.ValueProvider
@@ -45,6 +44,7 @@ import com.valtavo.presentation.features.splash.SplashActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import uistate.Loading
 
 /**
  * Bound function reference that runs one of several UI actions on its receiver.
@@ -189,7 +189,7 @@ class ViewActionHandler(
                 database.connectionManager.connectionPool.close()
             }
 
-            13 -> (receiver as AboutViewModel).onBackPressed()
+            13 -> (receiver as AboutViewModel).close()
 
             14 -> {
                 val viewModel = receiver as AboutViewModel
@@ -227,9 +227,9 @@ class ViewActionHandler(
             19 -> {
                 val viewModel = receiver as FeedbackViewModel
                 viewModel.logger.info(viewModel.logTag, "onSendButtonClicked", null)
-                val form = viewModel.form
+                val form = viewModel.state
                 // The form state is replaced with a copy before the submit coroutine is launched.
-                form.G(FeedbackFormState.copyWith(form.c as FeedbackFormState, null, null, false, 15))
+                form.G((form.c as FeedbackFormState).copy())
                 viewModel.viewModelScope.launch(block = SubmitFeedbackRoutine(viewModel, null))
             }
 
@@ -239,7 +239,7 @@ class ViewActionHandler(
                 val loginState = viewModel.loginState
                 val state = loginState.c as LoginState
                 // Toggles against the current value, so each call flips code visibility.
-                loginState.G(LoginState.copyWith(state, null, !state.isCodeVisible, 2047))
+                loginState.G(state.copy(isCodeVisible = !state.isCodeVisible))
             }
 
             21 -> {
@@ -269,11 +269,11 @@ class ViewActionHandler(
                 // A code that is empty or only whitespace shows a toast instead. Progress switches
                 // to Loading only when login actually starts.
                 if (!code.isBlank()) {
-                    (viewModel.progress.c as L_2).j(Loading)
+                    viewModel.progress.j(Loading)
                     viewModel.viewModelScope.launch(block = LoginJob(viewModel, code, null))
                 } else {
                     val message = ToastMessage(viewModel.getString(2132017406), 1)
-                    viewModel.messages.j(message)
+                    viewModel.showMessage { message }
                 }
             }
 
@@ -287,13 +287,13 @@ class ViewActionHandler(
                 viewModel.viewModelScope.launch(block = PersonalVpnClickedJob(viewModel, null))
             }
 
-            26 -> (receiver as FeedbackSheetViewModel).onBackPressed()
+            26 -> (receiver as FeedbackSheetViewModel).close()
 
             27 -> {
                 val viewModel = receiver as FeedbackSheetViewModel
                 // The confirmation appears only for a valid form; otherwise the click does
                 // nothing.
-                if ((viewModel.form.c as FeedbackFormState).isValid) {
+                if ((viewModel.state.c as FeedbackFormState).isValid) {
                     viewModel.confirmVisible.G(true)
                 }
             }
@@ -305,11 +305,11 @@ class ViewActionHandler(
 
             else -> {
                 val viewModel = receiver as FeedbackSheetViewModel
-                val form = viewModel.form
+                val form = viewModel.state
                 // An invalid form is not submitted, and the confirmation stays as it was.
                 if ((form.c as FeedbackFormState).isValid) {
                     viewModel.confirmVisible.G(false)
-                    form.G(FeedbackFormState.copyWith(form.c as FeedbackFormState, null, null, false, 15))
+                    form.G((form.c as FeedbackFormState).copy())
                     viewModel.viewModelScope.launch(block = SubmitFromSheet(viewModel, null))
                 }
             }
