@@ -1,13 +1,13 @@
 package app.vpn.presentation
 
-/** The drawer's settings item was tapped: open the settings. */
+/** Open the settings. */
 object OpenSettings
 
-/** The drawer's feedback item was tapped: open the feedback form. */
+/** Open the feedback form. */
 object OpenFeedback
 
-/** The settings screen was asked for from the home screen's toolbar. */
+/** Open the settings screen (ViewActionHandler kind 2, which logs "onSettingsClicked" as kind 0 does). */
 object OpenSettingsScreen
 
-/** The drawer's PC & TV item was tapped: open that screen. */
+/** Open the PC & TV screen. */
 object OpenPcAndTv
