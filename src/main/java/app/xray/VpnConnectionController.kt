@@ -28,15 +28,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
 
 class VpnConnectionController(
-    private val logResult: Logger,
+    internal val logResult: Logger,
     private val tunnelService: TunnelService,
-    private val xrayService: XrayController,
-    private val proxyService: ProxyService,
+    internal val xrayService: XrayController,
+    internal val proxyService: ProxyService,
     private val configProvider: XrayConfigProvider,
     private val statusTracker: AnalyticsTracker,
     private val serviceStarter: ConfigRequestLambda
 ) {
-    private val logTag = this::class.java.simpleName
+    internal val logTag = this::class.java.simpleName
 
     private suspend fun startXray(configJson: String): Result<Unit, AppFailure> {
         LogUtils.logInfo(logResult, logTag, "VPN_CONNECT_STACK: startXray begin")
@@ -319,10 +319,7 @@ class VpnConnectionController(
             }
 
             // Native services are stopped in the background; waiting gives up after 8 seconds
-            val proxyJob = CoroutineScope(Dispatchers.IO).async {
-                proxyService.stop()
-                xrayService.stop()
-            }
+            val proxyJob = CoroutineScope(Dispatchers.IO).async(block = XrayStopJob(this))
 
             // The timeout only stops waiting: the async job runs in its own scope, so proxy and
             // xray stop calls keep running after the 8 seconds and the Timeout failure is returned

@@ -11,13 +11,13 @@ class XrayStopJob(val owner: VpnConnectionController) : suspend (z_2) -> Operati
     override suspend fun invoke(scope: z_2): OperationResult<Unit> {
         // The proxy is stopped before Xray, and a proxy failure is only logged, so Xray is still
         // stopped.
-        val stopProxyResult = (owner.proxySetupService as VpnProxySetupServiceImpl).stop()
+        val stopProxyResult = (owner.proxyService as VpnProxySetupServiceImpl).stop()
         if ((stopProxyResult is Success<*>).not()) {
-            owner.logger.log(owner.tag, "Proxy failed to stop", null)
+            owner.logResult.log(owner.logTag, "Proxy failed to stop", null)
         }
-        val value = owner.xrayController.stop()
+        val value = owner.xrayService.stop()
         if ((value is Success<*>).not()) {
-            owner.logger.log(owner.tag, "Xray failed to stop", null)
+            owner.logResult.log(owner.logTag, "Xray failed to stop", null)
         }
         // Only the Xray result is returned; the proxy outcome reaches callers solely through the
         // log.
