@@ -1,13 +1,13 @@
 package app.vpn.presentation
 
 import app.vpn.R
-import app.vpn.base.PopupMessage
+import app.base.SnackbarMessage
 import app.vpn.error.AuthException
 import app.vpn.error.AuthUnauthorized
 import result.Result
 
 suspend fun HomeViewModel.fetchUsersMeResult() {
-    this.repositoryHolder.userRepository.checkCurrentUser().let { result ->
+    this.appServicesProvider.cacheStore.checkCurrentUser().let { result ->
         when (result) {
             is Result.Success -> {
                 this@fetchUsersMeResult.logger.log(this@fetchUsersMeResult.logTag, "fetchUsersMe: success", null)
@@ -22,13 +22,13 @@ suspend fun HomeViewModel.fetchUsersMeResult() {
                     null
                 )
                 // Only unauthorized failures reach the user; other auth errors are only logged.
-                if (errorTyped == AuthUnauthorized) {
+                if (errorTyped == AuthUnauthorized.INSTANCE) {
                     // 10_000 ms is 10 seconds.
-                    val popup = PopupMessage(
-                        timeMillis = 10_000,
+                    val popup = SnackbarMessage(
+                        duration = 10_000,
                         message = this@fetchUsersMeResult.getString(R.string.text_unauthorized_popup_message)
                     )
-                    this@fetchUsersMeResult.popupMessages.send(popup)
+                    this@fetchUsersMeResult.showMessage { popup }
                 }
             }
         }

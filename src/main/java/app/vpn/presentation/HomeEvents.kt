@@ -11,3 +11,6 @@ object OpenSettingsScreen
 
 /** Open the PC & TV screen. */
 object OpenPcAndTv
+
+/** The notification permission was answered: the VPN consent comes next (VpnFragmentResultListener kind 1). */
+val NotificationPermissionHandled = app.vpn.VpnActions.Prepare

@@ -1,6 +1,6 @@
 package app.vpn.presentation
 
-import app.vpn.network.ConnectionState
+import app.status.ConnectionState
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0 and 3+ map a connection state to a Boolean, 1 drops nulls, 2 unwraps DataStore states
@@ -15,7 +15,7 @@ class MappingCollector(
                 if (kind != 2) {
                     // Every state other than Connected maps to false; a non-ConnectionState value
                     // throws ClassCastException.
-                    val vaul = (value as ConnectionState) == ConnectionState.Connected
+                    val vaul = (value as ConnectionState) == ConnectionState.CONNECTED
                     this.collector.emit(vaul)
                 } else {
                     if (value is j2.m0_2) {
@@ -39,7 +39,7 @@ class MappingCollector(
                 }
             }
         } else {
-            val vaul = (value as ConnectionState) == ConnectionState.Connected
+            val vaul = (value as ConnectionState) == ConnectionState.CONNECTED
             this.collector.emit(vaul)
         }
     }

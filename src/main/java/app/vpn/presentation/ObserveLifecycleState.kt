@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.onEach
 suspend fun observeLifecycleState(viewModel: HomeViewModel, lifecycle: Lifecycle) {
         // Collection pauses below RESUMED and restarts on resume; launchIn returns at once, tying
         // the job to viewModelScope.
-        viewModel.session.observe().flowWithLifecycle(
+        viewModel.appServicesProvider.analytics.stateFlow.flowWithLifecycle(
             lifecycle = lifecycle,
             minActiveState = Lifecycle.State.RESUMED,
         ).onEach { state ->
-            viewModel.applyVpnDuration(state)
+            viewModel.applyVpnDuration()
         }.launchIn(viewModel.viewModelScope)
 }

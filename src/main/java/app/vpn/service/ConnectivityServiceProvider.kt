@@ -3,6 +3,7 @@ package app.vpn.service
 import android.content.Context
 import android.net.ConnectivityManager
 import com.valtavo.onesvpn.services.OneSVpnService
+import network.VpnNetworkCallback as ServiceHelper
 
 /**
  * kind 0 yields the system ConnectivityManager. Any other value yields a new ServiceHelper on each

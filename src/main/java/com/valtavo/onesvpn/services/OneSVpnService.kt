@@ -40,6 +40,7 @@ import app.vpn.servers.ConnectionTimestampLambda
 import app.vpn.servers.RegionLambdaFour
 import app.vpn.servers.ServerSelector
 import app.vpn.work.ContextBundle
+import app.vpn.service.ConnectivityServiceProvider
 import com.valtavo.data.repositories.VpnZoneRepository
 
 class OneSVpnService : VpnService() {
@@ -63,13 +64,13 @@ class OneSVpnService : VpnService() {
     val logTag = "OneSVpnService"
     private val serviceJob: Job
     val serviceScope: CoroutineScope
-    val connectivityManager by lazy { getSystemService(ConnectivityManager::class.java)!! }
+    val connectivityManager by lazy { ConnectivityServiceProvider(this, 0)() as ConnectivityManager }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     var stateHolder: ServerInfo? = null
     private val disconnectReceiver = RegisterConnectionContinuation(this)
-    val networkCallback by lazy { VpnNetworkCallback(this) }
+    val networkCallback by lazy { ConnectivityServiceProvider(this, 1)() as VpnNetworkCallback }
 
     /** The device's own (non-VPN) networks with internet, which the tunnel runs over. */
     val networkRequest: NetworkRequest by lazy {
@@ -319,6 +320,7 @@ class OneSVpnService : VpnService() {
 
 
     companion object {
+        const val ZERO_VALUE = 0
 
         private fun cleanupVpnResourcesAfterDisconnect(s: OneSVpnService) {
             val logger = s.logger

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import com.valtavo.data.repositories.UsersMeRepository as ServiceLauncher
 import app.vpn.presentation.VpnHomeViewModel
 import app.vpn.presentation.VpnScreenContent
+import app.vpn.presentation.VpnFragmentResultListener
 import app.vpn.VpnActions
 import app.vpn.service.SystemPermissionsService
 import app.vpn.service.VpnDisconnectSender
@@ -48,16 +49,12 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
      * Launchers are registered at construction, since the Activity Result API rejects registration
      * once the fragment is past CREATED. Both results go straight to the view model.
      */
-    val vpnPrepareLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { result ->
-        requireViewModel().onVpnPrepareResult(result)
-    }
+    val vpnPrepareLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), VpnFragmentResultListener(this, 0)::onActivityResult)
 
     /**
      * The permission string is given at launch time, and the callback receives one granted flag.
      */
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(RequestPermission()) { isGranted ->
-        requireViewModel().onPermissionResult(isGranted)
-    }
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(RequestPermission(), VpnFragmentResultListener(this, 1)::onActivityResult)
 
     override fun attachToBaseActivity() {
         super.attachToBaseActivity()
