@@ -28,7 +28,8 @@ object c_2 {
     }
 
     /** The library's dimension of that description. */
-    private fun described(description: String): Dimension = when (description) {
+    @JvmStatic
+    fun described(description: String): Dimension = when (description) {
         "wrap" -> Dimension.wrapContent
         "preferWrap" -> Dimension.preferredWrapContent
         "spread" -> Dimension.fillToConstraints

@@ -2,4 +2,4 @@
 // (ComposerHelper.mutableStateOf makes one).
 package runtime
 
-interface MutableState : androidx.compose.runtime.MutableState<Any?>
+interface MutableState : androidx.compose.runtime.MutableState<Any?>, State

@@ -1,7 +1,6 @@
 package app.core
 
 import androidx.lifecycle.Observer
-import app.login.LoginEventHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
