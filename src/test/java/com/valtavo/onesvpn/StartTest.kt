@@ -4,11 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.valtavo.data.repositories.startBackend
+import com.valtavo.onesvpn.services.OneSVpnService
 import com.valtavo.presentation.features.home.HomeActivity
 import com.valtavo.presentation.features.home.vpn.VpnFragment
 import com.valtavo.presentation.features.splash.SplashActivity
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Config
+import app.xray.VpnConnectionControllerTest.ShadowVpnBuilder
 import java.time.Duration
 
 /** The texts that the Compose content under [view] shows, in semantics order. */
@@ -30,12 +35,25 @@ internal fun screenTexts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** Taps the Compose node under [view] that shows [text]. */
+internal fun click(view: View, text: String): Boolean = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+    is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+    else -> false
+}
+
+/** Lets the main looper and the app's background work run for a while. */
+internal fun pump(times: Int = 20) = repeat(times) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
 /** The program's start as Android runs it: the manifest's Application, the launcher activity, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
 class StartTest {
 
     @Test
-    fun splashRunsTheLaunchSetupAndOpensTheHomeScreenWithTheVpnScreen() {
+    fun splashOpensTheHomeScreenWhoseConnectButtonConnectsAndDisconnectsTheVpn() {
         val app = ApplicationProvider.getApplicationContext<VpnApp>()
         startBackend().use { backend ->
             System.setProperty("onesvpn.backend.url", backend.baseUrl)
@@ -51,13 +69,30 @@ class StartTest {
             }
             assertEquals(HomeActivity::class.java.name, next?.component?.className)
             val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-            repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            pump()
             val host = home.supportFragmentManager.fragments.single() as NavHostFragment
             val vpn = host.childFragmentManager.fragments.single()
             assertTrue(vpn is VpnFragment)
             val shown = screenTexts(vpn.requireView())
             println("Home screen shows: " + shown.joinToString(" | "))
             assertTrue(shown.toString(), app.getString(R.string.vpn_connect) in shown)
+            // Connect: notifications and the VPN consent are allowed, so the home screen starts the VPN service.
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            org.robolectric.shadows.ShadowVpnService.setPrepareResult(null)
+            assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_connect)))
+            pump()
+            val started = shadowOf(app).nextStartedService
+            assertEquals(OneSVpnService::class.java.name, started?.component?.className)
+            Robolectric.buildService(OneSVpnService::class.java, started).create().startCommand(0, 1)
+            pump()
+            val connected = screenTexts(vpn.requireView())
+            println("After Connect: " + connected.joinToString(" | "))
+            assertTrue(connected.toString(), app.getString(R.string.vpn_connected) in connected)
+            // Disconnect: the home screen tells the service to stop, and shows the session ended.
+            assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_disconnect)))
+            pump()
+            val disconnected = screenTexts(vpn.requireView())
+            assertTrue(disconnected.toString(), app.getString(R.string.vpn_disconnected) in disconnected)
         }
     }
 }
