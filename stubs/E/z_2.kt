@@ -1,6 +1,6 @@
 // Stands for Compose foundation's Image(painter) under its R8 name: c(painter, modifier, contentDescription,
 // contentScale, alpha, colorFilter, composer, changed, defaults); bit 32 of defaults leaves alpha at its default,
-// bit 64 the color filter at none. r(width, radius) is a packed corner radius shrunk by width (not below zero).
+// bit 64 the color filter at none; a null modifier or content scale takes the default. r(width, radius) is a packed corner radius shrunk by width (not below zero).
 package E
 
 import androidx.compose.foundation.Image
@@ -15,9 +15,9 @@ object z_2 {
     @JvmStatic
     fun c(
         painter: Painter,
-        modifier: Modifier,
+        modifier: Modifier?,
         contentDescription: String?,
-        contentScale: ContentScale,
+        contentScale: ContentScale?,
         alpha: Float,
         colorFilter: ColorFilter?,
         composer: s_2,
@@ -27,8 +27,8 @@ object z_2 {
         Image(
             painter,
             contentDescription,
-            modifier,
-            contentScale = contentScale,
+            modifier ?: Modifier,
+            contentScale = contentScale ?: ContentScale.Fit,
             alpha = if (defaults and 32 != 0) DefaultAlpha else alpha,
             colorFilter = if (defaults and 64 != 0) null else colorFilter,
         )
