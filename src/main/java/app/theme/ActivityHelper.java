@@ -7,9 +7,9 @@ import dialogs.DialogButton;
 import dialogs.Dialogs;
 import graphics.Color;
 import graphics.ColorFactory;
-import runtime.Composer;
-import runtime.CompositionLocal;
-import runtime.Store;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import utils.ResourceUtils;
 
 public final class ActivityHelper {
@@ -25,16 +25,16 @@ public final class ActivityHelper {
         if ((((composer.changed(activity) ? 4 : 2) | changed) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompositionLocal localColors = AppTheme.LocalColors;
+            CompositionLocal localColors = AppThemeKt.getLocalColors();
             showDialog(activity,
                     ColorFactory.toArgb(((Color) ((ColorScheme) composer.consume(localColors)).primary.getValue()).value),
                     ColorFactory.toArgb(((Color) ((ColorScheme) composer.consume(localColors)).onPrimary.getValue()).value));
         }
 
-        Store scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
 
         if (scope != null) {
-            scope.block = new UpdateBlock(this, activity, changed, 7);
+            scope.updateScope(new UpdateBlock(this, activity, changed, 7));
         }
 
     }
