@@ -84,6 +84,10 @@ object r0_2 {
         }
     }
 
+    /** CAS glue R8 merged here: an inline banner size of that many dp. */
+    @JvmStatic
+    fun z(width: Int, height: Int): banner.AdSize = banner.AdSize(width, height)
+
     /** Graphics glue R8 merged here: true when a rounded rect's four corners share one circular radius. */
     @JvmStatic
     fun C(rect: C0.d_2): Boolean =
