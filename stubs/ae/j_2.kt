@@ -1,11 +1,12 @@
 // Stand-in for an R8-merged class of kotlinx.coroutines.flow builders and operators; each member
-// hands on to the real kotlinx function: h() is callbackFlow, l() is distinctUntilChanged.
+// hands on to the real kotlinx function: h() is callbackFlow, l() is distinctUntilChanged, o() is first(predicate).
 package ae
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 object j_2 {
     private fun wrap(flow: Flow<Any?>): h_2 = object : h_2, Flow<Any?> by flow {}
@@ -15,4 +16,7 @@ object j_2 {
 
     @JvmStatic
     fun l(flow: Flow<Any?>): h_2 = wrap(flow.distinctUntilChanged())
+
+    @JvmStatic
+    suspend fun <T> o(flow: Flow<T>, predicate: (T) -> Boolean): T = flow.first { predicate(it) }
 }

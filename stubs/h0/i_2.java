@@ -1,6 +1,6 @@
 // Stands for the Compose runtime's node-update and state helpers under their R8 name: z and r are
 // Updater.set (r for the composite key hash), v is Updater.init, C is updateChangedFlags, t is
-// mutableStateOf, f(block, composer, key) is LaunchedEffect(key, block).
+// mutableStateOf, f(block, composer, key) is LaunchedEffect(key, block), A(block) is snapshotFlow(block).
 package h0;
 
 import androidx.compose.runtime.Composer;
@@ -9,6 +9,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,5 +50,9 @@ public final class i_2 {
 
     public static void f(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, s_2 wrapper, Object key) {
         EffectsKt.LaunchedEffect(key, block, wrapper.composer, 0);
+    }
+
+    public static <T> Flow<T> A(Function0<? extends T> block) {
+        return SnapshotStateKt.snapshotFlow(block);
     }
 }

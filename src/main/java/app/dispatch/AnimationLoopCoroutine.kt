@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * a Ref.
  */
 suspend fun AnimationLoopCoroutine(
-    state: h0.X_2,
+    state: h0.X_2<*>,
     owner: FetchMeState,
     scope: CoroutineScope,
 ) {

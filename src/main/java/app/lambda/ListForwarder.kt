@@ -1,6 +1,6 @@
 package app.lambda
 
-import androidx.window.reflection.Consumer2
+import androidx.core.util.Consumer as Consumer2
 
 /**
  * Passes every list it receives on to [callback].

@@ -6,7 +6,7 @@ import T0.i0_2
 import V0.p0_2
 import W0.Z_2
 import W0.m0_2
-import app.layout.ConstraintBlock
+import app.layout.AnchoredMarginConstraint as ConstraintBlock
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.LocalColors
@@ -65,7 +65,7 @@ class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (changed == 2 && composer.A()) {
                     composer.R()
                 } else {
-                    (first as X_2).setValue(Unit)
+                    (first as X_2<Unit>).value = Unit
                     val scope = second as x1.j_2
                     // Resets the scope before new references are taken, so the two refs below are
                     // fresh each pass.

@@ -28,4 +28,6 @@ data class AppDimens(
     val clearIconMargin: Float = 20f,
     val clearIconSize: Float = 20f,
     val clearIconPadding: Float = 0f,
+    val logoSize: Float = 120f,
+    val spacingXLarge: Float = 32f,
 )

@@ -168,6 +168,11 @@ public final class ColorScheme {
         return ((Color) (Object) (Color) disabled.getValue()).value;
     }
 
+    /** The accent (the blue of links and progress): the tertiary role. */
+    public long getAccent() {
+        return getTertiary();
+    }
+
     public long getPrimary() {
         return ((Color) primary.getValue()).value;
     }
