@@ -1,28 +1,28 @@
 package com.valtavo.presentation.features.splash
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
-import com.valtavo.onesvpn.R
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.support.ScreenLambda
+import app.theme.ProvideAppTheme
+import h0.s_2
+import x1.j_2
 
-/** The splash screen while the launch setup runs: the app logo with a progress indicator below it. */
+/**
+ * The splash screen while the launch setup runs: ScreenLambda's splash body (the app logo with a progress
+ * indicator below it) in a constraint layout in the app theme.
+ */
 @Composable
 fun SplashScreenContent() {
-    Column(
-        modifier = Modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Image(painterResource(R.drawable.splash_logo), contentDescription = null, modifier = Modifier.size(120.dp))
-        CircularProgressIndicator(modifier = Modifier.padding(top = 32.dp))
+    ProvideAppTheme {
+        ConstraintLayout(Modifier.fillMaxSize()) {
+            val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+            ScreenLambda(0, 0, contentTracker, j_2(this), null)(s_2(currentComposer), 0)
+        }
     }
 }
