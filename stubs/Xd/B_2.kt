@@ -1,5 +1,5 @@
 // Stand-in for an R8-renamed name of kotlinx.coroutines' builders: B is launch (a null context or start takes the
-// default; the mask of defaults is not needed), a makes a CancellationException with a cause. Hands on to the real
+// default; the mask of defaults is not needed), b makes a scope from a context, a makes a CancellationException with a cause. Hands on to the real
 // kotlinx.coroutines.
 package Xd
 
@@ -20,6 +20,10 @@ object B_2 {
         block: suspend CoroutineScope.() -> Unit,
         mask: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    /** CoroutineScope(context) */
+    @JvmStatic
+    fun b(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 
     @JvmStatic
     fun a(message: String, cause: Throwable?): CancellationException =
