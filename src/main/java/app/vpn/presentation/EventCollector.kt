@@ -22,7 +22,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
-import logger.DefaultLogger
+import logs.DefaultLogger
+import com.valtavo.presentation.features.home.vpn.VpnFragment
 import routing.Route
 import session.VpnSessionState
 

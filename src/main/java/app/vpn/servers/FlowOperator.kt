@@ -54,7 +54,7 @@ class FlowOperator(
 			}
 			3 -> source.collect(EventCollector(7, collector, extra))
 			4 -> source.collect(EventCollector(10, collector, extra))
-			else -> source.collect(ServerFilterCollector(collector, extra as VpnZoneRepository))
+			else -> source.collect(ServerFilterCollector(collector, extra as VpnZoneRepository) as FlowCollector<Any?>)
 		}
 	}
 }

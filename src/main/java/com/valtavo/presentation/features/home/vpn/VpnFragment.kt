@@ -27,6 +27,7 @@ import com.valtavo.data.repositories.UsersMeRepository as ServiceLauncher
 import app.vpn.presentation.VpnHomeViewModel
 import app.vpn.presentation.VpnScreenContent
 import app.vpn.presentation.VpnFragmentResultListener
+import app.vpn.presentation.EventCollector
 import app.vpn.VpnActions
 import app.vpn.service.SystemPermissionsService
 import app.vpn.service.VpnDisconnectSender
@@ -125,10 +126,16 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
             vpnViewModel.appServicesProvider.analytics.stateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
-                .onEach { vpnViewModel.handleVpnSessionState(it as VpnSessionState) }
+                .onEach { EventCollector(0, logger, this@VpnFragment).emit(it) }
                 .launchIn(vpnViewModel.viewModelScope)
         }
     }
+
+    /** The view's lifecycle owner, or null while the fragment has no view. */
+    val viewLifecycleOwnerOrNull get() = viewLifecycleOwnerLiveData.value
+
+    /** Shows a session state on the screen (EventCollector kind 0). */
+    fun renderSessionState(state: VpnSessionState) = requireViewModel().handleVpnSessionState(state)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -1,0 +1,4 @@
+package routing
+
+/** Where an events.EventRouter sends an event. */
+interface Route
