@@ -12,6 +12,11 @@ public final class g0_2 {
         return first + number + second + last;
     }
 
+    /** Appends value, then text, to builder. */
+    public static void q(Object value, StringBuilder builder, String text) {
+        builder.append(value).append(text);
+    }
+
     /** Writes message and the throwable's stack trace to the mediation's log at the given level. */
     public static void w(String message, Throwable error, Object source, int level) {
         logging.LogUtils.log(source, message + android.util.Log.getStackTraceString(error), level);

@@ -54,6 +54,16 @@ public final class AdSize {
         return (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The width an adaptive size was made for, in dp. */
+    public int getAdaptiveWidth() {
+        return width;
+    }
+
+    /** The height an inline size may reach, in dp. */
+    public int getInlineMaxHeight() {
+        return height;
+    }
+
     public boolean isAdaptive() {
         return mode == KIND_ADAPTIVE;
     }

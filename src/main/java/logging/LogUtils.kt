@@ -21,6 +21,9 @@ object LogUtils {
         Log.println(level, TAG, "$name: $message")
     }
 
+    @JvmStatic
+    fun logForLevel(source: Any, message: String, level: Int) = log(source, message, level)
+
     /** A repository's line under its tag, through its logger. */
     @JvmStatic
     fun log(logger: Logger, tag: String, message: String) = logger.log(tag, message)

@@ -53,6 +53,9 @@ class AppLovinAdService internal constructor() {
 class AppLovinSdk private constructor(val context: Context) {
     val adService = AppLovinAdService()
 
+    /** The MAX ads that won their auction and are still tracked by the SDK. */
+    internal val winningAds: MutableSet<Any> = java.util.Collections.synchronizedSet(HashSet())
+
     companion object {
         @Volatile private var sdk: AppLovinSdk? = null
 

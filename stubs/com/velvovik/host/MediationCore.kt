@@ -4,10 +4,12 @@
 package com.velvovik.host
 
 import android.content.Context
+import com.applovin.mediation.MaxAdFormat
 import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.content.banner.BannerRequest
 import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.internal.content.nativead.NativeAdLoader
+import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.content.nativead.ScreenAdRequest
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.main.MainConfig
@@ -72,9 +74,14 @@ object MediationCore {
             return
         }
         val network = networks[index]
-        val request = if (format.isBannerType()) BannerRequest(format, casId) else ScreenAdRequest(format, casId)
+        val request = when {
+            format.isBannerType() -> BannerRequest(format, casId)
+            format == AdType.NATIVE -> NativeAdRequest(casId)
+            else -> ScreenAdRequest(format, casId)
+        }
         request.placementId = network.getValue("placementId")?.toString().orEmpty()
         request.bidResponse = bid
+        request.network = network
         request.callback = object : AdRequest.Callback by callback {
             override fun onAdFailed(request: AdRequest, error: AdError) =
                 loadFrom(casId, format, bid, networks, index + 1, callback)
@@ -82,7 +89,11 @@ object MediationCore {
         val source = Class.forName(network.getValue("class") as String)
         if (MediationAdSource::class.java.isAssignableFrom(source)) {
             // A demand source has no adapter to initialize: a new one loads each request.
-            (source.getDeclaredConstructor().newInstance() as MediationAdSource).load(request)
+            // A MAX ad source takes the MAX format of the ad it loads, a MAX native loader its request.
+            val args = source.constructors.first().parameterTypes.map {
+                if (it == MaxAdFormat::class.java) MaxAdFormat.formatFromString(format.name) else request
+            }
+            (source.constructors.first().newInstance(*args.toTypedArray()) as MediationAdSource).load(request)
             return
         }
         val init = initializer(casId, network)

@@ -2,6 +2,7 @@ package com.velvovik.mediation
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,6 +19,16 @@ abstract class MediationNativeAd : MediationAdBase() {
     var starRating: Double? = null
     var icon: Drawable? = null
     var mediaImage: Drawable? = null
+    var iconUri: Uri? = null
+    var mediaImageUri: Uri? = null
+    var adLabel: String? = null
+    var reviewCount: Int? = null
+    var price: String? = null
+    var store: String? = null
+    var hasVideoContent = false
+    var hasMediaContent = false
+    var mediaContentAspectRatio = 0f
+    var mediaContentHeightRequired = 0
 
     val sourceName: String get() = javaClass.simpleName
 

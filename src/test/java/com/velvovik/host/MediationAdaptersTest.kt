@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.applovin.sdk.AppLovinSdkUtils
 import com.ironsource.mediationsdk.CustomNetworks
 import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener
 import com.ironsource.mediationsdk.adunit.adapter.listener.NetworkInitializationListener
@@ -13,6 +14,7 @@ import com.talmevex.adsdk.Talmevex
 import com.velvovik.adapters.bigo.BigoRewardedRequest
 import com.velvovik.adapters.exchange.rendering.utils.exposure.AdContext
 import com.velvovik.adapters.ysonetwork.YsoNetworkRewardedAd
+import com.velvovik.internal.content.banner.BannerRequest
 import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.internal.content.nativead.ScreenAdRequest
 import com.velvovik.internal.services.GlobalSettings
@@ -178,5 +180,39 @@ class MediationAdaptersTest {
         MediationCore.show(ad, listener)
         ad.incentivizedAd!!.close()
         assertEquals(listOf("displayed", "rewarded", "closed"), events.toList())
+    }
+
+    @Test
+    fun appLovinMaxAdaptersLoadByClassNameAndShow() {
+        val maxBanner = MediationCore.Network(44, "AppLovin", "com.velvovik.adapters.applovin.AppLovinBannerAdapter", mapOf("placementId" to "max-banner"))
+        val maxRewarded = MediationCore.Network(44, "AppLovin", "com.velvovik.adapters.applovin.AppLovinRewardedAd", mapOf("placementId" to "max-rewarded"))
+        MediationCore.start(app, "cas-max-banner", listOf(maxBanner))
+        MediationCore.start(app, "cas-max-rewarded", listOf(maxRewarded))
+        com.applovin.sdk.AppLovinSdk.getInstance(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        val banner = Result()
+        MediationCore.load("cas-max-banner", AdType.BANNER, null, banner)
+        await(banner.done)
+        val view = MediationCore.bannerView(banner.ad!!, BannerRequest(AdType.BANNER, "cas-max-banner"), listener)
+        assertEquals("max-banner", (view as com.applovin.mediation.ads.MaxAdView).adUnitId)
+        assertEquals(AppLovinSdkUtils.dpToPx(app, 50), view.layoutParams.height)
+
+        val rewarded = Result()
+        MediationCore.load("cas-max-rewarded", AdType.REWARDED, null, rewarded)
+        await(rewarded.done)
+        MediationCore.show(rewarded.ad as com.velvovik.adapters.applovin.AppLovinRewardedAd, listener)
+        assertEquals(listOf("rewarded", "opened"), events.toList())
+
+        val maxNative = MediationCore.Network(44, "AppLovin", "com.velvovik.adapters.applovin.NativeAdLoader", mapOf("placementId" to "max-native"))
+        MediationCore.start(app, "cas-max-native", listOf(maxNative))
+        val native = Result()
+        MediationCore.load("cas-max-native", AdType.NATIVE, null, native)
+        await(native.done)
+        val nativeAd = native.ad as com.velvovik.adapters.applovin.ApplovinNativeAd
+        assertEquals("AppLovin", nativeAd.headline)
+        assertFalse(nativeAd.isExpired())
+        nativeAd.destroy()
+        assertTrue(nativeAd.isExpired())
     }
 }

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.applovin
 
-import ads.AdError
+import errors.AdError
 import android.view.View
 import androidx.lifecycle.g0_2
 import com.applovin.impl.a3_2
@@ -16,10 +16,11 @@ import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BannerViewProvider
 import com.velvovik.mediation.core.MediationBannerRequest
+import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdType
 import com.velvovik.sdk.base.Scheduler
 import tasks.ViewDestroyTask
-import app.utils.AppUtils
+import bridge.AppLovinSdkAccess as AppUtils
 
 /**
  * Wraps one MaxAdView. The adapter listens for both load and revenue events, and createView hands
@@ -117,7 +118,7 @@ class AppLovinBannerAdapter() : AppLovinBaseAdapter(), BannerViewProvider, MaxAd
         maxAdView.loadAd()
     }
 
-    override fun createView(request: MediationBannerRequest, listener: MediationAdListener): View {
+    override fun createView(request: MediationRequest, listener: MediationAdListener): View {
         // Valid only between load and destroy; outside that window adView is null and this throws.
         return this.adView!!
     }

@@ -6,12 +6,13 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
+import com.velvovik.adapters.applovin.AppLovinHelper.Companion.toAdError
 import com.velvovik.adapters.applovin.core.AppLovinAdUtils
 import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.MediationAd2
+import com.velvovik.mediation.core.MediationAdBase as MediationAd2
 import com.velvovik.mediation.core.MediationAdSource
-import app.utils.AppUtils
+import bridge.AppLovinSdkAccess as AppUtils
 
 /**
  * Base for MAX ads. The request is non-null only while a load is pending, and it is cleared once
@@ -82,21 +83,21 @@ abstract class AppLovinBaseAdapter() : MediationAd2(), MediationAdSource, MaxAdL
         // While loading, a failure fails the request. After loading, it is reported to the
         // listener instead.
         if (adRequest != null) {
-            adRequest.fail(AppLovinHelper.toAdError(error))
+            adRequest.fail(error.toAdError())
             error.getWaterfall()
             this.request = null
             return
         }
         val listener = getListener()
         if (listener != null) {
-            listener.onAdFailed(this, AppLovinHelper.toAdError(error))
+            listener.onAdFailed(this, error.toAdError())
         }
     }
 
     final override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         val listener = getListener()
         if (listener != null) {
-            listener.onAdFailed(this, AppLovinHelper.toAdError(error))
+            listener.onAdFailed(this, error.toAdError())
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.velvovik.adapters.applovin
 
-import ads.AdError
+import errors.AdError
 import android.app.Activity
-import android.app.Application
+import android.content.Context
 import com.applovin.impl.a3_2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.mediation.MaxAd
@@ -17,7 +17,7 @@ import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationRequestCallback
 import com.velvovik.mediation.core.ScreenAdShowable
-import app.utils.AppUtils
+import bridge.AppLovinSdkAccess as AppUtils
 
 /**
  * Fullscreen ad of the given MAX format. Reward callbacks forward to the listener as well.
@@ -34,7 +34,7 @@ open class AppLovinFullscreenAdapter(adFormat: MaxAdFormat) : AppLovinBaseAdapte
     final override fun getActivity(): Activity? {
         val reference = getListener()
         if (reference != null) {
-            val contextService = reference.getContextService()
+            val contextService = reference.contextService
             if (contextService != null) {
                 return (contextService as AdContext).getActivity()
             }
@@ -82,7 +82,7 @@ open class AppLovinFullscreenAdapter(adFormat: MaxAdFormat) : AppLovinBaseAdapte
         impl.loadAd()
     }
 
-    open fun createAd(application: Application?, unitId: String): MaxFullscreenAdImpl {
+    open fun createAd(application: Context, unitId: String): MaxFullscreenAdImpl {
         return MaxFullscreenAdImpl(
             unitId,
             adFormat,
@@ -124,7 +124,7 @@ open class AppLovinFullscreenAdapter(adFormat: MaxAdFormat) : AppLovinBaseAdapte
         fullscreenAd.showAd(
             placement,
             null,
-            (listener.getContextService() as AdContext).getActivity()
+            (listener.contextService as AdContext).getActivity()
         )
         // Opened is reported as soon as showAd is called, because onAdDisplayed does nothing.
         listener.onAdOpened(this)

@@ -5,24 +5,23 @@ import com.applovin.impl.a3_2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxNetworkResponseInfo
-import com.velvovik.internal.content.nativead.NativeAdRequest
+import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.internal.services.GlobalSettings
-import com.velvovik.mediation.core.NativeRequest
 import errors.AdError
 
 abstract class AppLovinHelper {
     companion object {
         @JvmStatic
-        fun getTrueExtraKeys(request: NativeRequest): List<String>? {
+        fun getTrueExtraKeys(request: AdRequest): List<String>? {
             // Reads the extra named "<network key>_extra_keys_true" as a list separated by
             // semicolons. For example, "a;b" gives [a, b]. Returns null when the extra is absent.
-            val trueKeys = (request as NativeAdRequest).network.getKey() + "_extra_keys_true"
+            val trueKeys = request.network.getKey() + "_extra_keys_true"
             return request.getExtraString(trueKeys)?.split(";")
         }
 
         @JvmStatic
-        fun getFalseExtraKeys(request: NativeRequest): List<String>? {
-            val falseKeys = (request as NativeAdRequest).network.getKey() + "_extra_keys_false"
+        fun getFalseExtraKeys(request: AdRequest): List<String>? {
+            val falseKeys = request.network.getKey() + "_extra_keys_false"
             return request.getExtraString(falseKeys)?.split(";")
         }
 

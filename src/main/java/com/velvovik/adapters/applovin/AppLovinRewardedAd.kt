@@ -1,6 +1,6 @@
 package com.velvovik.adapters.applovin
 
-import android.app.Application
+import android.content.Context
 import bridge.AppLovinSdkAccess
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.mediation.ads.MaxRewardedAdImpl
@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinSdk
 
 class AppLovinRewardedAd(format: MaxAdFormat) : AppLovinFullscreenAdapter(format) {
 
-    override fun createAd(application: Application, unitId: String): MaxFullscreenAdImpl {
+    override fun createAd(application: Context, unitId: String): MaxFullscreenAdImpl {
         // Always built with the REWARDED format and its label, whatever format the constructor
         // received.
         val format = MaxAdFormat.REWARDED
@@ -27,6 +27,6 @@ class AppLovinRewardedAd(format: MaxAdFormat) : AppLovinFullscreenAdapter(format
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
         // Reward details are not passed on. The listener only learns that a reward was earned.
-        listener?.onUserEarnedReward(this)
+        listener?.onAdRewarded(this)
     }
 }

@@ -14,7 +14,7 @@ import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.sdk.nativead.NativeAdAssets
 import com.velvovik.sdk.nativead.NativeAdView
 import errors.AdError
-import app.util2.LogUtils
+import logging.LogUtils
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 
@@ -104,11 +104,10 @@ class ApplovinNativeAd(
         }
     }
 
-    override val isExpired: Boolean
-        get() {
+    override fun isExpired(): Boolean {
             // Expired when the base says so, when the MAX ad or its assets are gone (as after
             // destroy), or when MAX or the wrapped content reports expiry.
-            if (super.isExpired) {
+            if (super.isExpired()) {
                 return true
             }
             val maxAd = maxAd

@@ -14,6 +14,7 @@ import com.velvovik.adapters.applovin.AppLovinHelper.Companion.getTrueExtraKeys
 import com.velvovik.adapters.applovin.AppLovinHelper.Companion.toAdError
 import com.velvovik.adapters.applovin.core.AppLovinAdUtils
 import com.velvovik.adapters.applovin.core.AppLovinWrappedNativeAd
+import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.core.MediationAdProvider
@@ -21,7 +22,7 @@ import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAdSource
 import com.velvovik.mediation.core.NativeRequest
 import errors.AdError
-import app.util2.LogUtils
+import logging.LogUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -87,7 +88,7 @@ class NativeAdLoader(request: NativeRequest) : MaxNativeAdListener(), MaxAdReven
         loaderImpl.setLocalExtraParameter("cas_mute", adRequest.isMuted())
     }
 
-    override fun load(adRequest: MediationAdRequest) {
+    override fun load(adRequest: AdRequest) {
         // The argument is unused. Parameters come from the constructor and updateRequest.
         loaderImpl.loadAd(null)
     }

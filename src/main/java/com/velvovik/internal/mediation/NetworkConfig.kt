@@ -6,4 +6,7 @@ class NetworkInfo(val id: Int, val label: String)
 /** A network's entry in the mediation config: which network, and its settings by key. */
 open class NetworkConfig(val description: NetworkInfo?, private val values: Map<String, Any?>) {
     fun getValue(key: String): Any? = values[key]
+
+    /** The network's name, the prefix of its keys in the request extras. */
+    fun getKey(): String = description?.label.orEmpty()
 }

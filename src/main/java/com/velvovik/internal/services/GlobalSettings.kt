@@ -40,6 +40,8 @@ class GlobalSettings private constructor(val adContext: AdContext) {
 
         val adContext: AdContext get() = instance.adContext
 
+        val contextService: AdContext get() = adContext
+
         @JvmStatic
         fun isDebugMode(): Boolean = debugMode
     }

@@ -16,10 +16,18 @@ interface MediationAdListener {
     fun onAdRewarded(ad: MediationAd)
     fun onAdFailed(ad: MediationAd, error: AdError)
 
+    /** The placement the app named for this show, if it named one. */
+    fun getPlacement(): String? = null
+
+    /** The ad earned revenue; a listener that tracks no revenue lets it pass. */
+    fun onAdRevenuePaid(ad: MediationAd) {}
+
     /** A native ad's view is on screen. */
     fun onAdShown(ad: MediationAd) = onAdDisplayed(ad)
 
     fun onAdFailedToRender(ad: MediationAd, error: AdError) = onAdFailed(ad, error)
+
+    fun onAdFailedToShow(ad: MediationAd, error: AdError) = onAdFailed(ad, error)
 
     /** The ad expired before it was shown: it is no longer ready. */
     fun onAdExpired(ad: MediationAd) = onAdFailed(ad, AdError(AdError.CODE_NOT_READY, "Ad expired"))

@@ -22,6 +22,7 @@ interface MediationSignalRequest : MediationAdRequest
 /** A request that can tell the adapter about the app it loads for. */
 interface MediationRequestCallback : MediationAdRequest {
     fun getAppConfig(): AppConfig
+    fun onAdLoaded(ad: Any)
 }
 
 class AppConfig(val appName: String)
@@ -31,3 +32,11 @@ interface MediationAdHandle
 
 /** The init request an adapter is bound to for its whole life. */
 interface ProxyBinding : com.velvovik.internal.content.AdapterInitRequest
+
+/** A native ad's request, as the network adapters name it. */
+typealias NativeRequest = com.velvovik.internal.content.nativead.AdRequest
+
+/** A native ad source that takes over the settings of each new request for its slot. */
+interface MediationAdProvider {
+    fun updateRequest(adRequest: com.velvovik.internal.content.nativead.NativeAdRequest)
+}

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead
 
+import com.velvovik.internal.mediation.NetworkConfig
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.core.AppConfig
 import com.velvovik.mediation.core.MediationBidRequest
@@ -14,7 +15,7 @@ import errors.AdError
  * A request for one ad from one network. The adapter reads the placement and bid from it and
  * answers once, with the loaded ad or an error, which goes on to [callback].
  */
-internal open class AdRequest(format: AdType, val casId: String) :
+open class AdRequest(format: AdType, val casId: String) :
     MediationBidRequest, MediationSignalRequest, MediationRequestCallback {
 
     /** The mediation's side of the request. */
@@ -39,6 +40,13 @@ internal open class AdRequest(format: AdType, val casId: String) :
 
     var callback: Callback? = null
 
+    /** The network the request goes to; its settings are the request's extras. */
+    lateinit var network: NetworkConfig
+
+    fun getExtraString(key: String): String? = network.getValue(key)?.toString()
+
+    fun getStringParam(key: String): String? = getExtraString(key)
+
     var loadedAd: Any? = null
         private set
     var error: AdError? = null
@@ -53,7 +61,7 @@ internal open class AdRequest(format: AdType, val casId: String) :
         collectedSignal = signal
     }
 
-    fun onAdLoaded(ad: Any) = load(ad, null)
+    override fun onAdLoaded(ad: Any) = load(ad, null)
 
     fun fail(error: AdError) = load(null, error)
 
@@ -80,7 +88,7 @@ internal open class AdRequest(format: AdType, val casId: String) :
 }
 
 /** A request that can take over the settings of an earlier one for the same slot. */
-internal open class AdRequest2(format: AdType, casId: String) : AdRequest(format, casId) {
+open class AdRequest2(format: AdType, casId: String) : AdRequest(format, casId) {
 
     open fun isSameRequest(request: AdRequest2): Boolean = request.format == format && request.casId == casId
 
@@ -94,3 +102,13 @@ internal open class AdRequest2(format: AdType, casId: String) : AdRequest(format
 /** A request for a full-screen ad. */
 internal class ScreenAdRequest(format: AdType, casId: String) : AdRequest(format, casId),
     MediationInterstitialRequest, MediationRewardedRequest
+
+/** A request for a native ad: where its AdChoices icon goes, and whether its video starts muted. */
+open class NativeAdRequest(casId: String) : AdRequest2(AdType.NATIVE, casId) {
+    var adChoicesPlacement = 1
+    var muted = true
+
+    fun isMuted(): Boolean = muted
+
+    fun onAdFailedToLoad(error: AdError) = fail(error)
+}

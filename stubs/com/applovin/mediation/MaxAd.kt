@@ -1,4 +1,0 @@
-// Stand-in for AppLovin MAX's MaxAd (the SDK is not served).
-package com.applovin.mediation
-
-interface MaxAd
