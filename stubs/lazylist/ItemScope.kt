@@ -13,11 +13,14 @@ typealias ItemScope = LazyListScope
 
 class ItemInterval(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: ComposableLambda, val flags: Int)
 
+// A ComposableLambda is every composable arity at once; Kotlin's checked cast to one function type would ask the
+// first (2), so the body is handed on through an erased cast.
 @Suppress("UNCHECKED_CAST")
-fun LazyListScope.addItem(content: ComposableLambda) = stickyHeader(content = content as @Composable LazyItemScope.(Int) -> Unit)
+private fun <T> ComposableLambda.asBody(): T = this as T
+
+fun LazyListScope.addItem(content: ComposableLambda) = stickyHeader(content = content.asBody<@Composable LazyItemScope.(Int) -> Unit>())
 
 val LazyListScope.intervals: LazyListScope get() = this
 
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.addInterval(count: Int, interval: ItemInterval) =
-    items(count, interval.key, interval.type, interval.item as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, interval.key, interval.type, interval.item.asBody<@Composable LazyItemScope.(Int) -> Unit>())

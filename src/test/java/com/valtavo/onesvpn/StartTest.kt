@@ -14,6 +14,8 @@ import com.valtavo.data.repositories.startBackend
 import com.valtavo.onesvpn.services.OneSVpnService
 import com.valtavo.presentation.features.home.HomeActivity
 import com.valtavo.presentation.features.home.vpn.VpnFragment
+import com.valtavo.presentation.features.home.serverList.ServerListFragment
+import com.valtavo.presentation.features.home.premiumPropose.PremiumProposeFragment
 import com.valtavo.presentation.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,47 +54,71 @@ internal fun pump(times: Int = 20) = repeat(times) { Thread.sleep(50); shadowOf(
 @Config(shadows = [ShadowVpnBuilder::class])
 class StartTest {
 
-    @Test
-    fun splashOpensTheHomeScreenWhoseConnectButtonConnectsAndDisconnectsTheVpn() {
-        val app = ApplicationProvider.getApplicationContext<VpnApp>()
-        startBackend().use { backend ->
-            System.setProperty("onesvpn.backend.url", backend.baseUrl)
-            // The splash's endless animation would otherwise keep the main looper busy forever.
-            ShadowChoreographer.setPaused(true)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            var next: android.content.Intent? = null
-            val deadline = System.currentTimeMillis() + 20_000
-            while (next == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                next = shadowOf(splash).nextStartedActivity
-            }
-            assertEquals(HomeActivity::class.java.name, next?.component?.className)
-            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-            pump()
-            val host = home.supportFragmentManager.fragments.single() as NavHostFragment
-            val vpn = host.childFragmentManager.fragments.single()
-            assertTrue(vpn is VpnFragment)
-            val shown = screenTexts(vpn.requireView())
-            println("Home screen shows: " + shown.joinToString(" | "))
-            assertTrue(shown.toString(), app.getString(R.string.vpn_connect) in shown)
-            // Connect: notifications and the VPN consent are allowed, so the home screen starts the VPN service.
-            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-            org.robolectric.shadows.ShadowVpnService.setPrepareResult(null)
-            assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_connect)))
-            pump()
-            val started = shadowOf(app).nextStartedService
-            assertEquals(OneSVpnService::class.java.name, started?.component?.className)
-            Robolectric.buildService(OneSVpnService::class.java, started).create().startCommand(0, 1)
-            pump()
-            val connected = screenTexts(vpn.requireView())
-            println("After Connect: " + connected.joinToString(" | "))
-            assertTrue(connected.toString(), app.getString(R.string.vpn_connected) in connected)
-            // Disconnect: the home screen tells the service to stop, and shows the session ended.
-            assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_disconnect)))
-            pump()
-            val disconnected = screenTexts(vpn.requireView())
-            assertTrue(disconnected.toString(), app.getString(R.string.vpn_disconnected) in disconnected)
+    private val app = ApplicationProvider.getApplicationContext<VpnApp>()
+
+    /** Starts the app as Android does, lets the splash open the home screen, and hands [block] the VPN screen. */
+    private fun openHome(block: (VpnFragment) -> Unit) = startBackend().use { backend ->
+        System.setProperty("onesvpn.backend.url", backend.baseUrl)
+        // The splash's endless animation would otherwise keep the main looper busy forever.
+        ShadowChoreographer.setPaused(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            next = shadowOf(splash).nextStartedActivity
         }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        pump()
+        val host = home.supportFragmentManager.fragments.single() as NavHostFragment
+        block(host.childFragmentManager.fragments.single() as VpnFragment)
+    }
+
+    @Test
+    fun splashOpensTheHomeScreenWhoseConnectButtonConnectsAndDisconnectsTheVpn() = openHome { vpn ->
+        val shown = screenTexts(vpn.requireView())
+        println("Home screen shows: " + shown.joinToString(" | "))
+        assertTrue(shown.toString(), app.getString(R.string.vpn_connect) in shown)
+        // Connect: notifications and the VPN consent are allowed, so the home screen starts the VPN service.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null)
+        assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_connect)))
+        pump()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(OneSVpnService::class.java.name, started?.component?.className)
+        Robolectric.buildService(OneSVpnService::class.java, started).create().startCommand(0, 1)
+        pump()
+        val connected = screenTexts(vpn.requireView())
+        println("After Connect: " + connected.joinToString(" | "))
+        assertTrue(connected.toString(), app.getString(R.string.vpn_connected) in connected)
+        // Disconnect: the home screen tells the service to stop, and shows the session ended.
+        assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_disconnect)))
+        pump()
+        val disconnected = screenTexts(vpn.requireView())
+        assertTrue(disconnected.toString(), app.getString(R.string.vpn_disconnected) in disconnected)
+    }
+
+    @Test
+    fun theServerListSelectsAFreeServerAndLeadsALockedOneToThePremiumProposal() = openHome { vpn ->
+        fun openList(): List<String> {
+            assertTrue(click(vpn.requireView(), screenTexts(vpn.requireView())[4]))
+            pump()
+            val sheet = vpn.parentFragmentManager.fragments.last()
+            assertTrue(sheet is ServerListFragment)
+            return screenTexts(sheet.requireView())
+        }
+        // Rows: flag, country; the free ones come first, the locked ones are marked with the Premium line.
+        val rows = openList()
+        println("Server list shows: " + rows.joinToString(" | "))
+        val countries = rows.drop(rows.indexOf("Search") + 1).filterIndexed { i, _ -> i % 2 == 1 }.filter { it != rows.last() }
+        assertTrue(click(vpn.parentFragmentManager.fragments.last().requireView(), countries.first()))
+        pump()
+        assertEquals(countries.first(), screenTexts(vpn.requireView())[4])
+        openList()
+        assertTrue(click(vpn.parentFragmentManager.fragments.last().requireView(), countries.last()))
+        pump()
+        assertTrue(vpn.parentFragmentManager.fragments.last() is PremiumProposeFragment)
     }
 }
