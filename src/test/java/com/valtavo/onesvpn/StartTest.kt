@@ -19,6 +19,7 @@ import com.valtavo.presentation.features.home.premiumPropose.PremiumProposeFragm
 import com.valtavo.presentation.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,9 +57,17 @@ class StartTest {
 
     private val app = ApplicationProvider.getApplicationContext<VpnApp>()
 
+    companion object {
+        // One backend for the class: the app, like a process, keeps the API client that it built first.
+        private val backend = startBackend().also { System.setProperty("onesvpn.backend.url", it.baseUrl) }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
+
     /** Starts the app as Android does, lets the splash open the home screen, and hands [block] the VPN screen. */
-    private fun openHome(block: (VpnFragment) -> Unit) = startBackend().use { backend ->
-        System.setProperty("onesvpn.backend.url", backend.baseUrl)
+    private fun openHome(block: (VpnFragment) -> Unit) {
         // The splash's endless animation would otherwise keep the main looper busy forever.
         ShadowChoreographer.setPaused(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -77,7 +86,7 @@ class StartTest {
     }
 
     @Test
-    fun splashOpensTheHomeScreenWhoseConnectButtonConnectsAndDisconnectsTheVpn() = openHome { vpn ->
+    fun splashOpensTheHomeScreenThatConnectsDisconnectsAndChoosesServers() = openHome { vpn ->
         val shown = screenTexts(vpn.requireView())
         println("Home screen shows: " + shown.joinToString(" | "))
         assertTrue(shown.toString(), app.getString(R.string.vpn_connect) in shown)
@@ -98,10 +107,8 @@ class StartTest {
         pump()
         val disconnected = screenTexts(vpn.requireView())
         assertTrue(disconnected.toString(), app.getString(R.string.vpn_disconnected) in disconnected)
-    }
 
-    @Test
-    fun theServerListSelectsAFreeServerAndLeadsALockedOneToThePremiumProposal() = openHome { vpn ->
+        // The server card opens the server list.
         fun openList(): List<String> {
             assertTrue(click(vpn.requireView(), screenTexts(vpn.requireView())[4]))
             pump()
