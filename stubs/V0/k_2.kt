@@ -1,5 +1,5 @@
 // Stands for Compose UI's CompositionLocalConsumerModifierNode helpers under their R8 name: h(node, local) is
-// node.currentValueOf(local).
+// node.currentValueOf(local); z(node, block) is traverseDescendants.
 package V0
 
 import androidx.compose.runtime.CompositionLocal
@@ -16,4 +16,19 @@ object k_2 {
     /** DrawModifierNode.invalidateDraw for a node that draws. */
     @JvmStatic
     fun j(node: Any?) { (node as? androidx.compose.ui.node.DrawModifierNode)?.invalidateDraw() }
+
+    /** traverseDescendants: visits the descendants with the node's traverse key, depth first, until one cancels. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> z(node: T, block: (T) -> B0_2) where T : w0.o, T : V0.C0_2 {
+        fun visit(parent: w0.o): Boolean {
+            for (child in parent.children) {
+                val action = if (child is V0.C0_2 && child.h() == node.h()) block(child as T) else B0_2.ContinueTraversal
+                if (action == B0_2.CancelTraversal) return false
+                if (action == B0_2.ContinueTraversal && !visit(child)) return false
+            }
+            return true
+        }
+        visit(node)
+    }
 }

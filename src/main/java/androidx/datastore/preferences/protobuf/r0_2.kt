@@ -92,4 +92,12 @@ object r0_2 {
     @JvmStatic
     fun C(rect: C0.d_2): Boolean =
         rect.e == rect.f && rect.f == rect.g && rect.g == rect.h && (rect.e shr 32).toInt() == rect.e.toInt()
+
+    /** Drag-and-drop glue R8 merged here: true when the packed Offset lies within the attached node's measured size. */
+    @JvmStatic
+    fun e(node: app.drag.DragNode, position: Long): Boolean {
+        val x = Float.fromBits((position shr 32).toInt())
+        val y = Float.fromBits(position.toInt())
+        return node.isAttached && x >= 0f && y >= 0f && x < (node.size shr 32).toInt() && y < node.size.toInt()
+    }
 }
