@@ -1,10 +1,12 @@
 // Stand-in for the CAS mediation core, an ad service that is not in the tree: it creates the network adapters by
 // class name, initializes each through its AdapterInitializer (a demand source loads without init), loads an ad down the waterfall of the networks set
-// for a CAS id, and shows it. It plays that core's part so the adapters' own init, load and show run.
+// for a CAS id (an exchange bridge renders the exchange's bid), and shows it. It plays that core's part so the adapters' own init, load and show run.
 package com.velvovik.host
 
 import android.content.Context
+import app.ads.NativeAd
 import com.applovin.mediation.MaxAdFormat
+import com.velvovik.adapters.exchange.rendering.bidding.BiddingRequest
 import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.content.banner.BannerRequest
 import com.velvovik.internal.content.nativead.AdRequest
@@ -18,16 +20,20 @@ import com.velvovik.internal.mediation.NetworkConfig
 import com.velvovik.internal.mediation.NetworkInfo
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.api.MediationAdListener
+import com.velvovik.mediation.core.AdBridgeBase
 import com.velvovik.mediation.core.BannerViewProvider
 import com.velvovik.mediation.core.IMediationAdapter
+import com.velvovik.mediation.core.LoadRequest
 import com.velvovik.mediation.core.MediationAdBase
 import com.velvovik.mediation.core.MediationAdSource
 import com.velvovik.mediation.core.MediationAdapter
 import com.velvovik.mediation.core.MediationBidderAdapter
 import com.velvovik.mediation.core.ScreenAdShowable
+import com.velvovik.mediation.core.VideoLoaderListener
 import com.velvovik.sdk.AdType
 import errors.AdError
 import networks.AdapterStatus
+import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
 object MediationCore {
@@ -87,6 +93,19 @@ object MediationCore {
                 loadFrom(casId, format, bid, networks, index + 1, callback)
         }
         val source = Class.forName(network.getValue("class") as String)
+        if (bid != null && (AdBridgeBase::class.java.isAssignableFrom(source) || VideoLoaderListener::class.java.isAssignableFrom(source))) {
+            // An exchange bridge renders the exchange's own bid: it is built from the request and that bid, a native
+            // loader from the parsed native ad (it delivers by itself), any other bridge from the bid, then loaded.
+            val json = JSONObject(bid)
+            try {
+                val constructor = source.constructors.first()
+                val ad = if (constructor.parameterTypes[1] == NativeAd::class.java) NativeAd(json) else BiddingRequest(json)
+                (constructor.newInstance(request, ad) as? AdBridgeBase)?.loadAd(request as LoadRequest)
+            } catch (e: ReflectiveOperationException) {
+                request.fail(AdError(AdError.CODE_NO_FILL, (e.cause ?: e).message))
+            }
+            return
+        }
         if (MediationAdSource::class.java.isAssignableFrom(source)) {
             // A demand source has no adapter to initialize: a new one loads each request.
             // A MAX ad source takes the MAX format of the ad it loads, a MAX native loader its request.

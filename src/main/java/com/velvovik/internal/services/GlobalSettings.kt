@@ -42,6 +42,9 @@ class GlobalSettings private constructor(val adContext: AdContext) {
 
         val contextService: AdContext get() = adContext
 
+        /** The source the mediation's own log lines are tagged with. */
+        val logger: GlobalSettings get() = instance
+
         @JvmStatic
         fun isDebugMode(): Boolean = debugMode
     }

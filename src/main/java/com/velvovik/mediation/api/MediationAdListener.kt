@@ -32,3 +32,6 @@ interface MediationAdListener {
     /** The ad expired before it was shown: it is no longer ready. */
     fun onAdExpired(ad: MediationAd) = onAdFailed(ad, AdError(AdError.CODE_NOT_READY, "Ad expired"))
 }
+
+/** The exchange bridges' name for the same listener. */
+typealias MediationListener = MediationAdListener

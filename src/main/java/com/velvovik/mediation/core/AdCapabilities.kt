@@ -12,3 +12,9 @@ interface ScreenAdShowable {
 interface BannerViewProvider {
     fun createView(request: MediationRequest, listener: MediationAdListener): View
 }
+
+/** An exchange bridge that gives a banner view. */
+interface BannerAdapter : BannerViewProvider
+
+/** An exchange bridge that shows full screen. */
+interface InterstitialAdapter : ScreenAdShowable

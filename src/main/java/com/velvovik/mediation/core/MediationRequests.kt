@@ -19,6 +19,10 @@ interface MediationRewardedRequest : MediationAdRequest
 interface MediationBidRequest : MediationAdRequest
 interface MediationSignalRequest : MediationAdRequest
 
+/** A request an exchange bridge is built for and loads. */
+interface AdRequestBase : MediationAdRequest
+interface LoadRequest : AdRequestBase
+
 /** A request that can tell the adapter about the app it loads for. */
 interface MediationRequestCallback : MediationAdRequest {
     fun getAppConfig(): AppConfig

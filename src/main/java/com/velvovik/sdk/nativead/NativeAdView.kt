@@ -24,3 +24,7 @@ open class NativeAdView(context: Context) : FrameLayout(context), NativeAdAssets
     val clickableViews: List<View>
         get() = listOfNotNull(headlineView, bodyView, callToActionView, advertiserView, iconView, mediaView)
 }
+
+/** The exchange bridges' names for the asset views and the native ad layout. */
+typealias NativeAssets = NativeAdAssets
+typealias NativeAssetsImpl = NativeAdView

@@ -8,7 +8,6 @@ import com.velvovik.adapters.exchange.api.rendering.BannerView
 import com.velvovik.adapters.exchange.configuration.ExchangeConfig
 import com.velvovik.adapters.exchange.rendering.bidding.BiddingRequest
 import com.velvovik.internal.content.banner.BannerRequest
-import com.velvovik.internal.content.nativead.AdRequest2
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.api.MediationListener
 import com.velvovik.mediation.core.AdBridgeBase
@@ -37,7 +36,7 @@ class BannerBridge(
         // The request size is used only when both bid dimensions are zero, and the bid object is
         // updated in place.
         if (bidding.width == 0 && bidding.height == 0) {
-            val size = (request as BannerRequest).size
+            val size = (request as BannerRequest).adSize
             bidding.width = size.width
             bidding.height = size.height
         }
@@ -63,8 +62,8 @@ class BannerBridge(
     }
 
     override fun load(request: LoadRequest) {
-        this.request = request as AdRequest2
-        val activity = GlobalSettings.contextService.currentActivity
+        this.request = request as BannerRequest
+        val activity = GlobalSettings.contextService.getActivity()
         val bannerView = bannerView
         if (activity != null)
             bannerView.setActivityForVideo(activity)

@@ -120,7 +120,7 @@ class InterstitialBridge @Throws(AdapterException::class) constructor(
 
     override fun showScreen(listener: MediationListener) {
         // Without an activity nothing is shown and the listener gets no callback from here.
-        val activity = listener.getActivity(this) ?: return
+        val activity = listener.contextService.getActivity() ?: return
         adView.renderView.activityRef = WeakReference(activity)
 
         val controller = adView.interstitialController

@@ -11,6 +11,7 @@ import browser.ProxyService
 import com.velvovik.adapters.exchange.api.rendering.VideoView
 import com.velvovik.adapters.exchange.rendering.utils.exposure.ExposureService
 import com.velvovik.internal.http.TrackingRequest
+import images.ImageAsset
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.api.MediationListener
 import com.velvovik.mediation.MediationNativeBase
@@ -26,18 +27,18 @@ import java.lang.ref.WeakReference
 class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
 
     val videoView = ad.extras as VideoView?
-    val clickUrl: String? = ad.clickUrl
-    val trackingUrls: MutableList<String> = ad.clickTrackers
-    val impressionUrls: MutableList<String> = ad.impressionTrackers
-    val adChoicesUrl: String? = ad.privacyUrl
-    val fallbackUrl: String? = ad.fallbackUrl
+    val clickUrl: String? = ad.clickUrl as String?
+    val trackingUrls: MutableList<String> = ad.clickTrackers as MutableList<String>
+    val impressionUrls: MutableList<String> = ad.impressionTrackers as MutableList<String>
+    val adChoicesUrl: String? = ad.privacyUrl as String?
+    val fallbackUrl: String? = ad.fallbackUrl as String?
 
-    var mediaImage: ImageView? = null
+    var mediaImageView: ImageView? = null
 
     init {
-        headline = ad.title
+        headline = ad.title as String?
         // Data assets are looked up by index, each with its own fallbacks
-        val textValues = ad.dataValues
+        val textValues = ad.dataValues as Array<String?>
         body = textValues.getOrNull(2)
             ?: textValues.getOrNull(10)
                     ?: textValues.getOrNull(9)
@@ -58,17 +59,17 @@ class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
             x_2.X(ratingValue)
 
         val ratingCountValue = textValues.getOrNull(4)
-        reviewCount = if (ratingCountValue == null) textValues.getOrNull(5)
-        else ratingCountValue
+        reviewCount = (if (ratingCountValue == null) textValues.getOrNull(5)
+        else ratingCountValue)?.toIntOrNull()
 
         // The icon URI is read from mainImage and the media image from icon; these are swapped
         // relative to the property names.
-        val icon = ad.mainImage
+        val icon = ad.mainImage as ImageAsset?
         // An empty or null URL gives a null iconUri instead of an empty Uri.
         iconUri = if (icon?.url.isNullOrEmpty()) null else Uri.parse(icon!!.url)
 
         hasMediaContent = false
-        val mainImage = ad.icon
+        val mainImage = ad.icon as ImageAsset?
         if (mainImage != null) {
             val urlString = mainImage.url
             if (urlString.isNotEmpty()) {
@@ -124,7 +125,7 @@ class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
         } else {
             // onImpression fires only when the list is empty, never on the same call that sends a
             // URL.
-            listener?.onImpression(this)
+            listener?.onAdRevenuePaid(this)
         }
     }
 
@@ -141,10 +142,10 @@ class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
             it.setAutoPlay(true)
             return it
         }
-        if (mediaImage == null)
-            mediaImage = super.createMediaContentView(context) as ImageView
+        if (mediaImageView == null)
+            mediaImageView = super.createMediaContentView(context) as ImageView
 
-        return mediaImage!!
+        return mediaImageView!!
     }
 
     override fun destroy() {
@@ -196,7 +197,7 @@ class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
             trackingUrls.clear()
         }
 
-        listener?.onClick(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onViewImpression(view: View) {
@@ -214,19 +215,19 @@ class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
         assets: NativeAssets,
         listener: MediationListener
     ) {
-        val clickViews = (assets as NativeAssetsImpl).clickableViews
+        val clickViews = (assets as NativeAssetsImpl).clickableViews.toMutableList()
         val videoView = videoView
         if (videoView != null) {
             // The listener's contextService must be an ExposureService, otherwise this throws
             // ClassCastException.
-            val activity = (listener.contextService as ExposureService).currentActivity
+            val activity = (listener.contextService as ExposureService).getActivity()
             if (activity != null)
                 videoView.renderView?.activityRef = WeakReference(activity)
             videoView.attach()
         } else {
             // Without video, the media image is added to the clickable views so taps on it reach
             // onClick.
-            mediaImage?.let { clickViews.add(it) }
+            mediaImageView?.let { clickViews.add(it) }
         }
 
         overrideClickHandling(clickViews)

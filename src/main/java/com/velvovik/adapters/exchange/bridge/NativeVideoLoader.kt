@@ -29,7 +29,7 @@ class NativeVideoLoader @Throws(AdapterException::class) constructor(
     var adRequest: NativeRequest? = adRequest
 
     init {
-        val jsonUrl = ad.assetsUrl
+        val jsonUrl = ad.assetsUrl as String?
         if (jsonUrl != null) {
             // A failed asset fetch is only logged; loading goes on with the original ad data.
             try {
@@ -51,7 +51,7 @@ class NativeVideoLoader @Throws(AdapterException::class) constructor(
             } catch (e: Throwable) {
                 val request = this.adRequest
                 if (request != null) {
-                    LogUtils.w(request, "Failed to expand native ad content " + Log.getStackTraceString(e), 5)
+                    LogUtils.log(request, "Failed to expand native ad content " + Log.getStackTraceString(e), 5)
                 }
             }
         }
@@ -70,7 +70,7 @@ class NativeVideoLoader @Throws(AdapterException::class) constructor(
         ad.extras = null
         val request = adRequest
         if (request != null) {
-            LogUtils.w(request, "Failed to load video content for Native Ad " + Log.getStackTraceString(error), 5)
+            LogUtils.log(request, "Failed to load video content for Native Ad " + Log.getStackTraceString(error), 5)
         }
         deliverContent()
     }
@@ -89,7 +89,7 @@ class NativeVideoLoader @Throws(AdapterException::class) constructor(
     @Throws(AdapterException::class)
     fun createVideoView() {
         val request = adRequest ?: return
-        val vastContent = ad.vastTag
+        val vastContent = ad.vastTag as String?
         if (vastContent != null && !vastContent.isBlank()) {
             val config = ExchangeConfig()
             config.rewarded = false

@@ -3,6 +3,7 @@ package com.velvovik.internal.content.nativead
 import com.velvovik.internal.mediation.NetworkConfig
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.core.AppConfig
+import com.velvovik.mediation.core.LoadRequest
 import com.velvovik.mediation.core.MediationBidRequest
 import com.velvovik.mediation.core.MediationInterstitialRequest
 import com.velvovik.mediation.core.MediationRequestCallback
@@ -10,6 +11,7 @@ import com.velvovik.mediation.core.MediationRewardedRequest
 import com.velvovik.mediation.core.MediationSignalRequest
 import com.velvovik.sdk.AdType
 import errors.AdError
+import java.util.UUID
 
 /**
  * A request for one ad from one network. The adapter reads the placement and bid from it and
@@ -88,7 +90,12 @@ open class AdRequest(format: AdType, val casId: String) :
 }
 
 /** A request that can take over the settings of an earlier one for the same slot. */
-open class AdRequest2(format: AdType, casId: String) : AdRequest(format, casId) {
+open class AdRequest2(format: AdType, casId: String) : AdRequest(format, casId), LoadRequest {
+
+    /** The id the exchange knows this request by. */
+    private val exchangeRequestId = UUID.randomUUID().toString()
+
+    fun exchangeId(): String = exchangeRequestId
 
     open fun isSameRequest(request: AdRequest2): Boolean = request.format == format && request.casId == casId
 
@@ -100,7 +107,7 @@ open class AdRequest2(format: AdType, casId: String) : AdRequest(format, casId) 
 }
 
 /** A request for a full-screen ad. */
-internal class ScreenAdRequest(format: AdType, casId: String) : AdRequest(format, casId),
+internal class ScreenAdRequest(format: AdType, casId: String) : AdRequest2(format, casId),
     MediationInterstitialRequest, MediationRewardedRequest
 
 /** A request for a native ad: where its AdChoices icon goes, and whether its video starts muted. */

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * The application context and the activity now in front, followed through the activity
  * lifecycle, for ads that must be shown in an activity.
  */
-class AdContext(private val application: Application) : Application.ActivityLifecycleCallbacks {
+class AdContext(val application: Application) : Application.ActivityLifecycleCallbacks {
     private var current: WeakReference<Activity>? = null
 
     init {
@@ -45,3 +45,6 @@ class AdContext(private val application: Application) : Application.ActivityLife
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 }
+
+/** The exchange renderer's name for the same context service. */
+typealias ExposureService = AdContext
