@@ -14,12 +14,12 @@ class ProxyService {
 
     companion object {
         /**
-         * Opens the home screen, passing on a ones:// link the splash was started with, and closes
+         * Opens the home screen (asking it to show the user agreement when [showUserAgreement]), passing on a ones:// link the splash was started with, and closes
          * the splash, so back does not return to it.
          */
         @JvmStatic
-        fun goToHome(activity: Activity, navigator: ProxyService) {
-            val intent = Intent(activity, HomeActivity::class.java)
+        fun goToHome(activity: Activity, navigator: ProxyService, showUserAgreement: Boolean = false) {
+            val intent = Intent(activity, HomeActivity::class.java).putExtra("EXTRA_SHOW_USER_AGREEMENT", showUserAgreement)
             val data = activity.intent?.data
             if (data != null && data.scheme == "ones") {
                 intent.putExtra("EXTRA_ONES_DEEP_LINK_URI", data.toString())

@@ -312,6 +312,11 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
             deepLinkUri = null
             viewModel.handleDeepLink(uri)
         }
+        // The splash's launch setup asked for the user agreement: its dialog opens over home, once.
+        if (intent.getBooleanExtra("EXTRA_SHOW_USER_AGREEMENT", false)) {
+            intent.removeExtra("EXTRA_SHOW_USER_AGREEMENT")
+            UserAgreementDialogFragment().show(supportFragmentManager, null)
+        }
         // Checked on every resume, so an update that finished downloading earlier is installed.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             if (info.installStatus() == InstallStatus.DOWNLOADED) {
@@ -355,8 +360,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
     /** The screens' navigation steps, carried out on the navigation host's controller. */
     override fun onNavigationEffect(effect: NavigationEffect) {
         super.onNavigationEffect(effect)
+        // A step that comes before the first composition has added the navigation host waits for it.
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment)
-            ?.navController ?: return
+            ?.navController ?: return run { window.decorView.post { onNavigationEffect(effect) } }
         when (effect) {
             PremiumServerClicked -> navController.navigate(R.id.premiumProposeFragment)
             SelectedWhileConnected, SelectedWhileDisconnected -> navController.popBackStack(R.id.vpnFragment, false)

@@ -15,6 +15,7 @@ import di.ViewModelFactory
 import extensions.collectFlowAndStateWhileActivityStarted
 import kotlinx.coroutines.launch
 import proxy.ProxyService
+import app.support.OpenUserAgreement
 import app.support.VpnConfigSetup
 import splash.VpnConfigSetupState
 
@@ -64,6 +65,8 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
             when (data) {
                 // Only navigation and errors react here; every other state is ignored on purpose.
                 VpnConfigSetupState.MoveToNextScreen -> moveToNextScreen()
+                // The agreement is asked on the home screen, in its dialog.
+                OpenUserAgreement -> moveToNextScreen(showUserAgreement = true)
                 is VpnConfigSetupState.Error -> showError(data.message)
                 else -> {}
             }
@@ -124,11 +127,11 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
     /*  Navigation & error helpers                                           */
     /* --------------------------------------------------------------------- */
 
-    private fun moveToNextScreen() {
+    private fun moveToNextScreen(showUserAgreement: Boolean = false) {
         // Launched in lifecycleScope, so navigation is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            ProxyService.goToHome(this@SplashActivity, navigator)
+            ProxyService.goToHome(this@SplashActivity, navigator, showUserAgreement)
         }
     }
 

@@ -28,6 +28,9 @@ import app.vpn.presentation.VpnHomeViewModel
 import app.vpn.presentation.VpnScreenContent
 import app.vpn.presentation.VpnFragmentResultListener
 import app.vpn.presentation.EventCollector
+import app.vpn.presentation.ShowTorreRia
+import app.vpn.presentation.ShowTorreRiaPromo
+import com.valtavo.onesvpn.R
 import app.vpn.VpnActions
 import app.vpn.service.SystemPermissionsService
 import app.vpn.service.VpnDisconnectSender
@@ -83,6 +86,9 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                 VpnActions.StartService ->
                     requireContext().startForegroundService(Intent(requireContext(), OneSVpnService::class.java))
                 VpnActions.StopService -> VpnDisconnectSender(requireContext()).sendDisconnect(false)
+                // The personal server: its page (with delete) when one is saved, else the import screen.
+                ShowTorreRia -> navController.value.navigate(R.id.deleteFragment)
+                ShowTorreRiaPromo -> navController.value.navigate(R.id.torreRiaFragment)
                 else -> {}
             }
         }

@@ -1,0 +1,133 @@
+package com.valtavo.onesvpn
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.torreria.TorreRiaViewModel
+import backend.BackendServer
+import com.valtavo.data.repositories.startBackend
+import com.valtavo.presentation.features.home.HomeActivity
+import com.valtavo.presentation.features.home.delete.DeleteFragment
+import com.valtavo.presentation.features.home.torreRia.TorreRiaFragment
+import com.valtavo.presentation.features.home.userAgreement.UserAgreementDialogFragment
+import com.valtavo.presentation.features.splash.SplashActivity
+import injection.ComponentHolder
+import java.io.File
+import java.time.Duration
+import java.util.TimeZone
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The routes that lead from the start and the home screen to the agreement, deep-link and personal-server screens. */
+@RunWith(RobolectricTestRunner::class)
+class RoutesTest {
+
+    private val app = ApplicationProvider.getApplicationContext<VpnApp>()
+
+    companion object {
+        private val backend = startBackend().also { System.setProperty("onesvpn.backend.url", it.baseUrl) }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
+
+    /** Starts the splash with [intent] (the launcher's when null) and hands [block] the home screen it opens. */
+    private fun openHome(intent: Intent? = null, block: (HomeActivity) -> Unit) {
+        ShadowChoreographer.setPaused(true)
+        // A home screen of an earlier run in this JVM keeps its graph; this run builds its own.
+        ComponentHolder.homeComponent = null
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            next = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        pump()
+        block(home)
+    }
+
+    private fun HomeActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+
+    /** Taps the Compose node under [view] described as [description] (an icon button). */
+    private fun clickDescribed(view: View, description: String): Boolean = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        is ViewGroup -> (0 until view.childCount).any { clickDescribed(view.getChildAt(it), description) }
+        else -> false
+    }
+
+    @Test
+    fun launchSetupInARussianTimeZoneAsksTheUserAgreementOnHome() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        try {
+            openHome { home ->
+                val dialog = home.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialogFragment>().single()
+                val window = dialog.requireDialog().window!!.decorView
+                assertTrue(screenTexts(window).toString(), app.getString(R.string.user_agreement_title) in screenTexts(window))
+                assertTrue(click(window, app.getString(R.string.user_agreement_accept)))
+                pump()
+                assertTrue(home.supportFragmentManager.fragments.none { it is UserAgreementDialogFragment })
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun onesLinkStartsTheAppAndOpensThePersonalServerImportWithIt() {
+        val link = "ones://" + BackendServer(File("stubs/backend/backend.json"), ByteArray(32)).encrypt("{\"velvet\":\"vless://4f1c9a@203.0.113.9:8443?security=reality#me\"}")
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        // The manifest sends the link to the start, which runs the launch setup and hands it to home.
+        val target = app.packageManager.resolveActivity(view, 0)!!.activityInfo.name
+        assertEquals(SplashActivity::class.java.name, target)
+        openHome(view) { home ->
+            val host = home.navHost()
+            assertEquals(R.id.torreRiaFragment, host.navController.currentDestination?.id)
+            val screen = host.childFragmentManager.fragments.last() as TorreRiaFragment
+            assertEquals(link, screen.arguments?.getString("initialLink"))
+        }
+    }
+
+    @Test
+    fun personalServerButtonOpensTheImportThenTheSavedServersPage() = openHome { home ->
+        val host = home.navHost()
+        val vpn = host.childFragmentManager.fragments.single().requireView()
+        // No personal server yet: the button opens the import screen.
+        assertTrue(clickDescribed(vpn, app.getString(R.string.torreria_intro_title)))
+        pump()
+        val import = host.childFragmentManager.fragments.last() as TorreRiaFragment
+        val link = "vless://4f1c9a@203.0.113.9:8443?security=reality&sni=www.example.com&pbk=k3y&sid=0a1b#me"
+        (import.viewModel as TorreRiaViewModel).importLink("ones://" + BackendServer(File("stubs/backend/backend.json"), ByteArray(32)).encrypt("{\"velvet\":\"$link\"}"))
+        pump()
+        host.navController.popBackStack(R.id.vpnFragment, false)
+        pump()
+        // Saved: the same button opens the personal server's page, with its delete.
+        assertTrue(clickDescribed(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
+        pump()
+        assertEquals(R.id.deleteFragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.last() is DeleteFragment)
+    }
+}
