@@ -17,6 +17,16 @@ public final class g0_2 {
         builder.append(value).append(text);
     }
 
+    /** Writes name, opens a scope of the given code and bracket, and writes name2 inside it. */
+    public static void t(com.velvovik.internal.JsonWriter writer, String name, int scope, String bracket, String name2) {
+        writer.name(name).open(scope, bracket).name(name2);
+    }
+
+    /** Writes two named numbers. */
+    public static void s(com.velvovik.internal.JsonWriter writer, String name, int value, String name2, int value2) {
+        writer.name(name).value(value).name(name2).value(value2);
+    }
+
     /** Writes message and the throwable's stack trace to the mediation's log at the given level. */
     public static void w(String message, Throwable error, Object source, int level) {
         logging.LogUtils.log(source, message + android.util.Log.getStackTraceString(error), level);

@@ -72,6 +72,11 @@ public final class AdSize {
         return mode == KIND_INLINE;
     }
 
+    /** A smart size takes its height at load time, as an inline size does. */
+    public boolean isSmart() {
+        return isInline();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof AdSize)) return false;

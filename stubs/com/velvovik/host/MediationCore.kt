@@ -1,6 +1,6 @@
 // Stand-in for the CAS mediation core, an ad service that is not in the tree: it creates the network adapters by
 // class name, initializes each through its AdapterInitializer (a demand source loads without init), loads an ad down the waterfall of the networks set
-// for a CAS id (an exchange bridge renders the exchange's bid), and shows it. It plays that core's part so the adapters' own init, load and show run.
+// for a CAS id (an exchange bridge renders the exchange's bid; a bidding source bids through its endpoint first), and shows it. It plays that core's part so the adapters' own init, load and show run.
 package com.velvovik.host
 
 import android.content.Context
@@ -8,7 +8,11 @@ import app.ads.NativeAd
 import com.applovin.mediation.MaxAdFormat
 import com.velvovik.adapters.exchange.rendering.bidding.BiddingRequest
 import com.velvovik.internal.content.AdapterInitializer
+import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.content.banner.BannerRequest
+import com.velvovik.internal.content.nativead.AdRequest2
+import com.velvovik.internal.mediation.MediationData
+import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.internal.content.nativead.NativeAdLoader
 import com.velvovik.internal.content.nativead.NativeAdRequest
@@ -93,6 +97,10 @@ object MediationCore {
                 loadFrom(casId, format, bid, networks, index + 1, callback)
         }
         val source = Class.forName(network.getValue("class") as String)
+        if (BidRequest::class.java.isAssignableFrom(source)) {
+            auction(casId, format, network, request as AdRequest2, source, callback) { loadFrom(casId, format, bid, networks, index + 1, callback) }
+            return
+        }
         if (bid != null && (AdBridgeBase::class.java.isAssignableFrom(source) || VideoLoaderListener::class.java.isAssignableFrom(source))) {
             // An exchange bridge renders the exchange's own bid: it is built from the request and that bid, a native
             // loader from the parsed native ad (it delivers by itself), any other bridge from the bid, then loaded.
@@ -120,6 +128,33 @@ object MediationCore {
             override fun onInitSuccess() = dispatch(init.getAdapter() as MediationAdapter, request)
             override fun onError(error: AdError) = request.fail(error)
         })?.startInitialization()
+    }
+
+    /**
+     * A bidding source of the network bids for the request through its endpoint. The core runs the
+     * auction for one bidder: a bid wins at the network's "floor" price (default 0.01) and its
+     * markup loads into the main request, which answers [callback]; no bid goes on to [next].
+     */
+    private fun auction(casId: String, format: AdType, network: NetworkConfig, request: AdRequest2, source: Class<*>,
+                    callback: AdRequest.Callback, next: () -> Unit) {
+        val init = AdapterInitializer().also {
+            it.adapterType = network.description!!.id
+            it.retryCount = network
+            it.appId = network.getValue("appId")?.toString().orEmpty()
+        }
+        val unit = source.constructors.first().newInstance(MediationData(MediationManager(init)), request, init) as BidRequest
+        val floor = (network.getValue("floor") as? Number)?.toDouble() ?: 0.01
+        request.callback = object : AdRequest.Callback {
+            override fun onAdLoaded(request: AdRequest, ad: Any) = unit.notifyWin(request.mainRequest!!, floor, network.description!!.id)
+            override fun onAdFailed(request: AdRequest, error: AdError) = next()
+        }
+        val main = AdRequest(format, casId).also { it.network = network; it.callback = callback }
+        unit.requestBid(main, java.util.UUID.randomUUID().toString(), floor)
+    }
+
+    /** Loads a won bid: the stand-in renders nothing, the bid's markup is the loaded ad. */
+    internal fun loadBid(request: AdRequest) {
+        request.bidResponse?.let { request.onAdLoaded(it) } ?: request.fail(AdError.NO_FILL)
     }
 
     private fun dispatch(adapter: MediationAdapter, request: AdRequest) {

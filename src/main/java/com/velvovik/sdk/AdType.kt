@@ -13,4 +13,13 @@ enum class AdType(val typeId: Int, val maskReason: Int) {
     NATIVE(3, 8);
 
     fun isBannerType(): Boolean = typeId == 0
+
+    fun isBannerFormat(): Boolean = isBannerType()
+
+    val isFullscreen: Boolean get() = typeId == 1 || typeId == 2
+
+    val code: Int get() = typeId
+
+    /** The prefix of this format's keys in a request's settings. */
+    fun key(): String = name.lowercase()
 }

@@ -23,7 +23,7 @@ import java.net.NoRouteToHostException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import app.util2.LogUtils
+import logging.LogUtils
 import network.readBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -33,7 +33,7 @@ import qe.J_2
 import app.util3.AppUtils
 import xe.a_2
 
-abstract class BidRequest(
+internal abstract class BidRequest(
     data: MediationData,
     request: AdRequest,
     @JvmField val endpoint: String
@@ -340,7 +340,7 @@ abstract class BidRequest(
         }
 
         bid.getUrl("lurl", winPrice, winPrice, cause.toString())?.let {
-            HttpRequestTask(createRequest(it), this as MediationNativeView).run()
+            HttpRequestTask(createRequest(it), this).run()
         }
 
         if (isBidTrackingEnabled()) {
@@ -377,7 +377,7 @@ abstract class BidRequest(
 
         bid?.run {
             getUrl("nurl", price, clearingPrice, "")?.let {
-                HttpRequestTask(createRequest(it), this@BidRequest as MediationNativeView).run()
+                HttpRequestTask(createRequest(it), this@BidRequest).run()
             }
 
             getUrl("burl", price, clearingPrice, "")?.let {

@@ -11,7 +11,7 @@ import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.NativeRequest
 import com.velvovik.sdk.AdType
 import java.util.Locale
-import httpclient.HttpRequest
+import qe.D_2
 
 internal abstract class OpenRtbBidRequest(
     data: MediationData,
@@ -196,8 +196,8 @@ internal abstract class OpenRtbBidRequest(
         }.builder.toString()
     }
 
-    override fun createHttpRequest(url: String): HttpRequest {
-        val httpRequest = super.createHttpRequest(url)
+    override fun createRequest(url: String): D_2 {
+        val httpRequest = super.createRequest(url)
         // The header carries a minor version only, so protocolVersion 5 gives "2.5".
         httpRequest.header("X-OpenRTB-Version", "2." + protocolVersion)
         return httpRequest

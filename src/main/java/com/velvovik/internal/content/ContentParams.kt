@@ -23,4 +23,8 @@ abstract class ContentParams(private val display: HashMap<String, Any?>) {
     }
 
     fun getInt(def: Int, key: String): Int = restartCheck(def, key)
+
+    fun getIntParam(def: Int, key: String): Int = restartCheck(def, key)
+
+    fun getStringParam(key: String): String? = getStringValue(key)
 }

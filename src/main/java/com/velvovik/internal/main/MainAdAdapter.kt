@@ -11,6 +11,9 @@ import errors.AdError
  */
 class MainAdAdapter(val casId: String, config: MainConfig?) : IMediationAdapter {
     internal val initializer = AdapterInitializer()
+
+    /** The settings of this CAS id, read by key; bid tracking and the bid floor are among them. */
+    internal val config: AdapterInitializer get() = initializer
     private var ready = false
 
     /** The state holder of this CAS id that the app's CAS init published (app.sdk.CasRegistry). */

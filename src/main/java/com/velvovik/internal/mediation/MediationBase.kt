@@ -2,6 +2,8 @@ package com.velvovik.internal.mediation
 
 import com.velvovik.internal.content.nativead.AdRequest
 import com.velvovik.mediation.core.BidAd
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationAdRequest
 import errors.AdError
 
 /**
@@ -14,6 +16,11 @@ internal abstract class MediationBase(
 ) {
     @JvmField var ad: BidAd? = null
     @JvmField var priority = 0
+    /** The task the unit waits on, if any. */
+    @JvmField var pendingTask: Runnable? = null
+
+    /** The id this unit's requests carry. */
+    val requestId: String? = java.util.UUID.randomUUID().toString()
 
     @Volatile private var closed = false
 
@@ -23,6 +30,12 @@ internal abstract class MediationBase(
 
     fun fail(request: AdRequest, error: AdError) {
         request.fail(error)
+    }
+
+    /** The ad is loaded for [request]: it is kept and handed on to the request. */
+    open fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
+        this.ad = ad as? BidAd
+        (request as AdRequest).onAdLoaded(ad)
     }
 
     open fun clear() {

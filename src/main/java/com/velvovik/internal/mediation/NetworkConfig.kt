@@ -1,7 +1,9 @@
 package com.velvovik.internal.mediation
 
 /** One network as the mediation knows it: its id and the name used in logs. */
-class NetworkInfo(val id: Int, val label: String)
+class NetworkInfo(val id: Int, val label: String) {
+    val name: String get() = label
+}
 
 /** A network's entry in the mediation config: which network, and its settings by key. */
 open class NetworkConfig(val description: NetworkInfo?, private val values: Map<String, Any?>) {

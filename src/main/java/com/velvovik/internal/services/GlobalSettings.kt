@@ -47,5 +47,29 @@ class GlobalSettings private constructor(val adContext: AdContext) {
 
         @JvmStatic
         fun isDebugMode(): Boolean = debugMode
+
+        /** Test mode asks bidders for test bids. */
+        @Volatile
+        @JvmStatic
+        var testMode = false
+
+        @JvmStatic
+        fun isTestMode(): Boolean = testMode
+
+        val privacy: PrivacyInfo get() = privacyInfo
+        val deviceInfo = DeviceInfo { instance.getContext() }
+        val device: DeviceInfo get() = deviceInfo
+        val network = NetworkService { instance.getContext() }
+        val geo = GeoInfo { instance.getContext() }
+        val location: GeoInfo get() = geo
+        val consent = ConsentStrings { instance.getContext() }
+        val priceFormat = java.text.DecimalFormat("0.00##", java.text.DecimalFormatSymbols(java.util.Locale.US))
+
+        /** The app's own id of its user, when it set one. */
+        @Volatile var userId: String? = null
+
+        /** Ads shown in this session, and the session; null before it starts. */
+        @Volatile var impDepth = 0
+        @Volatile var session: AdSession? = null
     }
 }

@@ -22,4 +22,22 @@ class PrivacyInfo : MediationPrivacy {
     }
 
     fun getFlag(network: Int): Boolean? = networkConsent[network] ?: userConsent
+
+    /** The privacy law the user is under: "gdpr", "ccpa", or null when none applies. */
+    @Volatile var privacyLaw: String? = null
+    /** 1 limits tracking: no advertising id is sent. */
+    @Volatile var trackingMode = 0
+
+    val isEnabled: Boolean get() = privacyLaw == "gdpr"
+
+    fun isGdprApplied(): Boolean = isEnabled
+
+    fun isChildDirected(): Boolean? = childDirectedTag
+
+    /** The IAB US privacy string: notice given, the opt-out if known, not under a LSPA. */
+    fun usPrivacyString(): String = when (ccpaOptOutStatus) {
+        null -> "1---"
+        true -> "1YYN"
+        false -> "1YNN"
+    }
 }

@@ -7,4 +7,11 @@ object Scheduler {
     fun post(task: Runnable) {
         Main.handler.post(task)
     }
+
+    /** Runs [task] on the background worker. */
+    @JvmStatic
+    fun execute(task: Runnable) = Main.runInBackground(task)
+
+    @JvmStatic
+    fun postDelayed(delayMs: Int, task: Runnable) = Main.postOnMain(delayMs, task)
 }

@@ -24,8 +24,8 @@ internal class BigoBiddingSource(
     private val appId = initializer.appId
 
     @Throws(JSONException::class)
-    override fun writeDevice(writer: JsonWriter) {
-        super.writeDevice(writer)
+    override fun writeImpObject(writer: JsonWriter) {
+        super.writeImpObject(writer)
         writer.name("displaymanager").value("bigo.sg")
         SdkProvider.forId(19).loaded(true).getSDKVersion()?.let { version ->
             writer.name("displaymanagerver").value(version)
@@ -143,7 +143,7 @@ internal class BigoBiddingSource(
     @Throws(JSONException::class)
     override fun writeUser(writer: JsonWriter) {
         super.writeUser(writer)
-        buyerUid?.let {
+        signalData.ifEmpty { null }?.let {
             writer.name("buyeruid").value(it)
         }
         writer.name("ext").open(3, "{")
@@ -239,9 +239,9 @@ internal class BigoBiddingSource(
         writer.close(3, 5, "}")
     }
 
-    override fun setRequestParams(bidFloor: Double, format: Int, count: Int) {
+    override fun notifyLoss(bidFloor: Double, format: Int, count: Int) {
         // Format 103 is requested as 102
-        super.setRequestParams(
+        super.notifyLoss(
             bidFloor,
             if (format == 103) 102 else format,
             count

@@ -7,7 +7,7 @@ import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.content.nativead.AdRequest2
 import com.velvovik.internal.mediation.MediationData
 import com.velvovik.internal.services.GlobalSettings
-import com.velvovik.mediation.bidding.BiddingRequest
+import com.velvovik.mediation.bidding.MediationBid
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.NativeRequest
 import com.velvovik.sdk.AdType
@@ -37,13 +37,13 @@ internal class PubMaticBiddingSource(
     /**
      * Returns the endpoint as given, with no change per request.
      */
-    override fun adjustEndpointResponse(request: BiddingRequest, endpoint: String): String {
+    override fun getMarkupOrNull(request: MediationBid, endpoint: String?): String? {
         return endpoint
     }
 
     @Throws(JSONException::class)
-    override fun writeDevice(writer: JsonWriter) {
-        super.writeDevice(writer)
+    override fun writeImpObject(writer: JsonWriter) {
+        super.writeImpObject(writer)
         writer.name("clickbrowser").value(1)
         writer.name("displaymanager").value("PubMatic_OpenWrap_SDK")
         // displaymanagerver is omitted when the SDK version cannot be read. The display manager

@@ -1,6 +1,21 @@
 package com.velvovik.internal.content.nativead
 
+import com.velvovik.host.MediationCore
+import com.velvovik.internal.bidding.BidRequest
+import com.velvovik.internal.http.HttpRequestTask
+import com.velvovik.internal.main.MainAdAdapter
+import com.velvovik.internal.main.MainRouter
+import com.velvovik.internal.mediation.MediationData
 import com.velvovik.internal.mediation.NetworkConfig
+import com.velvovik.mediation.core.MediationBidderAdapter
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import networks.AdapterStatus
+import okhttp3.Call
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import qe.J_2
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.core.AppConfig
 import com.velvovik.mediation.core.LoadRequest
@@ -18,7 +33,7 @@ import java.util.UUID
  * answers once, with the loaded ad or an error, which goes on to [callback].
  */
 open class AdRequest(format: AdType, val casId: String) :
-    MediationBidRequest, MediationSignalRequest, MediationRequestCallback {
+    MediationBidRequest, MediationSignalRequest, MediationRequestCallback, Runnable {
 
     /** The mediation's side of the request. */
     interface Callback {
@@ -49,6 +64,8 @@ open class AdRequest(format: AdType, val casId: String) :
 
     fun getStringParam(key: String): String? = getExtraString(key)
 
+    fun getIntParam(def: Int, key: String): Int = getExtraString(key)?.toDoubleOrNull()?.toInt() ?: def
+
     var loadedAd: Any? = null
         private set
     var error: AdError? = null
@@ -61,6 +78,73 @@ open class AdRequest(format: AdType, val casId: String) :
 
     fun setSignal(signal: String) {
         collectedSignal = signal
+        bid?.applySignalData(signal)
+    }
+
+    // The auction: a bid unit attached to this request collects its signal, sends its bid request
+    // to its endpoint and answers with itself as the loaded ad, or fails the request.
+    @Volatile var bidPrice = 0.0
+    @Volatile var loadTime = 0L
+    val elapsedMillis: Long get() = System.currentTimeMillis() - loadTime
+    val unitKey: String get() = "$casId/${format.key()}/$placementId"
+    internal var data: MediationData? = null
+    internal var bid: BidRequest? = null
+        private set
+    private var main: AdRequest? = null
+    val mainRequest: AdRequest? get() = main
+    /** Values the winner's impression reports: the billing notice, the creative and auction ids. */
+    val trackingValues = ConcurrentHashMap<String, Any>()
+
+    /** The manager of this CAS id; its settings turn bid tracking on. */
+    internal val collector: MainAdAdapter? get() = MainRouter.getFlowByIndex(casId)
+
+    fun setMainRequest(request: AdRequest) {
+        main = request
+    }
+
+    internal fun attachBid(bid: BidRequest) {
+        this.bid = bid
+    }
+
+    /** Asks the network's bidder adapter for the bid signal; without one the bid has no signal. */
+    internal fun startBid() {
+        val bid = bid ?: return
+        val bidder = AdapterStatus.adapters(network.description?.id ?: -1).filterIsInstance<MediationBidderAdapter>().firstOrNull()
+        if (bidder != null) bidder.collectSignals(this) else bid.onSignalError(AdError(0, "No bidder adapter for the signal"))
+    }
+
+    /** Posts the bid's OpenRTB request to its endpoint; the answer goes to the bid. */
+    internal fun onSignalReady(bid: BidRequest) {
+        val request = try {
+            bid.createRequest(bid.endpoint).post(bid.buildRequestJson().toRequestBody("application/json".toMediaType())).build()
+        } catch (e: Exception) {
+            bid.onFetchError(e)
+            return
+        }
+        HttpRequestTask.client.newCall(request).enqueue(object : okhttp3.Callback {
+            override fun onFailure(call: Call, e: IOException) = bid.onFetchError(e)
+            override fun onResponse(call: Call, response: Response) = response.use { bid.onResponse(J_2(it)) }
+        })
+    }
+
+    internal fun onBidReady(bid: BidRequest, error: AdError?) = if (error == null) load(bid, null) else fail(error)
+
+    fun failWith(error: AdError) = fail(error)
+
+    fun addTrackingValue(value: Any?, key: String) {
+        if (value != null) trackingValues[key] = value
+    }
+
+    fun prepare() {
+        loadTime = System.currentTimeMillis()
+    }
+
+    /** Loads the ad of a won bid through the mediation core. */
+    fun load() = MediationCore.loadBid(this)
+
+    /** The load timeout: a request still waiting fails. */
+    override fun run() {
+        if (!isDone) fail(AdError.TIMEOUT)
     }
 
     override fun onAdLoaded(ad: Any) = load(ad, null)
