@@ -3,7 +3,9 @@ package app.torreria
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavOptions
 import app.base.SnackbarMessage
+import com.valtavo.onesvpn.R
 import app.buttons.ButtonState
 import app.logging.LoggerImpl
 import app.popup.PopupAction
@@ -37,7 +39,8 @@ class StorageFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val event = value as CollectorAdapter
             val fragment = target as TorreRiaFragment
             when (event) {
-                XrayService -> fragment.attachToBaseActivity()
+                // Saved and selected: the connected screen takes the import screen's place.
+                XrayService -> fragment.navController.value.navigate(R.id.torreRiaConnectedFragment, null, NavOptions.Builder().setPopUpTo(R.id.torreRiaFragment, true).build())
                 ShowInfoDialog -> with(fragment) {
                     val context = requireContext()
                     // The positive button opens the same help link that a TelegramClicked event

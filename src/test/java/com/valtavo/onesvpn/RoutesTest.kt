@@ -19,6 +19,9 @@ import com.valtavo.presentation.features.home.HomeActivity
 import com.valtavo.presentation.features.home.delete.DeleteFragment
 import com.valtavo.presentation.features.home.torreRia.TorreRiaFragment
 import com.valtavo.presentation.features.home.userAgreement.UserAgreementDialogFragment
+import com.valtavo.presentation.features.home.vpn.VpnFragment
+import com.valtavo.presentation.features.home.vpnConnectRejected.VpnConnectRejectedFragment
+import gate.ConnectGateError
 import com.valtavo.presentation.features.splash.SplashActivity
 import injection.ComponentHolder
 import java.io.File
@@ -67,6 +70,9 @@ class RoutesTest {
         block(home)
     }
 
+    /** A personal-server link as the site hands it out: ones:// and the encrypted server. */
+    private val personalServerLink = "ones://" + BackendServer(File("stubs/backend/backend.json"), ByteArray(32)).encrypt("{\"velvet\":\"vless://4f1c9a@203.0.113.9:8443?security=reality&sni=www.example.com&pbk=k3y&sid=0a1b#me\"}")
+
     private fun HomeActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
 
     /** Taps the Compose node under [view] described as [description] (an icon button). */
@@ -97,17 +103,17 @@ class RoutesTest {
     }
 
     @Test
-    fun onesLinkStartsTheAppAndOpensThePersonalServerImportWithIt() {
-        val link = "ones://" + BackendServer(File("stubs/backend/backend.json"), ByteArray(32)).encrypt("{\"velvet\":\"vless://4f1c9a@203.0.113.9:8443?security=reality#me\"}")
+    fun onesLinkStartsTheAppAndImportsThePersonalServer() {
+        val link = personalServerLink
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         // The manifest sends the link to the start, which runs the launch setup and hands it to home.
         val target = app.packageManager.resolveActivity(view, 0)!!.activityInfo.name
         assertEquals(SplashActivity::class.java.name, target)
         openHome(view) { home ->
+            // The import screen takes the link and imports it: the connected screen shows.
             val host = home.navHost()
-            assertEquals(R.id.torreRiaFragment, host.navController.currentDestination?.id)
-            val screen = host.childFragmentManager.fragments.last() as TorreRiaFragment
-            assertEquals(link, screen.arguments?.getString("initialLink"))
+            assertEquals(R.id.torreRiaConnectedFragment, host.navController.currentDestination?.id)
+            assertTrue(app.getString(R.string.torreria_connected_title) in screenTexts(host.childFragmentManager.fragments.last().requireView()))
         }
     }
 
@@ -119,15 +125,29 @@ class RoutesTest {
         assertTrue(clickDescribed(vpn, app.getString(R.string.torreria_intro_title)))
         pump()
         val import = host.childFragmentManager.fragments.last() as TorreRiaFragment
-        val link = "vless://4f1c9a@203.0.113.9:8443?security=reality&sni=www.example.com&pbk=k3y&sid=0a1b#me"
-        (import.viewModel as TorreRiaViewModel).importLink("ones://" + BackendServer(File("stubs/backend/backend.json"), ByteArray(32)).encrypt("{\"velvet\":\"$link\"}"))
+        (import.viewModel as TorreRiaViewModel).importLink(personalServerLink)
         pump()
-        host.navController.popBackStack(R.id.vpnFragment, false)
+        // Imported: the connected screen takes the import screen's place, and its button leads back home.
+        assertEquals(R.id.torreRiaConnectedFragment, host.navController.currentDestination?.id)
+        assertTrue(click(host.childFragmentManager.fragments.last().requireView(), app.getString(R.string.torreria_connect_button)))
         pump()
+        assertEquals(R.id.vpnFragment, host.navController.currentDestination?.id)
         // Saved: the same button opens the personal server's page, with its delete.
         assertTrue(clickDescribed(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
         pump()
         assertEquals(R.id.deleteFragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.last() is DeleteFragment)
+    }
+
+    @Test
+    fun connectGateRefusalOpensTheConnectRejectedScreen() = openHome { home ->
+        val host = home.navHost()
+        val vpn = host.childFragmentManager.fragments.single() as VpnFragment
+        // What OneSVpnService reports to the session when the connect probability gate refuses.
+        vpn.requireViewModel().appServicesProvider.analytics.eventFlow.tryEmit(ConnectGateError.REJECTED)
+        pump()
+        assertEquals(R.id.vpnConnectRejectedFragment, host.navController.currentDestination?.id)
+        val dialog = host.childFragmentManager.fragments.last() as VpnConnectRejectedFragment
+        assertTrue(app.getString(R.string.vpn_connect_rejected_title) in screenTexts(dialog.requireDialog().window!!.decorView))
     }
 }

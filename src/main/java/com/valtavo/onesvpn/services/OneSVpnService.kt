@@ -302,11 +302,14 @@ class OneSVpnService : VpnService() {
             val server = stateHolder
             // connect() runs only with a selected server and when the gate returns Success; a
             // connection up sets the free-plan timer, anything else ends the session and the service.
-            val connected = server != null && shouldConnect(protocol) is Success &&
+            val gate = if (server != null) shouldConnect(protocol) else null
+            val connected = server != null && gate is Success &&
                 appEvents.connect(this@OneSVpnService, Builder(), server, appTitle) is app.result.Success
             if (connected) {
                 appWorkerEnqueuer.delayedVpnTerminationWork.enqueue()
             } else {
+                // The gate's refusal goes to the home screen, which shows the connect-rejected screen.
+                if (gate is Failure) timeProvider.eventFlow.tryEmit(gate.error)
                 timeProvider.onConnectionFailed()
                 cleanupVpnResourcesAfterDisconnect(this@OneSVpnService)
             }

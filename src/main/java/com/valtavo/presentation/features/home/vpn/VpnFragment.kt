@@ -31,6 +31,7 @@ import app.vpn.presentation.EventCollector
 import app.vpn.presentation.ShowTorreRia
 import app.vpn.presentation.ShowTorreRiaPromo
 import com.valtavo.onesvpn.R
+import gate.ConnectGateError
 import app.vpn.VpnActions
 import app.vpn.service.SystemPermissionsService
 import app.vpn.service.VpnDisconnectSender
@@ -89,6 +90,7 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                 // The personal server: its page (with delete) when one is saved, else the import screen.
                 ShowTorreRia -> navController.value.navigate(R.id.deleteFragment)
                 ShowTorreRiaPromo -> navController.value.navigate(R.id.torreRiaFragment)
+                ConnectGateError.REJECTED -> navController.value.navigate(R.id.vpnConnectRejectedFragment)
                 else -> {}
             }
         }
