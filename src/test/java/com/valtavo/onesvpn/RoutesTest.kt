@@ -23,11 +23,9 @@ import com.valtavo.presentation.features.home.vpn.VpnFragment
 import com.valtavo.presentation.features.home.vpnConnectRejected.VpnConnectRejectedFragment
 import gate.ConnectGateError
 import com.valtavo.presentation.features.splash.SplashActivity
-import injection.ComponentHolder
 import java.io.File
 import java.time.Duration
 import java.util.TimeZone
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,30 +42,33 @@ class RoutesTest {
     private val app = ApplicationProvider.getApplicationContext<VpnApp>()
 
     companion object {
-        private val backend = startBackend().also { System.setProperty("onesvpn.backend.url", it.baseUrl) }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
+        // The backend of the app runs in this JVM (AppRun's, when one ran before); this class only starts one if none is set.
+        init {
+            if (System.getProperty("onesvpn.backend.url") == null) System.setProperty("onesvpn.backend.url", startBackend().baseUrl)
+        }
     }
 
-    /** Starts the splash with [intent] (the launcher's when null) and hands [block] the home screen it opens. */
+    /** Starts the splash with [intent] (the launcher's when null), hands [block] the home screen it opens, then leaves the app. */
     private fun openHome(intent: Intent? = null, block: (HomeActivity) -> Unit) {
         ShadowChoreographer.setPaused(true)
-        // A home screen of an earlier run in this JVM keeps its graph; this run builds its own.
-        ComponentHolder.homeComponent = null
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         var next: Intent? = null
         val deadline = System.currentTimeMillis() + 20_000
         while (next == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            next = shadowOf(splash).nextStartedActivity
+            next = shadowOf(splash.get()).nextStartedActivity
         }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        pump()
-        block(home)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        try {
+            pump()
+            block(home.get())
+        } finally {
+            home.pause().stop().destroy()
+            splash.pause().stop().destroy()
+            pump(2)
+        }
     }
 
     /** A personal-server link as the site hands it out: ones:// and the encrypted server. */
