@@ -1,11 +1,13 @@
 // Stand-in for the CAS SDK's banner view (CASBannerView): it keeps its size, autoload flag and listener, and
-// bannerAdView is the SDK's inner banner under its R8 names: D(attempt, error) starts a load, t(visible) shows or
-// hides it, K(active) starts or stops it, c the content (b0(ad) sets the shown ad, n its unit id, e its listener),
-// l the pending refresh task. AdSize is the SDK's banner size in dp.
+// bannerAdView is the SDK's inner banner under its R8 names: D(attempt, context) starts a load of its banner content
+// (the project's BannerAdView, which renders into this view and refreshes while attached), t(visible) shows or hides it,
+// K(active) starts or stops it (stopped, the content is destroyed), c the content (b0(ad) sets the shown ad, n its unit
+// id, e its listener), l the pending refresh task. AdSize is the SDK's banner size in dp.
 package banner
 
 import android.content.Context
 import android.widget.FrameLayout
+import app.ads.NetworkModule
 
 class CasBannerView(context: Context, @JvmField val casId: String) : FrameLayout(context) {
     var adSize: AdSize? = null
@@ -14,7 +16,7 @@ class CasBannerView(context: Context, @JvmField val casId: String) : FrameLayout
     var adListener: Any? = null
         private set
     @JvmField
-    val bannerAdView = BannerAdView(casId)
+    val bannerAdView = BannerAdView(this)
 
     fun setSize(size: AdSize) {
         adSize = size
@@ -22,22 +24,32 @@ class CasBannerView(context: Context, @JvmField val casId: String) : FrameLayout
 
     fun setAdListener(listener: Any?) {
         adListener = listener
+        bannerAdView.content.refresher = listener as? NetworkModule
     }
 
-    class BannerAdView(casId: String) {
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        bannerAdView.content.viewListener.attach(bannerAdView.content)
+    }
+
+    override fun onDetachedFromWindow() {
+        bannerAdView.content.viewListener.detach()
+        super.onDetachedFromWindow()
+    }
+
+    class BannerAdView(view: CasBannerView) {
+        val content = com.velvovik.internal.content.banner.BannerAdView(view.context, view, view.casId)
         @JvmField
-        val c = Content(casId)
+        val c = Content(view.casId)
         @JvmField
         var l: Runnable? = null
-        var loading = false
-            private set
         var visible = true
             private set
         var active = true
             private set
 
-        fun D(attempt: Int, error: Any?) {
-            loading = active
+        fun D(attempt: Int, context: Context?) {
+            if (active) content.startLoad(attempt, context)
         }
 
         fun t(visible: Boolean) {
@@ -46,7 +58,7 @@ class CasBannerView(context: Context, @JvmField val casId: String) : FrameLayout
 
         fun K(active: Boolean) {
             this.active = active
-            if (!active) loading = false
+            if (!active) content.destroy()
         }
     }
 

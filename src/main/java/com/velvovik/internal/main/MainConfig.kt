@@ -12,6 +12,9 @@ class MainConfig(
     val tag: String? get() = getValue("tag")?.toString()
     val sdkKey: String? get() = getValue("sdkKey")?.toString()
 
+    /** The banner refresh interval in seconds this config sets, or -1 to keep the global one. */
+    val bannerHeight: Int get() = (getValue("bannerRefresh") as? Number)?.toInt() ?: -1
+
     companion object {
         const val MAIN_ID = 33
     }

@@ -1,7 +1,19 @@
 package com.velvovik.sdk.base
 
+import com.velvovik.internal.threads.ThreadHandler
+
 /** Runs the mediation's deferred tasks on the threads of [Main]. */
 object Scheduler {
+    val instance: Scheduler get() = this
+
+    /** Runs [task] on the main thread every [periodMs] while it is running; its handler can remove it. */
+    @JvmStatic
+    fun schedule(periodMs: Int, task: RefreshScheduler) {
+        val handler = ThreadHandler(task, periodMs.toLong())
+        task.setHandler(handler)
+        handler.start()
+    }
+
     /** Runs [task] on the main thread after the work already queued there. */
     @JvmStatic
     fun post(task: Runnable) {

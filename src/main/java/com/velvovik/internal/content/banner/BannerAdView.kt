@@ -1,10 +1,10 @@
 package com.velvovik.internal.content.banner
 
-import ads.AdError
+import errors.AdError
 import ads.AdSize
-import ads.AdViewListener
+import app.ads.NetworkModule as AdViewListener
 
-import adview.BannerView
+import banner.CasBannerView as BannerView
 import adview.ExternalMediationRepository
 
 import android.content.Context
@@ -62,7 +62,7 @@ class BannerAdView internal constructor(
     var currentHeight = -1
 
     val bannerSize: AdSize
-        get() = (request as BannerRequest).size
+        get() = (request as BannerRequest).adSize
 
     init {
         val defaultSize = AdSize.DEFAULT_SIZE
@@ -74,7 +74,7 @@ class BannerAdView internal constructor(
                 mock.setTextColor(Color.BLACK)
                 mock.text = "CAS Banner View"
                 mock.gravity = Gravity.CENTER
-                if (bannerSize.isAdaptive()) (request as BannerRequest).size = defaultSize
+                if (bannerSize.isAdaptive()) (request as BannerRequest).setSize(defaultSize)
                 val size = bannerSize
                 val density = context.resources.displayMetrics.density
                 // Dp are converted to px and rounded by adding 0.5: 50 dp at density 2.625 gives
@@ -94,8 +94,8 @@ class BannerAdView internal constructor(
             if (mock != null) {
                 val size = bannerSize
                 val params = mock.layoutParams
-                params.width = size.widthPixels(container.context)
-                params.height = size.heightPixels(container.context)
+                params.width = size.widthInPixels(container.context)
+                params.height = size.heightInPixels(container.context)
                 mock.layoutParams = params
             }
             reportLoaded()
@@ -192,7 +192,7 @@ class BannerAdView internal constructor(
             val impression = loadCallback
             if (impression != null) {
                 val bannerRequest = request as BannerRequest
-                Main.execute(ReportTask(16, bannerRequest.priceFloor,
+                Main.runInBackground(ReportTask(16, bannerRequest.priceFloor,
                         ContentLoadException("Render banner ad failed", t), bannerRequest.format,
                         impression.source.identifier, impression.requestId, 64))
             }

@@ -11,6 +11,9 @@ import ads.AdSize
 internal open class BannerRequest(format: AdType, casId: String) : AdRequest2(format, casId),
     MediationRequest {
 
+    /** The CAS id the banner loads for; an empty one is filled from the external mediator's. */
+    var priceFloor: String = casId
+
     var sizeType: Int
     var adSize: AdSize
 

@@ -7,13 +7,12 @@ import com.velvovik.internal.threads.ThreadHandler
 import com.velvovik.sdk.base.RefreshScheduler
 import com.velvovik.sdk.base.Scheduler
 import config.AdsSettings
-import logging.Logger
-import java.lang.ref.WeakReference
+import logging.LogUtils as Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class RefreshTimer(renderer: BannerAdView) : RefreshScheduler {
 
-    val loadingRef = WeakReferenceHolder(WeakReference(renderer))
+    val loadingRef = WeakReferenceHolder(renderer)
     val running = AtomicBoolean(false)
 
     @Volatile
@@ -26,7 +25,7 @@ internal class RefreshTimer(renderer: BannerAdView) : RefreshScheduler {
     var handler: ThreadHandler? = null
 
     fun schedule(renderer: BannerAdView) {
-        if (renderer.pendingAd != null && !renderer.isLoading && !renderer.isDestroyed) {
+        if (renderer.loadedAd != null && !renderer.loading && !renderer.loaded) {
             // A non-negative currentHeight on the renderer overrides the global refresh interval,
             // in seconds.
             val seconds = if (renderer.currentHeight < 0) {
@@ -51,7 +50,7 @@ internal class RefreshTimer(renderer: BannerAdView) : RefreshScheduler {
         val renderer = loadingRef.reference?.get() as BannerAdView?
         val container = renderer?.container
         // A collected or destroyed renderer, or one without a container, stops the timer.
-        if (renderer == null || container == null || renderer.isDestroyed) {
+        if (renderer == null || container == null || renderer.loaded) {
             running.set(false)
             return
         }
