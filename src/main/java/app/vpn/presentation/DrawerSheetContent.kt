@@ -26,9 +26,16 @@ import app.account.AccountCard
 import app.components.MenuDivider
 import app.menu.MenuItem
 import app.theme.colors
+import app.theme.header
+import app.theme.headerPadding
+import app.theme.itemSpacing
+import app.theme.logoHeight
+import app.theme.logoSpacing
+import app.theme.logoWidth
+import app.theme.primaryText
 import app.theme.dimens
 import app.theme.typography
-import app.viewmodel.extras.User
+import user.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

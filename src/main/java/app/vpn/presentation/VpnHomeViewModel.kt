@@ -450,6 +450,11 @@ class VpnHomeViewModel(
     val isReviewShownLiveData: LiveData<Boolean>
         get() = isReviewShownData.liveData
 
+    // The drawer's two entry flags (its account card; its About and personal-server delete entries): the project
+    // sets them nowhere, so they stay on.
+    val accountEntryLiveData: LiveData<Boolean> = StateData(true).liveData
+    val moreEntriesLiveData: LiveData<Boolean> = StateData(true).liveData
+
     companion object {
         /**
          * This flag is shared by all instances and lasts as long as the process does.

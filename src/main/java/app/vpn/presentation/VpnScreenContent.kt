@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.theme.ProvideAppTheme
+import app.vpn.VpnActions
 import com.valtavo.onesvpn.R
 import com.valtavo.presentation.features.home.vpn.VpnFragment
 import kotlinx.coroutines.launch
@@ -54,10 +55,32 @@ fun VpnScreenContent(fragment: VpnFragment) {
     val onTorreRia = remember(viewModel) {
         ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onTorreRiaClicked", "onTorreRiaClicked()V", 0, 4)
     }
+    // The view model's settings and feedback clicks (the fragment navigates on the events they send).
+    val onSettings = remember(viewModel) {
+        ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onSettingsClicked", "onSettingsClicked()V", 0, 0)
+    }
+    val onFeedback = remember(viewModel) {
+        ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onFeedbackClicked", "onFeedbackClicked()V", 0, 1)
+    }
+    val navigate = { destination: Int -> fragment.navController.value.navigate(destination) }
     ProvideAppTheme {
-        // The drawer's body (DrawerSheetContent) still waits for its names and for the view model's two
-        // entry flags; until then the sheet is empty.
-        ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { } }, drawerState = drawerState) {
+        // The drawer, its entries in the order it takes them: the account card opens the login without a user and
+        // the profile with one (its title is the profile screen's); feedback, about, rate, share, log out, delete
+        // the personal server; the last entry opens the settings.
+        ModalNavigationDrawer(drawerContent = {
+            ModalDrawerSheet {
+                DrawerSheetContent(
+                    viewModel.appStateLiveData, viewModel.accountEntryLiveData, viewModel.moreEntriesLiveData, scope, drawerState,
+                    { navigate(R.id.loginFragment) }, { navigate(R.id.profileFragment) }, { onFeedback() },
+                    { navigate(R.id.aboutFragment) },
+                    { navigate(R.id.reviewFragment) },
+                    { viewModel.sendEvent(VpnActions.Share) },
+                    { viewModel.viewModelScope.launch { viewModel.appServicesProvider.cacheStore.logout() } },
+                    { navigate(R.id.deleteFragment) },
+                    { onSettings() },
+                )
+            }
+        }, drawerState = drawerState) {
             Surface(Modifier.fillMaxSize().onGloballyPositioned { surfaceOrigin.value = it.localToWindow(Offset.Zero) }) {
                 ConstraintLayout(Modifier.fillMaxSize()) {
                     val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }

@@ -30,6 +30,9 @@ import app.vpn.presentation.VpnFragmentResultListener
 import app.vpn.presentation.EventCollector
 import app.vpn.presentation.ShowTorreRia
 import app.vpn.presentation.ShowTorreRiaPromo
+import app.vpn.presentation.OpenFeedback
+import app.vpn.presentation.OpenSettings
+import app.lambda.ActionHandler
 import com.valtavo.onesvpn.R
 import gate.ConnectGateError
 import app.vpn.VpnActions
@@ -91,6 +94,9 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                 ShowTorreRia -> navController.value.navigate(R.id.deleteFragment)
                 ShowTorreRiaPromo -> navController.value.navigate(R.id.torreRiaFragment)
                 ConnectGateError.REJECTED -> navController.value.navigate(R.id.vpnConnectRejectedFragment)
+                OpenSettings -> navController.value.navigate(R.id.settingsFragment)
+                OpenFeedback -> navController.value.navigate(R.id.feedbackFragment)
+                VpnActions.Share -> ActionHandler(this, 16)(event)
                 else -> {}
             }
         }
