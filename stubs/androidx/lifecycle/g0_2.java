@@ -12,6 +12,11 @@ public final class g0_2 {
         return first + number + second + last;
     }
 
+    /** Appends text, then value, to builder, and gives its string. */
+    public static String f(long value, String text, StringBuilder builder) {
+        return builder.append(text).append(value).toString();
+    }
+
     /** Appends value, then text, to builder. */
     public static void q(Object value, StringBuilder builder, String text) {
         builder.append(value).append(text);

@@ -23,6 +23,9 @@ object AppTheme {
     @JvmField
     val LocalDimens: ProvidableCompositionLocal<AppDimens> = app.theme.LocalDimens
 
+    @JvmField
+    val LocalTypography: ProvidableCompositionLocal<AppTypography> = app.theme.LocalTypography
+
     @JvmStatic
     fun colors(composer: s_2): ColorScheme = composer.j(LocalColors) as ColorScheme
 

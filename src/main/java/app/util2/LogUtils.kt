@@ -12,7 +12,7 @@ import androidx.core.view.allViews
 import androidx.lifecycle.g0_2
 import androidx.navigation.R
 import app.accessibility.AccessibilityCollector
-import app.accessibility.CallbackWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as CallbackWrapper
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.AppTypography
@@ -31,19 +31,19 @@ import features.FeatureFlag
 import features.FeatureRegistry
 import fontscale.FontScaleLookup
 import geometry.PackedVector
-import log.LogCategory
-import log.Logger
-import logimpl.DefaultLogger
+import app.logging.LogCategory
+import app.logging.Logger
+import logging.Logger as DefaultLogger
 import messages.Messages
-import modifiers.ViewModifier
-import navigation.NavigationController
+import androidx.compose.ui.Modifier as ViewModifier
+import androidx.navigation.NavController as NavigationController
 import org.json.JSONArray
 import pool.ConnectionPool
 import pooling.HomeViewModel
 import prefstore.SettingsHandle
 import reports.LogRequest
 import reports.LogType
-import results.IllegalResultException
+import exceptions.IllegalResultException
 import scaling.DisplayScale
 import scaling.LinearFontScale
 import sdk.SaveCodeState
@@ -51,7 +51,7 @@ import sdk.SdkRuntime
 import semantics.SemanticsKeys
 import semantics.SemanticsNode
 import semantics.SemanticsSize
-import shield.ErrorReporter
+import app.safety.ErrorReporter
 import strings.StringFormatter
 import trees.Forest
 import userdata.UserDataUtils
@@ -89,7 +89,7 @@ abstract class LogUtils(val kind: Int) {
         @Synchronized
         fun persistEvents(eventsToPersist: ConnectionPool) {
             // While a crash is already being handled, nothing is loaded or written.
-            if (ErrorReporter.isCrashing(LogUtils::class.java)) {
+            if (ErrorReporter.isDisabled(LogUtils::class.java)) {
                 return
             }
             // Any failure is reported rather than thrown. Because save runs only after the loop, a
@@ -111,7 +111,7 @@ abstract class LogUtils(val kind: Int) {
         @JvmStatic
         @Synchronized
         fun persistEvent(config: SaveUserAgreementContinuation, value: EventValue) {
-            if (ErrorReporter.isCrashing(LogUtils::class.java)) {
+            if (ErrorReporter.isDisabled(LogUtils::class.java)) {
                 return
             }
             try {
@@ -189,7 +189,7 @@ abstract class LogUtils(val kind: Int) {
                                 1,
                                 boolValue
                             )
-                            callbackWrapper.add(label)
+                            callbackWrapper.setCollectionItemInfo(label)
                         }
                     }
                 }
@@ -229,11 +229,11 @@ abstract class LogUtils(val kind: Int) {
             if ((dirty and 0x13) == 18 && composer.canSkip()) {
                 composer.skipToGroupEnd()
             } else {
-                val style = (composer.consume(AppTheme.LocalTypography) as AppTypography).labelStyle
+                val style = (composer.consume(AppTheme.LocalTypography) as AppTypography).label1
                 // The two changed-flag pairs are moved into the positions Text.render expects:
                 // label to the lowest pair, modifier to the next.
                 Text.render(
-                    label, modifier, (composer.consume(AppTheme.LocalColors) as AppColors).onBackground(),
+                    label, modifier, (composer.consume(AppTheme.LocalColors) as AppColors).onBackground.value,
                     0L, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     ((dirty shr 3) and 0xe) or ((dirty shl 3) and 0x70), 0, 131064
                 )
