@@ -1,10 +1,10 @@
 package app.theme;
 
-import content.ComposableContent;
+import composables.ComposableContent;
 import functions.BiThunk;
 import lang.Unit;
 import runtime.Composer;
-import runtime.ComposerHelper;
+import runtime.Composables;
 
 public final class ThemeContent implements BiThunk {
     public final boolean isDark;
@@ -13,13 +13,13 @@ public final class ThemeContent implements BiThunk {
 
     public final AppTypography shapes;
 
-    public final ShapeTokens typography;
+    public final SizeTokens typography;
 
-    public final SizeTokens sizes;
+    public final AppDimens sizes;
 
     public final ComposableContent modifier;
 
-    public ThemeContent(boolean isDark, ColorScheme colors, AppTypography shapes, ShapeTokens typography, SizeTokens sizes, ComposableContent modifier, int flags) {
+    public ThemeContent(boolean isDark, ColorScheme colors, AppTypography shapes, SizeTokens typography, AppDimens sizes, ComposableContent modifier, int flags) {
         super();
         this.isDark = isDark;
         this.colors = colors;
@@ -34,7 +34,7 @@ public final class ThemeContent implements BiThunk {
         Composer currentComposer = (Composer) composer;
         ((Integer) changedFlags).getClass();
 
-        int changed = ComposerHelper.compositeKeyHash(196609);
+        int changed = Composables.updateChangedFlags(196609);
         AppTheme.ProvideAppTheme(isDark, colors, shapes, typography, sizes, modifier, currentComposer, changed);
 
         return Unit.INSTANCE;
