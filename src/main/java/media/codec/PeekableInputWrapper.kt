@@ -1,5 +1,9 @@
 package media.codec
 
+import C0.c
+import C0.d
+import C0.e
+import C0.f
 import G.X0
 import kotlin.math.abs
 import kotlin.math.sign
