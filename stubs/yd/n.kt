@@ -1,4 +1,4 @@
-// Stand-in for an R8-renamed name of Kotlin's collection functions: D0 is last(), V0 is toList().
+// Stand-in for an R8-renamed name of Kotlin's collection functions: D0 is last(), V0 is toList(), H0 is plus(element).
 package yd
 
 object n {
@@ -7,4 +7,7 @@ object n {
 
     @JvmStatic
     fun V0(collection: Collection<*>): List<Any?> = collection.toList()
+
+    @JvmStatic
+    fun H0(collection: Collection<*>, element: Any?): List<Any?> = collection + element
 }

@@ -1,6 +1,7 @@
 package app.events
 
 import I5.n
+import j.b
 
 import R6.p_2
 import R6.u_2
@@ -16,7 +17,7 @@ import android.view.View
 
 import app.home.update.HomeViewModel
 import app.home.update.UpdateEventHandler
-import app.presentation.MessageEvent
+import app.base.ToastMessage as MessageEvent
 
 import com.chartboost.sdk.impl.l_2
 import com.chartboost.sdk.impl.pl
@@ -232,7 +233,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : k6.b_2<Any?>, Activ
             val svm = u.viewModel as HomeViewModel
             svm.logger.log(svm.logTag, "onUpdateFailed", null)
             val message = MessageEvent(svm.getString(2132017407), 1)
-            svm.messages.j(message)
+            svm.showMessage { message }
             return
         }
         u.logger.log(tag, "updateLauncher: update succeeded", null)
