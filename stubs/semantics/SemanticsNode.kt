@@ -1,5 +1,5 @@
 // Stand-ins for Compose UI's semantics tree under renamed names (SemanticsNode, SemanticsConfiguration, its
-// layout node's place order, the node bounds, SemanticsProperties keys, CollectionInfo); the real ones are internal.
+// layout node's place order, the node bounds, SemanticsProperties and SemanticsActions keys, CollectionInfo); the real ones are internal.
 package semantics
 
 class SemanticsConfig {
@@ -26,6 +26,8 @@ class SemanticsNode(
 
     fun config(): SemanticsConfig = config
 
+    val unmergedConfig: SemanticsConfig get() = config
+
     fun parent(): SemanticsNode? = parent
 
     fun bounds(): Bounds = bounds
@@ -44,3 +46,8 @@ object SemanticsKeys {
 }
 
 class SemanticsSize(@JvmField val rowCount: Int, @JvmField val columnCount: Int)
+
+/** The SemanticsActions key of the text-substitution action. */
+object ActionKeys {
+    const val setTextSubstitution = "SetTextSubstitution"
+}

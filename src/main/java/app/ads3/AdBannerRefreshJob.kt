@@ -1,7 +1,11 @@
 package app.ads3
 
-import ads.support.utils.CloseableUtils
+import ads.renderer.AdRenderer as RemoteConfig
+import ads.support.utils.loadBannerIfSized
 import android.content.Context
+import android.widget.FrameLayout
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density as SettingsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -13,21 +17,15 @@ class AdBannerRefreshJob(
     private val settingsHolder: SettingsHolder,
     private val context: Context,
     private val adBannerState: AdBannerState,
-    private val stateHolder: StateHolder,
+    private val stateHolder: MutableState<FrameLayout?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is checked before each 30 s wait, so turning it off mid-wait still allows one
         // more refresh.
-        while (remoteConfig.isBannerRefreshEnabled()) {
+        while (remoteConfig.isReady()) {
             // Cancelling the calling coroutine ends the loop here.
             delay(30000L)
-            CloseableUtils.updateBannerLayout(
-                settingsHolder = settingsHolder,
-                remoteConfig = remoteConfig,
-                context = context,
-                adBannerState = adBannerState,
-                stateHolder = stateHolder,
-            )
+            loadBannerIfSized(settingsHolder, remoteConfig, context, adBannerState, stateHolder)
         }
     }
 }

@@ -56,38 +56,38 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData as K_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
-import banner.BannerState
-import bannerad.BannerAd
-import bannerad.InlineBannerAd
-import bannerad.LargeBannerAd
-import bannerad.StandardBannerAd
-import bannertype.InlineBanner
-import bannertype.LargeBanner
-import bannertype.NoBanner
-import bannertype.StandardBanner
+import app.ads3.AdBannerState as BannerState
+import ads.renderer.AdRenderer as BannerAd
+import ads.renderer.VungleBannerAdapter as InlineBannerAd
+import ads.renderer.CasBannerAdapter as LargeBannerAd
+import ads.renderer.AdMobBannerAdapter as StandardBannerAd
+import ads.interstitial.AdPlatform.VunglePlatform as InlineBanner
+import ads.interstitial.AdPlatform.CasPlatform as LargeBanner
+import ads.interstitial.AdPlatform.NoPlatform as NoBanner
+import ads.interstitial.AdPlatform.AdMobPlatform as StandardBanner
 import capture.ContentCaptureDelegate
 import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.DeviceInfoManager
 import com.velvovik.internal.content.nativead.AdRequest2
 import com.velvovik.internal.services.GlobalSettings
-import com.velvovik.mediation.MediationLogger
+import com.velvovik.mediation.b_2 as MediationLogger
 import com.velvovik.mediation.core.MediationAdRequest
 import compat.CompatHelpers
 import compat.DrawableHelpers
-import encoding.DefaultCharsets
-import errors.AdLoadError
+import kotlin.text.Charsets as DefaultCharsets
+import errors.AdError as AdLoadError
 import fieldinput.FieldInputDefaults
-import http.CacheControl
-import http.Callback
+import okhttp3.CacheControl
+import okhttp3.Callback
 import http.MediaType
-import http.RequestBody
-import http.RequestBuilder
-import http.Response
+import okhttp3.RequestBody
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.Response
 import inputfield.InputFieldState
 import inputtext.InputText
-import io.appmetrica.analytics.impl.Lo
+import androidx.compose.ui.text.input.VisualTransformation as Lo
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -100,17 +100,17 @@ import java.util.zip.GZIPOutputStream
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import org.json.JSONException
 import org.json.JSONStringer
 import semantics.ActionKeys
-import semantics.SemanticsAction
+import androidx.compose.ui.semantics.AccessibilityAction as SemanticsAction
 import sg.bigo.ads.api.AdError
-import sqlite.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import subtitle.CueBuilder
 import subtitle.SubtitleStyle
 import support.AdLifecycleEffect
-import app.util2.LogUtils
+import logging.LogUtils
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalAppShapes
@@ -401,7 +401,7 @@ fun <T> runBlockingUninterruptible(block: suspend CoroutineScope.() -> T): T {
 fun MediationAdRequest.getMediationExtras(): String {
     // Throws ClassCastException for any MediationAdRequest that is not an AdRequest2.
     // Request-level extras are returned without being cached.
-    val extras = (this as AdRequest2).getExtra("mediation_ext")
+    val extras = (this as AdRequest2).getExtraString("mediation_ext")
     if (extras != null) {
         return extras.toString()
     }
@@ -548,7 +548,7 @@ fun BannerAdContent(modifier: Modifier, state: BannerState) {
         // This runs on every recomposition: the current ad is destroyed, then replaced by a new ad
         // for state.type. NoBanner leaves no ad.
         bannerAd.value?.destroy()
-        bannerAd.value = when (state.type) {
+        bannerAd.value = when (state.adPlatform) {
             StandardBanner -> StandardBannerAd()
             LargeBanner -> LargeBannerAd()
             InlineBanner -> InlineBannerAd()

@@ -59,6 +59,9 @@ class GlobalSettings private constructor(val adContext: AdContext) {
         val privacy: PrivacyInfo get() = privacyInfo
         val deviceInfo = DeviceInfo { instance.getContext() }
         val device: DeviceInfo get() = deviceInfo
+
+        /** The mediation's HTTP client, the one its bid requests go through. */
+        val httpClient get() = com.velvovik.internal.http.HttpRequestTask.client
         val network = NetworkService { instance.getContext() }
         val geo = GeoInfo { instance.getContext() }
         val location: GeoInfo get() = geo
