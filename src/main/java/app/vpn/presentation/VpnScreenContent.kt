@@ -1,5 +1,10 @@
 package app.vpn.presentation
 
+import androidx.lifecycle.LiveData
+import app.ads3.AdBannerState
+import ads.support.utils.AdBanner
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -105,6 +110,11 @@ fun VpnScreenContent(fragment: VpnFragment) {
                         buttonSize,
                         protocolChoiceOpen,
                     ).invoke(h0.s_2(currentComposer), 0)
+                }
+                // The ad banner at the foot of the screen, while the view model offers one.
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                    @Suppress("UNCHECKED_CAST")
+                    AdBanner(Modifier.fillMaxWidth(), viewModel.adBannerStateLiveData as LiveData<AdBannerState>)
                 }
                 // The protocol choice drops down from a box laid over the protocol button.
                 val position = buttonPosition.value as Offset?
