@@ -13,4 +13,5 @@ public interface cl {
     void b(String label, long start, long end);
 
     void a(int amount, long start, long end);
+    void a(boolean enabled);
 }

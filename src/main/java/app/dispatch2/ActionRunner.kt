@@ -8,7 +8,7 @@ import android.os.PowerManager
 import android.util.Log
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.dispatch3.AdapterLookup
+import app.dispatch3.SwitchCallable as AdapterLookup
 import com.applovin.impl.n4_2
 import com.applovin.impl.p8_2
 import com.velvovik.internal.content.h_2
@@ -21,7 +21,7 @@ import com.inmobi.media.kh
 import com.ironsource.Kf
 import compat.CompatInfo
 import engine.FlagEvent
-import errors.AdError2
+import errors.AdError as AdError2
 import io.appmetrica.analytics.impl.Tb_2
 import legacy.LegacyBinding
 import logging.LogUtils

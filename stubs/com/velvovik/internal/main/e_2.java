@@ -6,6 +6,7 @@ package com.velvovik.internal.main;
  * manager the SDK started last, whose initialization lets its ads load.
  */
 public final class e_2 {
+    public static final e_2 a = new e_2();
     public static volatile MainAdAdapter started;
 
     private e_2() {

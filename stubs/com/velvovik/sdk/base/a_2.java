@@ -2,9 +2,19 @@ package com.velvovik.sdk.base;
 
 /**
  * Stand-in for the CAS SDK's R8-renamed task dispatcher (a_2) (CAS is an ad SDK that Maven Central
- * does not serve): runs the SDK's work on its background thread (Main).
+ * does not serve): runs the SDK's work on its background thread (Main); [a] is the main-thread handler and
+ * [b].a(delayMs, task) posts a task to it after a delay.
  */
 public final class a_2 {
+    public static final android.os.Handler a = Main.getHandler();
+    public static final Delayed b = new Delayed();
+
+    public static final class Delayed {
+        public void a(int delayMs, Runnable task) {
+            Main.postOnMain(delayMs, task);
+        }
+    }
+
     private a_2() {
     }
 

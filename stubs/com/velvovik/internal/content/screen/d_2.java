@@ -5,10 +5,25 @@ import errors.AdError;
 /**
  * Stand-in for the CAS SDK's R8-renamed request of a full-screen ad (d_2) (see
  * com/velvovik/sdk/screen/a_2.java): [q] is the app's callback that gets the ad's load and show
- * events.
+ * events; [d] the CAS id, [h] the ad format ([b] its key) and v() the request's name.
  */
 public final class d_2 {
     public Callback q;
+    public String d;
+    public Format h = new Format(0);
+    public String name = "";
+
+    public String v() {
+        return name;
+    }
+
+    public static final class Format {
+        public final int b;
+
+        public Format(int key) {
+            this.b = key;
+        }
+    }
 
     public interface Callback {
         void onAdLoaded();

@@ -297,4 +297,10 @@ internal class AdapterInitializer : ContentBase(""), ProxyBinding, Iterable<IMed
         return super.getValue(key) ?: retryCount?.getValue(key)
     }
 
+    /** The flag under the key, or null when unset. */
+    fun G(key: String): Boolean? = getValue(key) as? Boolean
+
+    /** The int under the key, or the default. */
+    fun A(default: Int, key: String): Int = (getValue(key) as? Number)?.toInt() ?: default
+
 }

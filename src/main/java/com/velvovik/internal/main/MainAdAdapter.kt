@@ -16,6 +16,10 @@ class MainAdAdapter(val casId: String, config: MainConfig?) : IMediationAdapter 
     internal val config: AdapterInitializer get() = initializer
     private var ready = false
 
+    /** The ad managers of this CAS id by format key. */
+    @JvmField
+    val c = HashMap<Int, com.velvovik.internal.mediation.a_2>()
+
     /** The state holder of this CAS id that the app's CAS init published (app.sdk.CasRegistry). */
     @JvmField
     var f: com.velvovik.adapters.exchange.rendering.utils.exposure.a_2? = null
