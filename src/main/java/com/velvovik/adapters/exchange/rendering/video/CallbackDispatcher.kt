@@ -1,16 +1,16 @@
 package com.velvovik.adapters.exchange.rendering.video
 
-import modifiers.ActionCallback
+import functions.SuspendFunction as ActionCallback
 
 import binding.ProxyBinding
 
 import guard.GuardedTask
 
 import insets.InsetsListener
-import insets.WindowInsetsWrapper
+import insets.InsetsSnapshot as WindowInsetsWrapper
 
-import lambdas.SuspendFunction
-import lambdas.Thunk
+import functions.SuspendFunction
+import functions.Thunk
 
 import math.MathUtils
 
