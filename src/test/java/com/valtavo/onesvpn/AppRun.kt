@@ -53,10 +53,10 @@ private val appBackend by lazy { startBackend().also { System.setProperty("onesv
 
 /**
  * Starts the app as Android does (the splash, launched with [launch]), lets the splash open the home screen, and hands
- * [block] the VPN screen. The activities are destroyed afterwards, as when the user leaves the app, so the next run
+ * [block] the home activity. The activities are destroyed afterwards, as when the user leaves the app, so the next run
  * starts afresh.
  */
-internal fun openHome(launch: Intent? = null, block: (VpnFragment) -> Unit) {
+internal fun openApp(launch: Intent? = null, block: (HomeActivity) -> Unit) {
     appBackend
     // The splash's endless animation would otherwise keep the main looper busy forever.
     ShadowChoreographer.setPaused(true)
@@ -72,12 +72,17 @@ internal fun openHome(launch: Intent? = null, block: (VpnFragment) -> Unit) {
     val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
     try {
         pump()
-        val host = home.get().supportFragmentManager.fragments.single() as NavHostFragment
-        block(host.childFragmentManager.fragments.single() as VpnFragment)
+        block(home.get())
     } finally {
         home.pause().stop().destroy()
         splash.pause().stop().destroy()
         // Compose's UI dispatcher waits for the frame and message it has posted; the next test must not find them dropped.
         pump(2)
     }
+}
+
+/** [openApp], handing [block] the VPN home screen. */
+internal fun openHome(launch: Intent? = null, block: (VpnFragment) -> Unit) = openApp(launch) { home ->
+    val host = home.supportFragmentManager.fragments.single() as NavHostFragment
+    block(host.childFragmentManager.fragments.single() as VpnFragment)
 }

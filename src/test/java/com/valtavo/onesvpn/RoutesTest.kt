@@ -2,19 +2,10 @@ package com.valtavo.onesvpn
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.torreria.TorreRiaViewModel
 import backend.BackendServer
-import com.valtavo.data.repositories.startBackend
 import com.valtavo.presentation.features.home.HomeActivity
 import com.valtavo.presentation.features.home.delete.DeleteFragment
 import com.valtavo.presentation.features.home.torreRia.TorreRiaFragment
@@ -24,16 +15,12 @@ import com.valtavo.presentation.features.home.vpnConnectRejected.VpnConnectRejec
 import gate.ConnectGateError
 import com.valtavo.presentation.features.splash.SplashActivity
 import java.io.File
-import java.time.Duration
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The routes that lead from the start and the home screen to the agreement, deep-link and personal-server screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,56 +28,17 @@ class RoutesTest {
 
     private val app = ApplicationProvider.getApplicationContext<VpnApp>()
 
-    companion object {
-        // The backend of the app runs in this JVM (AppRun's, when one ran before); this class only starts one if none is set.
-        init {
-            if (System.getProperty("onesvpn.backend.url") == null) System.setProperty("onesvpn.backend.url", startBackend().baseUrl)
-        }
-    }
-
-    /** Starts the splash with [intent] (the launcher's when null), hands [block] the home screen it opens, then leaves the app. */
-    private fun openHome(intent: Intent? = null, block: (HomeActivity) -> Unit) {
-        ShadowChoreographer.setPaused(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
-        var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 20_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            next = shadowOf(splash.get()).nextStartedActivity
-        }
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
-        try {
-            pump()
-            block(home.get())
-        } finally {
-            home.pause().stop().destroy()
-            splash.pause().stop().destroy()
-            pump(2)
-        }
-    }
-
     /** A personal-server link as the site hands it out: ones:// and the encrypted server. */
     private val personalServerLink = "ones://" + BackendServer(File("stubs/backend/backend.json"), ByteArray(32)).encrypt("{\"velvet\":\"vless://4f1c9a@203.0.113.9:8443?security=reality&sni=www.example.com&pbk=k3y&sid=0a1b#me\"}")
 
     private fun HomeActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
-
-    /** Taps the Compose node under [view] described as [description] (an icon button). */
-    private fun clickDescribed(view: View, description: String): Boolean = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        is ViewGroup -> (0 until view.childCount).any { clickDescribed(view.getChildAt(it), description) }
-        else -> false
-    }
 
     @Test
     fun launchSetupInARussianTimeZoneAsksTheUserAgreementOnHome() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
         try {
-            openHome { home ->
+            openApp { home ->
                 val dialog = home.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialogFragment>().single()
                 val window = dialog.requireDialog().window!!.decorView
                 assertTrue(screenTexts(window).toString(), app.getString(R.string.user_agreement_title) in screenTexts(window))
@@ -110,7 +58,7 @@ class RoutesTest {
         // The manifest sends the link to the start, which runs the launch setup and hands it to home.
         val target = app.packageManager.resolveActivity(view, 0)!!.activityInfo.name
         assertEquals(SplashActivity::class.java.name, target)
-        openHome(view) { home ->
+        openApp(view) { home ->
             // The import screen takes the link and imports it: the connected screen shows.
             val host = home.navHost()
             assertEquals(R.id.torreRiaConnectedFragment, host.navController.currentDestination?.id)
@@ -119,11 +67,11 @@ class RoutesTest {
     }
 
     @Test
-    fun personalServerButtonOpensTheImportThenTheSavedServersPage() = openHome { home ->
+    fun personalServerButtonOpensTheImportThenTheSavedServersPage() = openApp { home ->
         val host = home.navHost()
         val vpn = host.childFragmentManager.fragments.single().requireView()
         // No personal server yet: the button opens the import screen.
-        assertTrue(clickDescribed(vpn, app.getString(R.string.torreria_intro_title)))
+        assertTrue(click(vpn, app.getString(R.string.torreria_intro_title)))
         pump()
         val import = host.childFragmentManager.fragments.last() as TorreRiaFragment
         (import.viewModel as TorreRiaViewModel).importLink(personalServerLink)
@@ -134,14 +82,14 @@ class RoutesTest {
         pump()
         assertEquals(R.id.vpnFragment, host.navController.currentDestination?.id)
         // Saved: the same button opens the personal server's page, with its delete.
-        assertTrue(clickDescribed(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
+        assertTrue(click(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
         pump()
         assertEquals(R.id.deleteFragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.last() is DeleteFragment)
     }
 
     @Test
-    fun connectGateRefusalOpensTheConnectRejectedScreen() = openHome { home ->
+    fun connectGateRefusalOpensTheConnectRejectedScreen() = openApp { home ->
         val host = home.navHost()
         val vpn = host.childFragmentManager.fragments.single() as VpnFragment
         // What OneSVpnService reports to the session when the connect probability gate refuses.
