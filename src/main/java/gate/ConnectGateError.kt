@@ -1,4 +1,10 @@
 package gate
 
+import errors.ConfigFetchError
+
 /** Why the connect probability gate refused a connection. */
-enum class ConnectGateError { REJECTED }
+enum class ConnectGateError : ConfigFetchError {
+    REJECTED;
+
+    override val message: String get() = name
+}

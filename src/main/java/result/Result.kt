@@ -31,6 +31,12 @@ sealed class Result<out T> {
         is Failure -> onFailure(error)
     }
 
+    /** The value of a success through onSuccess, or the error of a failure through onFailure. */
+    inline fun <R> fold(onSuccess: (T) -> R, onFailure: (Any) -> R): R = when (this) {
+        is Success -> onSuccess(value)
+        is Failure -> onFailure(error)
+    }
+
     /** Transforms the error of a failure; a success passes through unchanged. */
     inline fun mapFailure(transform: (Any) -> Any): Result<T> = when (this) {
         is Success -> this

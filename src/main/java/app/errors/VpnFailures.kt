@@ -1,11 +1,13 @@
 package app.errors
 
-import app.failure.AppFailure
+import errors.ConfigFetchError
 
 /** The Xray core refused to start; message is the core's error text. */
-data class XrayStartFailure(val message: String) : AppFailure
+data class XrayStartFailure(override val message: String) : ConfigFetchError
 
-sealed class TunnelError : AppFailure {
+sealed class TunnelError : ConfigFetchError {
+    override val message: String get() = toString()
+
     /** VpnService.Builder.establish() gave no interface (permission revoked or not prepared). */
     data object EstablishFailed : TunnelError()
 
@@ -13,12 +15,16 @@ sealed class TunnelError : AppFailure {
     data object CloseFailed : TunnelError()
 }
 
-sealed class ProxyFailure : AppFailure {
+sealed class ProxyFailure : ConfigFetchError {
+    override val message: String get() = toString()
+
     /** The tunnel-to-SOCKS proxy could not start on the tunnel descriptor. */
     data object Blocked : ProxyFailure()
 }
 
-sealed class DisconnectFailure : AppFailure {
+sealed class DisconnectFailure : ConfigFetchError {
+    override val message: String get() = toString()
+
     /** The native stop calls did not finish within the disconnect timeout. */
     data object Timeout : DisconnectFailure()
 }

@@ -20,7 +20,7 @@ import com.valtavo.data.workers.VpnTimeoutWorker
 import com.valtavo.onesvpn.R
 import com.valtavo.onesvpn.services.OneSVpnService
 import com.valtavo.presentation.base.activity.BaseActivity
-import com.valtavo.data.models.ConnectionSource
+import protocol.ProtocolName as ConnectionSource
 import events.FirstSourceConnectedEvent
 import app.analytics.VpnConnection as PaywallAccessEvent
 import events.SecondSourceConnectedEvent

@@ -231,7 +231,7 @@ class VpnConnectionController(
     }
 
     /** A connect begins: the session goes to CONNECTING. */
-    fun startConnecting() = statusTracker.setState(ConnectionState.CONNECTING)
+    fun startConnecting(): result.Result<Unit> = result.Success(statusTracker.setState(ConnectionState.CONNECTING))
 
     /**
      * Returns Success only when the whole stack started; in both outcomes the service starter is

@@ -61,8 +61,11 @@ class VpnConnectionControllerTest {
         @Implementation
         fun addDisallowedApplication(packageName: String): VpnService.Builder = real
 
+        /** False plays a system that gives no interface (VPN consent revoked). */
+        companion object { var establishes = true }
+
         @Implementation
-        fun establish(): ParcelFileDescriptor = ParcelFileDescriptor.open(
+        fun establish(): ParcelFileDescriptor? = if (!establishes) null else ParcelFileDescriptor.open(
             File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE,
         )
     }

@@ -2,7 +2,8 @@ package app.vpn.service
 
 import com.valtavo.data.repositories.TaggedLambda
 import com.valtavo.onesvpn.services.OneSVpnService
-import app.lambdas.DispatchLambda
+import app.extensions.asUnit
+import app.lambdas.ProxyArgs as DispatchLambda
 import result.Result
 
 class VpnConnectJob(private val service: OneSVpnService) {
@@ -15,13 +16,13 @@ class VpnConnectJob(private val service: OneSVpnService) {
     suspend fun run() {
         // getOrNull turns a failed protocol lookup into null, which is still passed to
         // shouldConnect and the fold.
-        val protocol = service.getVpnProtocolUseCase.repository.getVpnProtocol().getOrNull()
-        val c = when (val r = service.vpnSetupService.startConnecting()) {
+        val protocol = service.settingsRepository.getSelectedProtocol()
+        val c = when (val r = service.appEvents.startConnecting()) {
             is Result.Success -> {
                 val zeroValue = OneSVpnService.ZERO_VALUE
                 service.appNotificationService.cancelVpnTimeoutNotification()
-                service.startVpnConnectingNotification()
-                val result = service.selectVpnZoneServerUseCase.selectAndBuild()
+                OneSVpnService.startVpnConnectingNotification(service)
+                val result = service.settingsRepository.selectAndBuild()
 
                 when (result) {
                     is Result.Success -> {
@@ -32,12 +33,12 @@ class VpnConnectJob(private val service: OneSVpnService) {
                         when (val connectResult = service.shouldConnect(protocol)) {
                             is Result.Success -> {
                                 val builder = service.Builder()
-                                service.vpnSetupService.connect(
+                                service.appEvents.connect(
                                     service.applicationContext,
                                     builder,
                                     serverInfo,
-                                    service.tunName
-                                )
+                                    service.appTitle
+                                ).asUnit()
                             }
 
                             is Result.Failure -> connectResult

@@ -39,6 +39,9 @@ class StartTest {
         val connected = screenTexts(vpn.requireView())
         println("After Connect: " + connected.joinToString(" | "))
         assertTrue(connected.toString(), app.getString(R.string.vpn_connected) in connected)
+        // The connect job's success step replaces the connecting notification with the connected one.
+        val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(1)
+        assertEquals(app.getString(R.string.vpn_connected), notification.extras.getString(android.app.Notification.EXTRA_TEXT))
         // Disconnect: the home screen tells the service to stop, and shows the session ended.
         assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_disconnect)))
         pump()
@@ -64,6 +67,25 @@ class StartTest {
         assertTrue(click(vpn.parentFragmentManager.fragments.last().requireView(), countries.last()))
         pump()
         assertTrue(vpn.parentFragmentManager.fragments.last() is PremiumProposeFragment)
+    }
+
+    @Test
+    fun aTunnelThatDoesNotOpenEndsTheSessionWithAMessageAndAsksForTheServiceAgain() = openHome { vpn ->
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null)
+        ShadowVpnBuilder.establishes = false
+        try {
+            assertTrue(click(vpn.requireView(), app.getString(R.string.vpn_connect)))
+            pump()
+            val service = Robolectric.buildService(OneSVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            pump()
+            assertEquals(app.getString(R.string.vpn_connect), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertTrue(shadowOf(service.get()).isStoppedBySelf)
+            assertEquals(OneSVpnService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+            assertTrue(app.getString(R.string.vpn_disconnected) in screenTexts(vpn.requireView()))
+        } finally {
+            ShadowVpnBuilder.establishes = true
+        }
     }
 
     @Test

@@ -41,6 +41,7 @@ import app.vpn.servers.RegionLambdaFour
 import app.vpn.servers.ServerSelector
 import app.vpn.work.ContextBundle
 import app.vpn.service.ConnectivityServiceProvider
+import app.vpn.service.VpnConnectJob
 import com.valtavo.data.repositories.VpnZoneRepository
 
 class OneSVpnService : VpnService() {
@@ -124,7 +125,7 @@ class OneSVpnService : VpnService() {
      * allows connection without probability checks.
      * Otherwise, uses the configured success rate to determine if connection should proceed.
      */
-    private suspend fun shouldConnect(protocol: VpnProtocol?): Result<Unit> {
+    internal suspend fun shouldConnect(protocol: VpnProtocol?): Result<Unit> {
         // When isBillingRequired() returns true, the gate ends before any region, segment or
         // remote config lookup.
         if (paywallFeatureAccessProvider.isBillingRequired()) {
@@ -167,6 +168,8 @@ class OneSVpnService : VpnService() {
             return Success(Unit)
         } else {
             logger.i(logTag, "connect probability gate: отказ — не заходим")
+            // The home screen hears of the refusal and shows the connect-rejected screen.
+            timeProvider.eventFlow.tryEmit(ConnectGateError.REJECTED)
             return Failure(ConnectGateError.REJECTED)
         }
     }
@@ -294,26 +297,7 @@ class OneSVpnService : VpnService() {
         }
 
         logger.d(tag, "connectVpn")
-        connectJob = serviceScope.launch {
-            val protocol = settingsRepository.getSelectedProtocol()
-            appEvents.startConnecting()
-            appNotificationService.cancelVpnTimeoutNotification()
-            stateHolder = settingsRepository.selectAndBuild().getOrNull()
-            val server = stateHolder
-            // connect() runs only with a selected server and when the gate returns Success; a
-            // connection up sets the free-plan timer, anything else ends the session and the service.
-            val gate = if (server != null) shouldConnect(protocol) else null
-            val connected = server != null && gate is Success &&
-                appEvents.connect(this@OneSVpnService, Builder(), server, appTitle) is app.result.Success
-            if (connected) {
-                appWorkerEnqueuer.delayedVpnTerminationWork.enqueue()
-            } else {
-                // The gate's refusal goes to the home screen, which shows the connect-rejected screen.
-                if (gate is Failure) timeProvider.eventFlow.tryEmit(gate.error)
-                timeProvider.onConnectionFailed()
-                cleanupVpnResourcesAfterDisconnect(this@OneSVpnService)
-            }
-        }
+        connectJob = serviceScope.launch { VpnConnectJob(this@OneSVpnService).run() }
 
         // START_STICKY asks the system to recreate the service after it is killed; onStartCommand
         // then receives a null intent.
@@ -353,7 +337,7 @@ class OneSVpnService : VpnService() {
             }
         }
 
-        private fun startVpnConnectingNotification(s: OneSVpnService) {
+        internal fun startVpnConnectingNotification(s: OneSVpnService) {
             val title = s.getString(R.string.vpn_notification_title)
             val notification = s.appNotificationService.createVpnConnectingNotification(title)
             s.startForeground(1, notification)
