@@ -21,6 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import android.content.Context
 
 /** The routes that lead from the start and the home screen to the agreement, deep-link and personal-server screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +93,34 @@ class RoutesTest {
         pump()
         assertEquals(R.id.deleteFragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.last() is DeleteFragment)
+    }
+
+    /** Play's update service as the Play library's own fake plays it. */
+    @Implements(AppUpdateManagerFactory::class)
+    class ShadowUpdateManagerFactory {
+        companion object {
+            lateinit var manager: FakeAppUpdateManager
+
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): AppUpdateManager = manager
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowUpdateManagerFactory::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+    fun anAvailableUpdateIsDownloadedWhenTheUserAcceptsAndThenInstalled() {
+        val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2) }
+        ShadowUpdateManagerFactory.manager = updates
+        openApp { _ ->
+            // Home offers the flexible update; the user accepts and it downloads.
+            assertTrue(updates.isConfirmationDialogVisible)
+            updates.userAcceptsUpdate()
+            updates.downloadStarts()
+            updates.downloadCompletes()
+            pump()
+            assertTrue(updates.isInstallSplashScreenVisible)
+        }
     }
 
     @Test
