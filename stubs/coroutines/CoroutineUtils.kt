@@ -1,10 +1,15 @@
 // Stand-in for R8-renamed kotlinx.coroutines calls: scopeOf is CoroutineScope(context),
-// defaultContext is Dispatchers.Default; hands on to the real ones.
+// defaultContext is Dispatchers.Default, launch is launch (mask bit 1 marks the context as
+// defaulted, passed as null); hands on to the real ones.
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 object CoroutineUtils {
     @JvmStatic
@@ -12,4 +17,13 @@ object CoroutineUtils {
 
     @JvmStatic
     fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int,
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, start, block)
 }

@@ -45,14 +45,14 @@ import kotlin.math.max
 import kotlin.math.min
 import layoutui.Coordinates
 import layoutui.UiLocals
-import logcat.LogcatSink
+import logging.Logger as LogcatSink
 import netconstraints.ConstraintTags
 import app.work.ConstraintsTrackerUtils
-import network.MonitorCallback
+import app.vpn.service.NetworkStateCallback as MonitorCallback
 import app.vpn.service.NetworkMonitor
 import nodes.DrawScopeNode
 import nodes.NodeLocals
-import offers.OfferState
+import app.factory.SubscriptionItemState as OfferState
 import plans.CompositePlan
 import positions.PositionCalculator
 import runnables.ThunkRunnable
@@ -349,7 +349,7 @@ class DispatchingThunk(
             25 -> {
                 val backHandler = first as ScrollIndicator
                 val overScroll = second as FloatState
-                val viewportHeight = overScroll.floatValue()
+                val viewportHeight = overScroll.floatValue
                 val inputVal = backHandler.state.offset()
                 // Maps an offset from the viewport height down to 0 onto 0 to 1; for a height of
                 // 200 and an offset of 50, (50 - 200) / -200 = 0.75.
@@ -480,7 +480,7 @@ class DispatchingThunk(
                 // throws.
                 try {
                     (memoryLinks.logger as LogcatSink).debug(memoryLinks.tag, "networkCallback: unregistering networkCallback", null)
-                    val connectivityManager = memoryLinks.connectivityManager.getValue() as ConnectivityManager?
+                    val connectivityManager = memoryLinks.connectivityManager.value as ConnectivityManager?
                     if (connectivityManager != null) {
                         connectivityManager.unregisterNetworkCallback(someSpec)
                     }

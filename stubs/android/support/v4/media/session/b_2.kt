@@ -1,6 +1,6 @@
 // Stands for Compose runtime-livedata's observeAsState under an R8 name: w(liveData, composer, changed). H is an
 // R8-renamed Compose text helper merged into the same name: it applies the font synthesis to a loaded typeface; in
-// this stand-in the typeface is kept as loaded. i(value, min, max) is Kotlin's coerceIn. g(builder) is Kotlin's build()
+// this stand-in the typeface is kept as loaded. i(value, min, max) and j (on ints) are Kotlin's coerceIn. g(builder) is Kotlin's build()
 // of a list builder. b(modifier, item, onClick) is the home drawer's menu row: the item's icon and title, tapped to run onClick.
 package android.support.v4.media.session
 
@@ -42,6 +42,9 @@ object b_2 {
 
     @JvmStatic
     fun i(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun j(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 
     @JvmStatic
     fun <E> g(builder: List<E>): List<E> = builder

@@ -1,0 +1,16 @@
+// Stand-in for an R8-merged lambda class of WorkManager that DispatchingThunk (kind 9) runs in a database transaction:
+// built from a kind, the WorkManagerImpl and a work id. Its body (cancelling that work) uses WorkManager's private
+// cancel and does not show here, so it keeps its values and does no work.
+package actions
+
+import androidx.work.impl.WorkManagerImpl
+import functions.Thunk
+import java.util.UUID
+
+class IndexedAction(
+    @JvmField val kind: Int,
+    @JvmField val workManager: WorkManagerImpl,
+    @JvmField val id: UUID,
+) : Thunk {
+    override fun invoke(): Any? = Unit
+}

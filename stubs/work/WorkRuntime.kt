@@ -1,0 +1,16 @@
+// Stand-ins for R8-renamed WorkManager names (androidx.work) that DispatchingThunk (kinds 8 and 9) calls: WorkRuntime is
+// the real WorkManagerImpl, WorkScheduler.schedule the real Schedulers.schedule.
+package work
+
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkDatabase
+
+typealias WorkRuntime = androidx.work.impl.WorkManagerImpl
+
+object WorkScheduler {
+    @JvmStatic
+    fun schedule(configuration: Configuration, workDatabase: WorkDatabase, schedulers: List<Scheduler>) =
+        Schedulers.schedule(configuration, workDatabase, schedulers)
+}
