@@ -23,7 +23,7 @@ import profile.ProfileHolder
 import profile.UserInfo
 import providers.ResourceProvider
 import requests.RequestSink
-import ads.support.utils.CloseableUtils
+import ads.support.utils.getColorStateListCompat
 import scope.ScopeListener
 import selection.SelectionMode
 import spans.DeletableSpan
@@ -33,8 +33,7 @@ import app.pairs.EventTracker
 import app.pairs.TrackingEvent
 import app.pairs.TrackingResult
 import app.util.AppHelpers
-import app.viewmodel.extras.CreationExtras
-import app.viewmodel.extras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.security.KeyPairGenerator
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -287,9 +286,9 @@ class l0_2(@JvmField val kind: Int) : PlatformBridge, com.google.gson.internal.k
 
 			val insets = Rect(left, top, right, bottom)
 
-			var backgroundColor = CloseableUtils.getColorStateList(context, a, 4)
-			var itemColor = CloseableUtils.getColorStateList(context, a, 9)
-			var rangeItemColor = CloseableUtils.getColorStateList(context, a, 7)
+			var backgroundColor = context.getColorStateListCompat(a, 4)
+			var itemColor = context.getColorStateListCompat(a, 9)
+			var rangeItemColor = context.getColorStateListCompat(a, 7)
 
 			var rangeItemStrokeWidth = a.getDimensionPixelSize(8, 0)
 
@@ -330,7 +329,7 @@ class l0_2(@JvmField val kind: Int) : PlatformBridge, com.google.gson.internal.k
 		}
 
 		@JvmStatic
-		fun createProvider(store: ViewModelStore, factory: m0_2): ViewModelProvider = ViewModelProvider(store, factory, EmptyCreationExtras.INSTANCE)
+		fun createProvider(store: ViewModelStore, factory: m0_2): ViewModelProvider = ViewModelProvider(store, factory, CreationExtras.Empty)
 
 		@JvmStatic
 		fun createProviderForOwner(owner: ViewModelStoreOwner, factory: m0_2): ViewModelProvider {
@@ -339,7 +338,7 @@ class l0_2(@JvmField val kind: Int) : PlatformBridge, com.google.gson.internal.k
 			val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
 				owner.defaultViewModelCreationExtras
 			} else {
-				EmptyCreationExtras.INSTANCE
+				CreationExtras.Empty
 			}
 			return ViewModelProvider(owner.viewModelStore, factory, extras)
 		}

@@ -1,0 +1,4 @@
+// Stand-in for a renamed library interface that androidx.lifecycle.l0_2 implements; none of its members is called.
+package requests
+
+interface RequestSink
