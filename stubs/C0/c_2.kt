@@ -1,5 +1,16 @@
 // Stand-in for Compose UI's Rect (androidx.compose.ui.geometry) under its R8 name: a_5 left, b top, c right,
-// d bottom.
+// d bottom; g overlaps, b() center, a(offset) contains, handed on to the real Rect.
 package C0
 
-class c_2(@JvmField val a_5: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
+class c_2(@JvmField val a_5: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
+    private val rect get() = androidx.compose.ui.geometry.Rect(a_5, b, c, d)
+
+    /** overlaps(other) */
+    fun g(other: c_2): Boolean = rect.overlaps(other.rect)
+
+    /** center */
+    fun b(): b_2 = rect.center
+
+    /** contains(offset) */
+    fun a(offset: b_2): Boolean = rect.contains(offset)
+}

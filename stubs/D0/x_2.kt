@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's graphics helpers under their R8 name: f(width, height, config) a new image bitmap,
-// a(bitmap) a canvas that draws into it.
+// a(bitmap) a canvas that draws into it, x(rect) an android RectF as a Compose Rect.
 package D0
 
 import android.graphics.Bitmap
@@ -12,4 +12,8 @@ object x_2 {
 
     @JvmStatic
     fun a(bitmap: f_2): a_2 = a_2(Canvas(bitmap.a))
+
+    /** RectF.toComposeRect() */
+    @JvmStatic
+    fun x(rect: android.graphics.RectF): C0.c_2 = C0.c_2(rect.left, rect.top, rect.right, rect.bottom)
 }

@@ -1,6 +1,6 @@
 // Stand-ins for Compose UI's pointer input under their R8 names, called members only: O_2 the await-pointer-event
 // scope (e awaits the next event for a pass, g.y the node's packed size, f() the extended touch padding), n the
-// event pass, m_2 the event (a its changes, c its type), v_2 a pointer change (a id, d pressed, b() consumed) and
+// event pass, m_2 the event (a its changes, c its type), v_2 a pointer change (a id, d pressed, b() consumed, a() consumes it) and
 // u_2 the change helpers (d changed to up, e id equality, f out of bounds).
 package P0
 
@@ -27,6 +27,8 @@ interface v_2 {
     val position: Long
 
     fun b(): Boolean
+
+    fun a()
 }
 
 object u_2 {

@@ -1,7 +1,10 @@
-// Stand-in for an R8-renamed kotlin.collections helper: B(element) is listOf(element).
+// Stand-in for an R8-renamed kotlin.collections helper: B(element) is listOf(element), C(elements) listOf(vararg elements).
 package P5
 
 object a_2 {
     @JvmStatic
     fun B(element: Any?): List<Any?> = listOf(element)
+
+    @JvmStatic
+    fun C(elements: Array<*>): List<Any?> = elements.toList()
 }

@@ -6,4 +6,8 @@ package Q
 object V_2 {
     @JvmStatic
     fun l(paragraphs: List<*>, size: Any?): List<*>? = null
+
+    /** A composable of the state, i(state, composer, changed); it draws nothing here. */
+    @JvmStatic
+    fun i(state: b0.e0_2, composer: h0.s_2, changed: Int) {}
 }

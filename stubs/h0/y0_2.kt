@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime's Recomposer under its R8 name, for the merged glue that shuts it down: c is the
 // state lock, d the runner job (e cancels it, i runs a handler once it completes), u the state (k(expected, new)
 // sets it when it is still the expected one, or at once when expected is null), r the pending work continuation,
-// e the close cause.
+// e the close cause, h the states changed since the last recomposition, y() takes r.
 package h0
 
 import kotlinx.coroutines.Job
@@ -23,6 +23,12 @@ class y0_2(runnerJob: Job?) {
 
     @JvmField
     var e: Throwable? = null
+
+    @JvmField
+    val h = z.H_2()
+
+    /** Takes the pending work continuation to resume, if any. */
+    fun y(): Any? = r.also { r = null }
 
     class RunnerJob(private val job: Job) {
         fun e(cause: CancellationException) = job.cancel(cause)

@@ -2,6 +2,4 @@
 // width is the high 32 bits and height the low 32 bits.
 package s1
 
-import androidx.compose.ui.unit.IntSize
-
-fun l_2(packedValue: Long): IntSize = IntSize((packedValue shr 32).toInt(), packedValue.toInt())
+typealias l_2 = androidx.compose.ui.unit.IntSize

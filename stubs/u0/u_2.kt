@@ -8,4 +8,7 @@ open class u_2 {
     fun h(kind: Int) {
         readerKinds = readerKinds or kind
     }
+
+    /** Whether a reader of that kind read the state. */
+    fun b(kind: Int): Boolean = readerKinds and kind != 0
 }

@@ -1,4 +1,4 @@
-// Stand-in for an R8-renamed name of Kotlin's collection functions: D0 is last(), V0 is toList(), H0 is plus(element).
+// Stand-in for an R8-renamed name of Kotlin's collection functions: D0 is last(), V0 is toList(), H0 is plus(element), I0 plus(elements).
 package yd
 
 object n {
@@ -10,4 +10,7 @@ object n {
 
     @JvmStatic
     fun H0(collection: Collection<*>, element: Any?): List<Any?> = collection + element
+
+    @JvmStatic
+    fun I0(elements: Iterable<*>, collection: Collection<*>): List<Any?> = collection + elements
 }

@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 /** The animations run by the loop: each frame gets its time and the duration scale. */
 fun interface FetchMeState {
     fun onFrame(frameTimeNanos: Long, durationScale: Float)
+
+    /** Its composable part, render(changed, composer); it draws nothing here. */
+    fun render(changed: Int, composer: h0.s_2) {}
 }
 
 object FrameLoop {

@@ -66,7 +66,7 @@ class VpnHomeViewModel(
     private val registerVpnConnectionUseCase: RegisterVpnConnectionAction,
     private val appWorkerEnqueuer: AppWorkerEnqueuer,
     private val adsService: AdsInitializer,
-    private val interstitialAdService: InterstitialAdManager,
+    internal val interstitialAdService: InterstitialAdManager,
     private val setVpnDurationUseCase: DurationUpdater,
     paywallFeatureAccessProvider: BillingInitializer,
     private val popupProvider: ClockProvider,
