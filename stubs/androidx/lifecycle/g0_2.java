@@ -32,6 +32,11 @@ public final class g0_2 {
         writer.name(name).value(value).name(name2).value(value2);
     }
 
+    /** Appends the throwable's stack trace to builder and logs it as an error under tag. */
+    public static void u(Throwable error, StringBuilder builder, String tag) {
+        android.util.Log.e(tag, builder.append(android.util.Log.getStackTraceString(error)).toString());
+    }
+
     /** Writes message and the throwable's stack trace to the mediation's log at the given level. */
     public static void w(String message, Throwable error, Object source, int level) {
         logging.LogUtils.log(source, message + android.util.Log.getStackTraceString(error), level);

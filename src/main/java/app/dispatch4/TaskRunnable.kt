@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import androidx.lifecycle.g0_2
 import app.dispatch2.ProxyBinding
-import app.errors.AdError2
+import errors.AdError as AdError2
 import app.events.EventTask
 import app.handlers.ValueHandler
 import app.logging.LogUtils
@@ -22,7 +22,7 @@ import app.messaging.MessageTarget
 import app.player.PlaybackCounters
 import app.player.SizeChangedEvent
 import app.tasks.Disposable
-import app.timeline.PeriodKey
+import tracks.PeriodKey
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.p2_2
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl

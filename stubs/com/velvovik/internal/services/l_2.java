@@ -5,7 +5,8 @@ package com.velvovik.internal.services;
  * not serve): [b] is the source its log lines are written for, [q] the SDK's state (4: started in a
  * secondary process, where it stays off), [i] its main-thread scheduler (k(task) drops a pending task),
  * [p] its settings ([g]: check that the app is in front before a screen ad shows), [e] the app state (s() the
- * context, r() the resumed activity) and [o] the network state (g(): connected).
+ * context, r() the resumed activity) and [o] the network state (g(): connected); A(context, settings)
+ * keeps the settings and B(context) the context (TaskRunnable kind 26).
  */
 public final class l_2 {
     public static final l_2 b = new l_2();
@@ -16,6 +17,16 @@ public final class l_2 {
     public static final Network o = new Network();
 
     private l_2() {
+    }
+
+    public static volatile r_2 settings;
+
+    public static void A(android.content.Context context, r_2 value) {
+        settings = value;
+    }
+
+    public static void B(android.content.Context context) {
+        e.context = context;
     }
 
     @Override

@@ -2,6 +2,7 @@
 // k whether the global cache may supply one (k(content) takes it), m the impression (e its flags, a.a its
 // settings), q the show start, s/t the activity class in front and its window; v the agent now showing.
 // P(error, content) reports a failed show to the request's callback; s(content, error) also ends the show.
+// M() gives the request (d_2) for the shown event; L(content) takes a loaded content (TaskRunnable kind 19).
 package com.velvovik.internal.content.screen
 
 import com.velvovik.mediation.core.a_2
@@ -16,6 +17,12 @@ class c_2(@JvmField val c: Any?) {
     @JvmField var t: Any? = null
 
     fun k(content: a_2) {
+        l = content
+    }
+
+    fun M(): d_2? = c as? d_2
+
+    fun L(content: a_2) {
         l = content
     }
 

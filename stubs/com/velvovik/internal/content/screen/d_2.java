@@ -5,7 +5,8 @@ import errors.AdError;
 /**
  * Stand-in for the CAS SDK's R8-renamed request of a full-screen ad (d_2) (see
  * com/velvovik/sdk/screen/a_2.java): [q] is the app's callback that gets the ad's load and show
- * events; [d] the CAS id, [h] the ad format ([b] its key) and v() the request's name.
+ * events; [d] the CAS id, [h] the ad format ([b] its key) and v() the request's name; onShown(impression)
+ * tells the callback the ad is shown.
  */
 public final class d_2 {
     public Callback q;
@@ -15,6 +16,10 @@ public final class d_2 {
 
     public String v() {
         return name;
+    }
+
+    public void onShown(com.velvovik.internal.content.c_2 impression) {
+        if (q != null) q.onAdShown();
     }
 
     public static final class Format {

@@ -1,0 +1,4 @@
+// Stand-in for the AppLovin SDK's native ad (an ad SDK Maven Central does not serve); TaskRunnable kind 8 passes it on.
+package com.applovin.impl.sdk.nativeAd
+
+class AppLovinNativeAdImpl
