@@ -1,6 +1,6 @@
 // Stand-in for an R8-merged lambda class of WorkManager that DispatchingThunk (kind 9) runs in a database transaction:
-// built from a kind, the WorkManagerImpl and a work id. Its body (cancelling that work) uses WorkManager's private
-// cancel and does not show here, so it keeps its values and does no work.
+// built from a kind, the WorkManagerImpl and a work id. It cancels that work through WorkManager's public
+// cancelWorkById (WorkManager's in-place cancel by id is private).
 package actions
 
 import androidx.work.impl.WorkManagerImpl
@@ -12,5 +12,5 @@ class IndexedAction(
     @JvmField val workManager: WorkManagerImpl,
     @JvmField val id: UUID,
 ) : Thunk {
-    override fun invoke(): Any? = Unit
+    override fun invoke(): Any? = workManager.cancelWorkById(id)
 }

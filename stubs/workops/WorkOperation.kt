@@ -1,10 +1,11 @@
 // Stand-in for an R8-merged lambda class of WorkManager that DispatchingThunk (kind 8) runs in a database transaction:
-// built from the work database, a work name, the WorkManagerImpl and a kind. Its body (cancelling the unfinished work
-// under that name) uses WorkManager's private cancel and does not show here, so it keeps its values and does no work.
+// built from the work database, a work name, the WorkManagerImpl and a kind. It cancels the unfinished work under that
+// name in place, through WorkManager's own CancelWorkRunnable.forNameInline.
 package workops
 
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.forNameInline
 import functions.Thunk
 
 class WorkOperation(
@@ -13,5 +14,5 @@ class WorkOperation(
     @JvmField val workManager: WorkManagerImpl,
     @JvmField val kind: Int,
 ) : Thunk {
-    override fun invoke(): Any? = Unit
+    override fun invoke(): Any? = forNameInline(name, workManager)
 }
