@@ -1,6 +1,6 @@
 // Stand-in for R8-renamed kotlinx.coroutines calls: scopeOf is CoroutineScope(context),
 // defaultContext is Dispatchers.Default, launch is launch (mask bit 1 marks the context as
-// defaulted, passed as null); hands on to the real ones.
+// defaulted, passed as null), handleException is handleCoroutineException; hands on to the real ones.
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -8,7 +8,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.launch
 
 object CoroutineUtils {
@@ -26,4 +28,8 @@ object CoroutineUtils {
         block: suspend CoroutineScope.() -> Unit,
         mask: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start, block)
+
+    @JvmStatic
+    @OptIn(InternalCoroutinesApi::class)
+    fun handleException(context: CoroutineContext, exception: Throwable) = handleCoroutineException(context, exception)
 }

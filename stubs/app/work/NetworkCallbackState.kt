@@ -1,9 +1,16 @@
 // Stand-in for WorkManager's shared network callback (androidx.work.impl.constraints.SharedNetworkCallback, private to
 // WorkManager) under its R8 name, as the unregister body of DispatchingThunk (kind 4) reads it: its lock, listeners,
-// the callback and its cached state. Called members only.
+// the callback and its cached state; and listen, as DispatchTask (kind 4) calls it, the real WorkConstraintsTracker
+// listen (androidx.work.impl.constraints), merged under the same name. Called members only.
 package app.work
 
 import android.net.ConnectivityManager
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.listen as trackerListen
+import androidx.work.impl.model.WorkSpec
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import workconstraints.ConstraintListener
 
 object ConstraintsTrackerUtils {
@@ -24,4 +31,12 @@ object ConstraintsTrackerUtils {
 
     @JvmField
     var connected = false
+
+    @JvmStatic
+    fun listen(
+        tracker: WorkConstraintsTracker,
+        spec: WorkSpec,
+        dispatcher: CoroutineDispatcher,
+        listener: OnConstraintsStateChangedListener,
+    ): Job = tracker.trackerListen(spec, dispatcher, listener)
 }

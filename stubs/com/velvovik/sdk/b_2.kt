@@ -1,5 +1,5 @@
 // Stand-in for the CAS SDK's R8-renamed ad format enum b_2 (CAS is an ad SDK Maven Central does not serve):
-// the one entry that is read (TaskRunnable kind 15).
+// the one entry that is read (TaskRunnable kind 15), with its format code b (DispatchTask.addFormat: 2 is "R").
 package com.velvovik.sdk
 
-enum class b_2 { REWARDED }
+enum class b_2(@JvmField val b: Int) { REWARDED(2) }

@@ -14,10 +14,10 @@ import app.callbacks.FontCallbackHolder
 import app.callbacks.PendingContinuation
 import app.collection.SignalCollectionListener
 import app.common.WorkConstraints
-import app.common.WorkLogger
+import worklog.WorkLogger
 import app.consumers.ValueConsumer
 import app.context.EmptyContext
-import app.coroutines.CoroutineUtils
+import coroutines.CoroutineUtils
 import app.coroutines.GetLastVpnConnectionContinuation
 import app.coroutines.ResumableTask
 import app.dispatch.BoundedDispatcher
@@ -32,7 +32,7 @@ import app.lambdas.WorkItem
 import app.logging.LogUtils
 import app.network.NetworkMonitor
 import app.network.NetworkReceiver
-import app.numbers.MathUtils
+import math.MathUtils
 import app.results.ResultUtils
 import app.scheduling.DelayedScheduler
 import app.signals.ProxyHolder
@@ -425,7 +425,7 @@ class DispatchTask : Runnable {
             else -> (target as SwipeDismissBehavior<*>).a?.let {
                 // Reposts each animation frame until the drag helper stops settling.
                 viewDragHelper ->
-                if (viewDragHelper.continueSettling())
+                if (viewDragHelper.continueSettling(true))
                     (data as View)
                         .postOnAnimation(this)
             }

@@ -1,6 +1,7 @@
 // Stand-in for the CAS SDK's R8-renamed native ad request b_2 (CAS is an ad SDK Maven Central does not serve): n
 // the network's placement, j(error) reports a failed load and d0(ad, extra) a loaded native ad (TaskRunnable
-// kinds 20 and 25).
+// kinds 20 and 25); and as DispatchTask.addNativeAdEvent reads it: the format h, the response e with its source id,
+// the label v() and the cost l.
 package com.velvovik.internal.content.nativead
 
 import errors.AdError
@@ -8,6 +9,10 @@ import errors.AdError
 class b_2(@JvmField val n: String) {
     @JvmField var error: AdError? = null
     @JvmField var ad: com.velvovik.internal.integration.g_2? = null
+    lateinit var h: com.velvovik.sdk.b_2
+    @JvmField var e: Response? = null
+    @JvmField var l = 0.0
+    @JvmField var label = ""
 
     fun j(error: AdError) {
         this.error = error
@@ -16,4 +21,10 @@ class b_2(@JvmField val n: String) {
     fun d0(ad: com.velvovik.internal.integration.g_2, extra: Any?) {
         this.ad = ad
     }
+
+    fun v(): String = label
+
+    class Response(@JvmField val d: Source?)
+
+    class Source(@JvmField val b: Int)
 }
