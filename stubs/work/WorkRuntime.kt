@@ -1,5 +1,5 @@
 // Stand-ins for R8-renamed WorkManager names (androidx.work) that DispatchingThunk (kinds 8 and 9) calls: WorkRuntime is
-// the real WorkManagerImpl, WorkScheduler.schedule the real Schedulers.schedule.
+// the real WorkManagerImpl, WorkScheduler.schedule the real Schedulers.schedule (also for SwitchTask kind 2).
 package work
 
 import androidx.work.Configuration
@@ -13,4 +13,10 @@ object WorkScheduler {
     @JvmStatic
     fun schedule(configuration: Configuration, workDatabase: WorkDatabase, schedulers: List<Scheduler>) =
         Schedulers.schedule(configuration, workDatabase, schedulers)
+
+    /** The same, for a list that SwitchTask (kind 2) holds untyped: every element is a Scheduler. */
+    @JvmStatic
+    @JvmName("scheduleAll")
+    fun schedule(configuration: Configuration, workDatabase: WorkDatabase, schedulers: List<*>) =
+        Schedulers.schedule(configuration, workDatabase, schedulers.map { it as Scheduler })
 }

@@ -10,6 +10,10 @@ object ErrorReporter {
     @JvmStatic
     fun isDisabled(owner: Any): Boolean = owner in disabled
 
+    /** The same check under the name SwitchTask reads. */
+    @JvmStatic
+    fun isBlocked(owner: Any): Boolean = isDisabled(owner)
+
     @JvmStatic
     fun report(owner: Any, throwable: Throwable) {
         disabled.add(owner)

@@ -6,5 +6,9 @@ class Ha_2 {
     companion object {
         @JvmStatic
         fun a(self: Ha_2, unit: Vf, element: xi): Any? = Unit
+
+        /** A deferred step with three strings (SwitchTask kind 27); its work does not show from the call (empty). */
+        @JvmStatic
+        fun a(self: Ha_2, first: String, second: String, third: String) {}
     }
 }

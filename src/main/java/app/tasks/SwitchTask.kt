@@ -2,10 +2,10 @@ package app.tasks
 
 import app.state.GetMeState
 import app.dispatch2.ViewRouter
-import app.lambdas.WorkConfig
+import androidx.work.impl.model.WorkGenerationalId as WorkConfig
 import app.callbacks.SwitchCallback
-import app.errors.ErrorReporter
-import app.logging.LogUtils
+import app.safety.ErrorReporter
+import logging.LogUtils
 import app.matching.ButtonTextMatcher
 import app.matching.TextMatchLogger
 import app.matching.TextMatchUtils
@@ -13,9 +13,9 @@ import app.ml.TextClassifier
 import app.proxy.ProxyFactory
 import app.requests.RequestHolder
 import app.sdk.SdkContext
-import app.storage.WorkStore
-import app.work.WorkListener
-import app.work.WorkScheduler
+import androidx.work.Configuration as WorkStore
+import androidx.work.impl.Scheduler as WorkListener
+import work.WorkScheduler
 import app.execution.WorkCallback
 import app.execution.WorkExecutor
 import app.execution.WorkRequest

@@ -6,7 +6,8 @@ package com.velvovik.internal.services;
  * secondary process, where it stays off), [i] its main-thread scheduler (k(task) drops a pending task),
  * [p] its settings ([g]: check that the app is in front before a screen ad shows), [e] the app state (s() the
  * context, r() the resumed activity) and [o] the network state (g(): connected); A(context, settings)
- * keeps the settings and B(context) the context (TaskRunnable kind 26).
+ * keeps the settings and B(context) the context (TaskRunnable kind 26); k() whether debug logging is on (SwitchTask
+ * kind 24).
  */
 public final class l_2 {
     public static final l_2 b = new l_2();
@@ -16,7 +17,14 @@ public final class l_2 {
     public static final AppState e = new AppState();
     public static final Network o = new Network();
 
+    /** Debug logging (k()). */
+    public static volatile boolean debug;
+
     private l_2() {
+    }
+
+    public static boolean k() {
+        return debug;
     }
 
     public static volatile r_2 settings;

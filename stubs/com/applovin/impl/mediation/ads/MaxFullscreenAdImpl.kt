@@ -66,6 +66,15 @@ open class MaxFullscreenAdImpl(
         listener = null
         revenueListener = null
     }
+
+    companion object {
+        /** A show step whose SDK-internal work does not show from the call (SwitchTask kind 12): empty. */
+        @JvmStatic fun r(self: MaxFullscreenAdImpl, activity: Activity, context: Context, step: com.applovin.impl.i_2) {}
+
+        /** The deferred show (SwitchTask kind 13). */
+        @JvmStatic fun m(self: MaxFullscreenAdImpl, placement: String, customData: String, activity: Activity) =
+            self.showAd(placement, customData, activity)
+    }
 }
 
 class MaxRewardedAdImpl(

@@ -9,4 +9,6 @@ import java.util.Collections;
  */
 public final class r_2 {
     public volatile Object c = new FixedList(Collections.emptyList());
+    /** The view router SwitchTask (kind 22) reads. */
+    public Object g;
 }
