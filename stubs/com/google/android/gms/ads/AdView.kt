@@ -13,7 +13,18 @@ class AdSize(val width: Int, val height: Int) {
     }
 }
 
+/** The events of a banner view. */
+abstract class AdListener
+
 class AdView(context: Context) : FrameLayout(context) {
+    private var adListener: AdListener? = null
+
+    fun getAdListener(): AdListener? = adListener
+
+    fun setAdListener(listener: AdListener?) {
+        adListener = listener
+    }
+
     var adUnitId: String = ""
     var adSize: AdSize? = null
         private set

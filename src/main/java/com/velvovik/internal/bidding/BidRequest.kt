@@ -116,6 +116,9 @@ internal abstract class BidRequest(
     @Throws(JSONException::class)
     abstract fun buildRequestJson(): String
 
+    /** The media type of the body that buildRequestJson makes. */
+    open fun getContentType(): String = "application/json"
+
     fun getBidFloor(): Double {
         val localFloor = adRequest.let {
             it.collector?.config?.getInt(-1, "bid_floor")

@@ -36,6 +36,9 @@ internal class AdapterInitializer : ContentBase(""), ProxyBinding, Iterable<IMed
     var lastError: AdError? = null
         private set
 
+    /** The message of the error the init last ended with; "not initialized" while there is none. */
+    val errorMessage: String get() = (lastError ?: AdError.NOT_INITIALIZED).message()
+
     val adapterRef = AdapterWeakReference(null)
 
     var pendingCallbacks: ArrayList<NativeAdLoader>? = null

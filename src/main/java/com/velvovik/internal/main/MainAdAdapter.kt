@@ -1,6 +1,9 @@
 package com.velvovik.internal.main
 
+import app.errors.ErrorInfo
 import com.velvovik.internal.content.AdapterInitializer
+import com.velvovik.internal.mediation.MediationData
+import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.mediation.core.IMediationAdapter
 import com.velvovik.mediation.core.MediationInitRequest
 import errors.AdError
@@ -23,6 +26,17 @@ class MainAdAdapter(val casId: String, config: MainConfig?) : IMediationAdapter 
     /** The state holder of this CAS id that the app's CAS init published (app.sdk.CasRegistry). */
     @JvmField
     var f: com.velvovik.adapters.exchange.rendering.utils.exposure.a_2? = null
+
+    /** The listeners still waiting for this id's init result, and the message and error the init ended with. */
+    @JvmField
+    var initListeners: MutableList<InitListener>? = null
+    @JvmField
+    var initMessage = ""
+    @JvmField
+    var initError: ErrorInfo? = null
+
+    /** This id's side of the mediation: the manager of its settings. */
+    internal val owner = MediationData(MediationManager(initializer))
 
     init {
         initializer.adapterType = MainConfig.MAIN_ID

@@ -10,6 +10,9 @@ internal class MediationData(@JvmField val manager: MediationManager)
 internal class MediationManager(private val config: AdapterInitializer) {
     fun getConfig(): AdapterInitializer = config
 
+    /** The CAS id whose settings these are. */
+    val managerId: String get() = config.reloadTask
+
     companion object {
         @JvmStatic
         fun getAdapterInfo(id: Int): NetworkInfo = AdapterStatus.getDescription(id)

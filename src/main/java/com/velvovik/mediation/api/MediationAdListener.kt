@@ -22,6 +22,9 @@ interface MediationAdListener {
     /** The ad earned revenue; a listener that tracks no revenue lets it pass. */
     fun onAdRevenuePaid(ad: MediationAd) {}
 
+    /** An impression of the ad (also the automatic one after a delay): the ad is displayed. */
+    fun onAdImpression(ad: MediationAd) = onAdDisplayed(ad)
+
     /** A native ad's view is on screen. */
     fun onAdShown(ad: MediationAd) = onAdDisplayed(ad)
 

@@ -18,4 +18,6 @@ interface MediationInterstitialAdCallback : MediationAdCallback {
 interface MediationRewardedAdCallback : MediationAdCallback {
     fun onAdFailedToShow(error: AdError)
     fun onVideoStart()
+    fun onVideoComplete()
+    fun onUserEarnedReward()
 }

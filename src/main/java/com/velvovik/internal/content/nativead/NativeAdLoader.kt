@@ -6,4 +6,10 @@ import errors.AdError
 interface NativeAdLoader {
     fun onInitSuccess()
     fun onError(error: AdError)
+
+    /** Loads the ad itself: the load goes on as when its adapter is ready. */
+    fun loadSourceAd() = onInitSuccess()
+
+    /** Drops the load: it hears that it will not go on. */
+    fun destroy() = onError(AdError(AdError.INTERNAL, "Load destroyed"))
 }

@@ -1,14 +1,14 @@
 package com.velvovik.adapters.exchange.rendering.views.interstitial
 
-import errors.InitError
+import app.errors.ErrorInfo as InitError
 
 import flow.ConsentFlow
 
 import http.HttpUtils
 
-import initialization.InitializationData
+import app.errors.ErrorInfo as InitializationData
 
-import app.util2.LogUtils
+import logging.LogUtils
 
 import tasks.PostedTask
 
@@ -28,17 +28,17 @@ import com.velvovik.adapters.google.GoogleAdListener
 import com.velvovik.adapters.google.GoogleBannerAd
 import com.velvovik.adapters.mintegral.MintegralBannerAd
 import com.velvovik.adapters.vungle.VungleNativeAd
-import com.velvovik.internal.bidding.BidRequestHandler
+import com.velvovik.internal.bidding.BidRequest as BidRequestHandler
 import com.velvovik.internal.consent.ConsentPlatform
 import com.velvovik.internal.consent.SimpleGdprPlatform
 import com.velvovik.internal.consent.UmpPlatformFactory
 import com.velvovik.internal.content.ContentLoader
-import com.velvovik.internal.content.LoadException
+import com.velvovik.internal.content.ContentLoadException as LoadException
 import com.velvovik.internal.content.banner.BannerAdView
 import com.velvovik.internal.content.nativead.NativeAdLoader
 import com.velvovik.internal.content.screen.ScreenContent
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.main.MediationManager
+import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.base.SdkHandler
@@ -115,7 +115,7 @@ class InterstitialRunnable(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
                 // Listeners are dropped only when nothing is pending. Otherwise they stay
                 // registered and can be notified again.
-                if (initState.pending == null) {
+                if (initState.cause == null) {
                     target.initListeners = null
                 }
             }
@@ -139,7 +139,7 @@ class InterstitialRunnable(@JvmField val target: Any, @JvmField val kind: Int) :
                 // the posting thread.
                 target.loadSourceAd()
             } catch (e: Throwable) {
-                target.onLoadFailed(LoadException("Load source ad failed", e))
+                target.onError(LoadException("Load source ad failed", e))
             }
         }
 
@@ -154,7 +154,7 @@ class InterstitialRunnable(@JvmField val target: Any, @JvmField val kind: Int) :
             target.setSelected(true)
         }
 
-        12 -> BannerAdView.handleRefresh(target as BannerAdView)
+        12 -> (target as BannerAdView).retryIfNeeded()
         // The steps run in order. The pending flow is cleared first. An existing platform
         // completes the flow with 13 without creating another. Mode 0 creates no platform and sets
         // status 4 when consent is not required, otherwise 5. Without an Application context the
@@ -218,12 +218,12 @@ class InterstitialRunnable(@JvmField val target: Any, @JvmField val kind: Int) :
             try {
                 LogUtils.log(target, "Fetch bid", 3)
                 // Any Throwable from building, sending or handling the request goes to onFailure.
-                val facebookBid = target.createBody()
+                val facebookBid = target.buildRequestJson()
                 val token = target.createRequest(target.endpoint)
                 HttpUtils.setBody(token, facebookBid, target.getContentType())
                 target.onResponse(HttpUtils.execute(token, target))
             } catch (e: Throwable) {
-                target.onFailure(e)
+                target.onFetchError(e)
             }
         }
 
