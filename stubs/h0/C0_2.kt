@@ -1,4 +1,7 @@
-// Stand-in for the Compose runtime's RecomposeScopeImpl under its R8 name; only type checks use it.
+// Stand-in for the Compose runtime's RecomposeScopeImpl under its R8 name; type checks use it, and a is its owner.
 package h0
 
-open class C0_2
+open class C0_2 {
+    @JvmField
+    var a: Any? = null
+}

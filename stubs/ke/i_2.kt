@@ -1,4 +1,4 @@
-// Stand-in for an R8-renamed name of kotlinx.serialization's SerialKind: h is the contextual kind.
+// Stand-in for an R8-renamed name of kotlinx.serialization's SerialKind: h is the contextual kind, i the enum kind.
 package ke
 
 class i_2(val name: String) {
@@ -7,5 +7,8 @@ class i_2(val name: String) {
     companion object {
         @JvmField
         val h = i_2("CONTEXTUAL")
+
+        @JvmField
+        val i = i_2("ENUM")
     }
 }

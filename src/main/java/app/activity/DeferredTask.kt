@@ -1,6 +1,6 @@
 package app.activity
 
-import app.presentation.AdRequest
+import app.base.SnackbarMessage as AdRequest
 import app.ui.ClickThrottle
 
 import com.valtavo.presentation.base.activity.BaseActivity
@@ -23,12 +23,12 @@ class DeferredTask(
     val kind: Int,
     val target: Any?,
     val argument: Any?
-) : Ld.a_2<Any?> {
+) : Ld.a_2 {
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                (target as BaseActivity).viewModel.handleAction((argument as AdRequest).action)
+                (argument as AdRequest).tag?.let { (target as BaseActivity<*>).viewModel.onTagEvent(it) }
                 return Unit
             }
             1 -> {
@@ -85,7 +85,7 @@ class DeferredTask(
                 val box = target as ClickThrottle
                 if (System.currentTimeMillis() - box.lastClickTime >= 400L) {
                     box.lastClickTime = System.currentTimeMillis()
-                    (argument as Ld.a_2<*>).invoke()
+                    (argument as Ld.a_2).invoke()
                 }
                 return Unit
             }
@@ -143,7 +143,7 @@ class DeferredTask(
                 return v0.a_2(result)
             }
             else -> {
-                (target as LoginFragment).viewModel.handleAction((argument as AdRequest).action)
+                (argument as AdRequest).tag?.let { (target as LoginFragment).viewModel.onTagEvent(it) }
                 return Unit
             }
         }

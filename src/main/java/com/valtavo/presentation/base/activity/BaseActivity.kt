@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import backpress.BackPressedCallback
 import effects.MessageEffect
 import effects.NavigationEffect
+import app.activity.showAd
 import app.banner.BannerHost
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.valtavo.presentation.di.PresentationInjectorProvider
@@ -202,12 +203,7 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
         // Launched in lifecycleScope, so a pending banner is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            bannerHost.showBanner(
-                snackbar.message, snackbar.action,
-                { snackbar.tag?.let { viewModel.onTagEvent(it) } },
-                { visible -> snackbar.tag?.let { viewModel.onTagFlag(it, visible) } },
-                snackbar.duration, false
-            )
+            showAd(snackbar)
         }
     }
 }
