@@ -2,7 +2,11 @@ package yads;
 
 /** Stand-in for an internal class of the Yandex Mobile Ads SDK (R8-renamed kb0); called members only. */
 public final class kb0 {
-    private kb0() {
+    /** The value this one wraps. */
+    public final xv value;
+
+    public kb0(xv value) {
+        this.value = value;
     }
 
     public static void a(ye_2 target, pa0 argument, af listener) {

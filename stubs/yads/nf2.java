@@ -7,4 +7,5 @@ public interface nf2 {
     void a(df2 source, int event);
 
     void a(df2 source, int event, int index);
+    void onRenderedFirstFrame();
 }

@@ -9,4 +9,7 @@ public interface pk0 {
     void c(qk0 value);
 
     void d(qk0 value);
+    void a();
+    void b();
+    void c();
 }
