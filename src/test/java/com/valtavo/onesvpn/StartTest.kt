@@ -79,7 +79,7 @@ class StartTest {
             pump()
             val service = Robolectric.buildService(OneSVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
             pump()
-            assertEquals(app.getString(R.string.vpn_connect), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(app.getString(R.string.vpn_error_tunnel), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
             assertTrue(shadowOf(service.get()).isStoppedBySelf)
             assertEquals(OneSVpnService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
             assertTrue(app.getString(R.string.vpn_disconnected) in screenTexts(vpn.requireView()))
