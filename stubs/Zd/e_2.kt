@@ -1,4 +1,5 @@
-// Stand-in for an R8-renamed kotlinx.coroutines channel: f(element) sends an element (kept here).
+// Stand-in for an R8-renamed kotlinx.coroutines channel: f(element) sends an element (kept here), g() takes the
+// next one, or null when there is none (tryReceive).
 package Zd
 
 class e_2 {
@@ -7,4 +8,6 @@ class e_2 {
     fun f(element: Any?) {
         elements.add(element)
     }
+
+    fun g(): Any? = elements.removeFirstOrNull()
 }

@@ -1,7 +1,9 @@
 // Stand-in for an R8-renamed SDK preference store: g0(key, value) saves a string.
-// s and n stand in for Compose foundation's fling helpers merged into the same R8 class.
+// s and n stand in for Compose foundation's fling helpers merged into the same R8 class; L and M for savedstate's
+// reads of a saved bundle and of a saved bundle list.
 package s5
 
+import android.os.Bundle
 import kotlin.math.abs
 
 object b_2 {
@@ -10,6 +12,11 @@ object b_2 {
     @JvmStatic fun g0(key: String, value: String) {
         values[key] = value
     }
+
+    @JvmStatic fun L(state: Bundle, key: String): Bundle? = state.getBundle(key)
+
+    @Suppress("DEPRECATION")
+    @JvmStatic fun M(state: Bundle, key: String): List<Bundle> = state.getParcelableArrayList<Bundle>(key) ?: emptyList()
 
     /** Clamps value so that it does not pass target (as SeekCompletionFunction kind 0 does). */
     @JvmStatic fun s(value: Float, target: Float): Float =

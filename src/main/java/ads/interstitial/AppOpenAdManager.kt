@@ -4,7 +4,6 @@ import app.ads.manager.AdManager as AppOpenAdPlugin
 import app.ads.quota.AdQuotaChecker
 import app.plugins.PluginRegistry
 import app.ads.state.AdInitializeForbidden
-import app.ads.state.AdLoadTimeout
 import app.ads.state.AdLoading
 import app.ads.state.AdShowForbidden
 import app.ads.status.AdState
@@ -14,7 +13,7 @@ import app.ads.status.AdState.AdStateLoading
 import app.ads.status.InitState.ConnectedState
 import app.prefs.AdTimeoutHelper
 import app.prefs.ConnectionCountTask
-import ads.loadstate.AppOpenAdLoadTimeout
+import app.lambda.AdTimeoutCallback
 import app.analytics.AnalyticsLogger
 import app.billing.IPremiumChecker as BillingInitializer
 import app.lambdas.SaveTimeoutBlock
@@ -268,12 +267,9 @@ class AppOpenAdManager(
 
     private suspend fun loadAppOpenAd(activity: Activity): Result<Unit> = appOpenCanLoad(this, activity).invoke()
 
-    /** The load outran AD_LOAD_TIMEOUT_MS: the timeout is logged and tracked, and the load reports AdLoadTimeout. */
-    private fun onTimeoutReached(): Result<Unit> {
-        LogUtils.log(logger, LogCategory.ADS, "appOpen withTimeout: interrupted with timeout")
-        adEventTracker.trackAction(AppOpenAdLoadTimeout.INSTANCE)
-        return AdLoadTimeout.INSTANCE.asFailure()
-    }
+    /** The load outran AD_LOAD_TIMEOUT_MS: AdTimeoutCallback kind 18 logs and tracks it, and the load reports AdLoadTimeout. */
+    @Suppress("UNCHECKED_CAST")
+    private fun onTimeoutReached(): Result<Unit> = AdTimeoutCallback(this, 18).invoke() as Result<Unit>
 
     // Minimum number of successful VPN connections required before the ad may be shown
     private suspend fun checkVpnUsage(): Int {

@@ -2,11 +2,10 @@ package ads.interstitial
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import ads.loadstate.InterstitialAdLoadTimeout
+import app.lambda.AdTimeoutCallback
 import android.content.SharedPreferences
 import app.ads.InterstitialAdPlugin
 import app.ads.quota.AdQuotaChecker
-import app.ads.state.AdLoadTimeout
 import app.ads.status.AdState
 import app.ads.status.AdState.AdStateIdle
 import app.ads.status.AdState.AdStateLoaded
@@ -143,12 +142,8 @@ class InterstitialAdManager(
         }
     }
 
-    /** The load outran its 5000 ms cap: the timeout is logged and tracked, and the load reports AdLoadTimeout. */
-    private fun onTimeoutReached(): Result<*> {
-        LogUtils.info(logger, LogCategory.ADS, "interstitial withTimeout: interrupted with timeout")
-        analyticsLogger.trackAction(InterstitialAdLoadTimeout.INSTANCE)
-        return Failure(AdLoadTimeout.INSTANCE)
-    }
+    /** The load outran its 5000 ms cap: AdTimeoutCallback kind 19 logs and tracks it, and the load reports AdLoadTimeout. */
+    private fun onTimeoutReached(): Result<*> = AdTimeoutCallback(this, 19).invoke() as Result<*>
 
     suspend fun isAdsDisabled(): Int {
         val isFirstConnection: Boolean = AdQuotaChecker.checkAdQuotaAvailability(

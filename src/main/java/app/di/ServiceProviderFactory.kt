@@ -8,7 +8,7 @@ import app.billing3.PurchasesUpdateDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.inject.Factory
 import app.inject.Provider
-import app.session.PreConnectionState
+import app.lambda.AdTimeoutCallback
 import app.logging.Logger
 import app.torreria.TorreRiaViewModel as TorreRiaController
 import com.valtavo.data.repositories.RemoteConfigRepository
@@ -50,12 +50,9 @@ class GraphFactory(component: Any?, val purchasesProvider: Provider<*>, val logg
      */
     override fun get(): Any = when (kind) {
         0 -> PlayBillingManager(purchasesProvider.get() as PurchasesUpdateDispatcher, loggerProvider.get() as Logger, appScopeProvider.get() as CoroutineScope, billingClientProvider.get() as BillingClient, billingConnectionProvider.get() as BillingServiceConnector, billingFeatureProvider.get() as BillingFeatureService, acknowledgeProvider.get() as AcknowledgePurchasesWorkerEnqueuer)
-        // Here the session holder is wrapped in the "is the VPN connected" check (AdTimeoutCallback
-        // kind 29, whose other kinds keep that file out) instead of being passed straight through.
-        1 -> {
-            val sessionStateHolder = billingClientProvider.get() as VpnSessionStateHolder
-            UsersMeRepository(purchasesProvider.get() as Logger, loggerProvider.get() as ConnectionApi, appScopeProvider.get() as ConnectionApi, { sessionStateHolder.state == PreConnectionState.CONNECTED }, billingConnectionProvider.get() as Gson, billingFeatureProvider.get() as AuthCodeStore, acknowledgeProvider.get() as ProfileStore)
-        }
+        // Here the session holder is wrapped in AdTimeoutCallback with tag 29 instead of being
+        // passed straight through.
+        1 -> UsersMeRepository(purchasesProvider.get() as Logger, loggerProvider.get() as ConnectionApi, appScopeProvider.get() as ConnectionApi, AdTimeoutCallback(billingClientProvider.get() as VpnSessionStateHolder, 29), billingConnectionProvider.get() as Gson, billingFeatureProvider.get() as AuthCodeStore, acknowledgeProvider.get() as ProfileStore)
         2 -> ServerZoneConfigManager(purchasesProvider.get() as Logger, loggerProvider.get() as RemoteConfigRepository, appScopeProvider.get() as SegmentStorage, billingClientProvider.get() as SegmentCountries, billingConnectionProvider.get() as ClearConfigFetchTimeAction, billingFeatureProvider.get() as DefaultVpnConfigProvider, acknowledgeProvider.get() as ParseDefaultVpnConfigurationUseCase)
         // A provider bound to the wrong type fails at get time with a ClassCastException, not when
         // the factory is built.

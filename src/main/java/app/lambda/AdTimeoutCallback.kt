@@ -9,12 +9,12 @@ import G.X0
 import Q.A0_2
 import Q.Z_2
 
-import adevent.AppOpenAdEvent
-import adevent.InterstitialAdEvent
-import adfailure.AdFailureReason
-import adloader.AppOpenAdLoader
-import adloader.InterstitialAdLoader
-import adresult.FailedAdResult
+import ads.interstitial.AppOpenAdManager
+import ads.interstitial.InterstitialAdManager
+import ads.loadstate.AppOpenAdLoadTimeout
+import ads.loadstate.InterstitialAdLoadTimeout
+import app.ads.state.AdLoadTimeout
+import result.Failure
 
 import android.app.ActivityOptions
 import android.app.PendingIntent
@@ -30,7 +30,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelProvider as l0_2
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.q0_2
 import androidx.lifecycle.viewModelScope
@@ -43,17 +43,16 @@ import com.valtavo.presentation.features.home.subscription.SubscriptionFragment
 import com.valtavo.presentation.features.home.vpnConnectRejected.VpnConnectRejectedFragment
 import com.valtavo.presentation.features.splash.SplashActivity
 
-import connection.VpnConnectionInfo
-import connection.VpnStatus
+import app.session.PreConnectionState
+import app.session.VpnSessionStateHolder
 
-import loadstate.Loaded
+import itemlist.EmptyItemList
 
-import logext.LoggerExtensions
-import logging.LogCategory
-import logimpl.LoggerImpl
+import app.logging.LogCategory
+import app.logging.LogUtils
 
-import subscription.SubscriptionProduct
-import subscription.SubscriptionUiState
+import app.factory.SubscriptionItemState
+import app.factory.SubscriptionScreenState
 import app.factory.SubscriptionViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +68,7 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
         var hasCycle = false
         // Each kind value must match the type of target it is paired with, or the cast in its
         // branch throws ClassCastException. Any kind not listed, negative ones included, reads
-        // target as VpnConnectionInfo and returns whether its status is CONNECTED.
+        // target as VpnSessionStateHolder and returns whether its state is CONNECTED.
         return when (kind) {
             0 -> {
                 val holder = target as H_2
@@ -97,22 +96,22 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                 val activity = fragment.requireActivity() as BaseActivity<*>
                 val logTag = viewModel.logTag
                 val logger = viewModel.logger
-                (logger as LoggerImpl).log(logTag, "onPurchaseClicked", null)
-                val productsState = (viewModel.uiState.value as SubscriptionUiState).productsState
-                // When products are not yet Loaded, the click is only logged and nothing is
-                // bought.
-                if (productsState is Loaded) {
+                logger.log(logTag, "onPurchaseClicked", null)
+                val productsState = (viewModel.stateHolder.c as SubscriptionScreenState).items
+                // When products are not yet loaded (still the empty list the state starts with),
+                // the click is only logged and nothing is bought.
+                if (productsState !== EmptyItemList) {
                     // The first product marked as selected is the one to purchase.
-                    val product = (productsState.data as Iterable<*>)
-                        .firstOrNull { (it as SubscriptionProduct).isSelected } as SubscriptionProduct?
+                    val product = (productsState as Iterable<*>)
+                        .firstOrNull { (it as SubscriptionItemState).selected } as SubscriptionItemState?
                     if (product == null) {
-                        (logger as LoggerImpl).log(logTag, "onPurchaseClicked: no item selected", null)
+                        logger.log(logTag, "onPurchaseClicked: no item selected", null)
                     } else {
                         // The purchase runs in the view model's scope, so it outlives this call
                         // and is cancelled with the view model. invoke returns Unit before it
                         // completes.
                         viewModel.viewModelScope.launch {
-                            viewModel.purchase(product, activity)
+                            viewModel.onPurchaseClicked(product, activity)
                         }
                     }
                 }
@@ -339,20 +338,20 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
             }
 
             18 -> {
-                val loader = target as AppOpenAdLoader
-                // On timeout this logs, emits TIMEOUT, and returns a failed result rather than
+                val loader = target as AppOpenAdManager
+                // On timeout this logs, tracks the timeout, and returns a failed result rather than
                 // throwing.
-                LoggerExtensions.logWithCategory(loader.logger, LogCategory.ADS, "appOpen withTimeout: interrupted with timeout")
-                loader.eventSink.emit(AppOpenAdEvent.TIMEOUT)
-                FailedAdResult(AdFailureReason.TIMEOUT)
+                LogUtils.log(loader.logger, LogCategory.ADS, "appOpen withTimeout: interrupted with timeout")
+                loader.adEventTracker.trackAction(AppOpenAdLoadTimeout.INSTANCE)
+                Failure(AdLoadTimeout.INSTANCE)
             }
 
             19 -> {
-                val loader = target as InterstitialAdLoader
+                val loader = target as InterstitialAdManager
                 // Same timeout handling as kind 18, for interstitials.
-                LoggerExtensions.logWithCategory(loader.logger, LogCategory.ADS, "interstitial withTimeout: interrupted with timeout")
-                loader.eventSink.emit(InterstitialAdEvent.TIMEOUT)
-                FailedAdResult(AdFailureReason.TIMEOUT)
+                LogUtils.log(loader.logger, LogCategory.ADS, "interstitial withTimeout: interrupted with timeout")
+                loader.analyticsLogger.trackAction(InterstitialAdLoadTimeout.INSTANCE)
+                Failure(AdLoadTimeout.INSTANCE)
             }
 
             20 -> target
@@ -406,7 +405,7 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                 BaseInputConnection(view, false)
             }
 
-            else -> (target as VpnConnectionInfo).status == VpnStatus.CONNECTED
+            else -> (target as VpnSessionStateHolder).state == PreConnectionState.CONNECTED
         }
     }
 }
