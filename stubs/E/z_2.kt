@@ -1,9 +1,13 @@
 // Stands for Compose foundation's Image(painter) under its R8 name: c(painter, modifier, contentDescription,
 // contentScale, alpha, colorFilter, composer, changed, defaults); bit 32 of defaults leaves alpha at its default,
 // bit 64 the color filter at none; a null modifier or content scale takes the default. r(width, radius) is a packed corner radius shrunk by width (not below zero).
+// f(modifier, color, shape) is Modifier.background(color, shape) with a packed colour.
 package E
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.DefaultAlpha
@@ -38,4 +42,7 @@ object z_2 {
     fun r(width: Float, radius: Long): Long =
         (Math.max(0f, Float.fromBits((radius shr 32).toInt()) - width).toRawBits().toLong() shl 32) or
             (Math.max(0f, Float.fromBits(radius.toInt()) - width).toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun f(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }

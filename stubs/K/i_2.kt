@@ -1,5 +1,5 @@
 // Stands for Compose foundation-layout's Arrangement under its R8 name: a is Arrangement.Start, c is
-// Arrangement.Top.
+// Arrangement.Top, e Arrangement.Center.
 package K
 
 import androidx.compose.foundation.layout.Arrangement
@@ -10,4 +10,7 @@ object i_2 {
 
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val e: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

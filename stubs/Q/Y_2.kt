@@ -1,6 +1,7 @@
 // Stands for Compose foundation's KeyboardOptions under its R8 name: Y_2(capitalization, imeAction, defaults) is
 // KeyboardOptions(capitalization, imeAction), the rest at their defaults; both given by the library's numbers
-// for them (KeyboardCapitalization 0 None .. 3 Sentences, ImeAction 0 None, 1 Default, 2 Go .. 7 Done).
+// for them (KeyboardCapitalization 0 None .. 3 Sentences, ImeAction 0 None, 1 Default, 2 Go .. 7 Done). As a type,
+// Y_2 is KeyboardOptions itself.
 package Q
 
 import androidx.compose.foundation.text.KeyboardOptions
@@ -27,3 +28,5 @@ fun Y_2(capitalization: Int, imeAction: Int, defaults: Int): KeyboardOptions = K
         else -> ImeAction.Unspecified
     },
 )
+
+typealias Y_2 = KeyboardOptions

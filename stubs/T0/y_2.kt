@@ -16,7 +16,7 @@ import h0.s_2
 
 object y_2 {
     @JvmStatic
-    fun k(modifier: Modifier, callback: (Any?) -> Unit): Modifier =
+    fun k(modifier: Modifier, callback: (Any?) -> Any?): Modifier =
         modifier.onGloballyPositioned { callback(u_2(it)) }
 
     @JvmStatic

@@ -1,4 +1,5 @@
-// Stand-in for the R8-renamed Kotlin String.equals(other, ignoreCase) (c0) and String.regionMatches (f0).
+// Stand-in for the R8-renamed Kotlin String.equals(other, ignoreCase) (c0), String.regionMatches (f0) and
+// String.startsWith(prefix, ignoreCase) (k0).
 package Ud
 
 object y_2 {
@@ -8,4 +9,7 @@ object y_2 {
     @JvmStatic
     fun f0(text: String, offset: Int, other: String, otherOffset: Int, length: Int, ignoreCase: Boolean): Boolean =
         text.regionMatches(offset, other, otherOffset, length, ignoreCase)
+
+    @JvmStatic
+    fun k0(text: String?, prefix: String, ignoreCase: Boolean): Boolean = text?.startsWith(prefix, ignoreCase) == true
 }

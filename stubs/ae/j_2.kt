@@ -1,6 +1,11 @@
 // Stand-in for an R8-merged class of kotlinx.coroutines.flow builders and operators; each member
-// hands on to the real kotlinx function: h() is callbackFlow, l() is distinctUntilChanged, o() is first(predicate).
+// hands on to the real kotlinx function: h() is callbackFlow, l() is distinctUntilChanged, o() is first(predicate)
+// (also called with its continuation, as compiled code calls it), g(flow, capacity) is buffer(capacity).
 package ae
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.buffer
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -19,4 +24,11 @@ object j_2 {
 
     @JvmStatic
     suspend fun <T> o(flow: Flow<T>, predicate: (T) -> Boolean): T = flow.first { predicate(it) }
+
+    @JvmStatic
+    fun o(flow: Flow<Any?>, predicate: suspend (Any?) -> Any?, continuation: Continuation<Any?>): Any? =
+        (suspend { flow.first { predicate(it) as Boolean } }).startCoroutineUninterceptedOrReturn(continuation)
+
+    @JvmStatic
+    fun g(flow: Flow<Any?>, capacity: Int): h_2 = wrap(flow.buffer(capacity))
 }

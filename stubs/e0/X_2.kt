@@ -1,6 +1,6 @@
 // Stands for Material 3's Text under its R8 name: a(text, modifier, color, fontSize, letterSpacing, textDecoration,
 // lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults); the callers
-// leave all but the text, modifier, color and style at their defaults.
+// leave all but the text, modifier, color and style at their defaults; a null modifier is the empty Modifier.
 package e0
 
 import androidx.compose.material3.Text
@@ -13,7 +13,7 @@ object X_2 {
     @JvmStatic
     fun a(
         text: String,
-        modifier: Modifier,
+        modifier: Modifier?,
         color: Long,
         fontSize: Long,
         letterSpacing: Long,
@@ -28,5 +28,5 @@ object X_2 {
         changed: Int,
         changed1: Int,
         defaults: Int,
-    ) = composer.call { Text(text, modifier, color = Color(color.toULong()), style = style) }
+    ) = composer.call { Text(text, modifier ?: Modifier, color = Color(color.toULong()), style = style) }
 }

@@ -1,6 +1,7 @@
 // Stands for the Compose runtime's node-update and state helpers under their R8 name: z and r are
 // Updater.set (r for the composite key hash), v is Updater.init, C is updateChangedFlags, t is
-// mutableStateOf, f(block, composer, key) is LaunchedEffect(key, block), A(block) is snapshotFlow(block).
+// mutableStateOf, f(block, composer, key) is LaunchedEffect(key, block), A(block) is snapshotFlow(block), m(composer)
+// is the composition's coroutine scope (createCompositionCoroutineScope, which the caller remembers).
 package h0;
 
 import androidx.compose.runtime.Composer;
@@ -42,6 +43,10 @@ public final class i_2 {
 
     public static int C(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static CoroutineScope m(s_2 wrapper) {
+        return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, wrapper.composer);
     }
 
     public static <T> MutableState<T> t(T value) {

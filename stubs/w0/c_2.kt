@@ -1,4 +1,5 @@
-// Stands for Compose UI's Alignment companion under its R8 name: k is Alignment.CenterVertically, f Alignment.Center.
+// Stands for Compose UI's Alignment companion under its R8 name: k is Alignment.CenterVertically, f Alignment.Center,
+// m Alignment.Start.
 package w0
 
 import androidx.compose.ui.Alignment
@@ -9,4 +10,7 @@ object c_2 {
 
     @JvmField
     val f: Alignment = Alignment.Center
+
+    @JvmField
+    val m: Alignment.Horizontal = Alignment.Start
 }

@@ -56,6 +56,9 @@ class AppLovinSdk private constructor(val context: Context) {
     /** The MAX ads that won their auction and are still tracked by the SDK. */
     internal val winningAds: MutableSet<Any> = java.util.Collections.synchronizedSet(HashSet())
 
+    /** The SDK's core under its R8 name. */
+    fun a(): com.applovin.impl.sdk.l_2 = com.applovin.impl.sdk.l_2(this)
+
     companion object {
         @Volatile private var sdk: AppLovinSdk? = null
 

@@ -289,8 +289,8 @@ abstract class AppUtils : c2.f_2 {
             labelFontFamily: Lo,
             inputValueState: Y_2,
             inputTextStyle: X_2,
-            onLogoTouch: Ld.c_2,
-            onInputChange: Ld.c_2,
+            noinline onLogoTouch: Ld.c_2<Any?, Any?>,
+            noinline onInputChange: Ld.c_2<Any?, Any?>,
             modifier: B0.w_2,
             labelText: O.c_2,
             composer: h0.s_2,
@@ -337,7 +337,7 @@ abstract class AppUtils : c2.f_2 {
                     isFocused = h0.i_2.t(false)
                     composer.h0(isFocused)
                 }
-                val isFocused1 = isFocused as h0.X_2
+                val isFocused1 = isFocused as h0.X_2<Any?>
                 composer.p(false)
 
                 composer.W(-111976440)
@@ -347,7 +347,7 @@ abstract class AppUtils : c2.f_2 {
                     currentInput = h0.i_2.t(l1.w_2(text, g1.D_2.b(text.length, text.length), 4))
                     composer.h0(currentInput)
                 }
-                val currentInput1 = currentInput as h0.X_2
+                val currentInput1 = currentInput as h0.X_2<Any?>
                 composer.p(false)
 
                 composer.W(-111969972)
@@ -356,7 +356,7 @@ abstract class AppUtils : c2.f_2 {
                     inputViewValue = h0.i_2.t("")
                     composer.h0(inputViewValue)
                 }
-                val inputViewValue1 = inputViewValue as h0.X_2
+                val inputViewValue1 = inputViewValue as h0.X_2<Any?>
                 composer.p(false)
 
                 // Stored text is reset to data.b only when it differs from data.b and either the
@@ -378,7 +378,7 @@ abstract class AppUtils : c2.f_2 {
                     inputValueState1 = Hb.F_2(onInputChange, isFocused1, 1)
                     composer.h0(inputValueState1)
                 }
-                val inputValueState2 = inputValueState1 as Ld.c_2
+                val inputValueState2 = inputValueState1 as Ld.c_2<Any?, Any?>
                 composer.p(false)
 
                 composer.W(-1425636745)
@@ -391,7 +391,7 @@ abstract class AppUtils : c2.f_2 {
                 }
                 val onInputValue1 = onInputValue as Ld.a_2
                 composer.p(false)
-                val focusState = t0.k_2.b(noInputs, onInputValue1, composer) as h0.X_2
+                val focusState = t0.k_2.b(noInputs, onInputValue1, composer) as h0.X_2<Any?>
 
                 composer.W(-1136406862)
                 val callback = composer.f(focusState) or composer.f(inputValueState2)
@@ -400,7 +400,7 @@ abstract class AppUtils : c2.f_2 {
                     inputViewValueState = Hb.F_2(inputValueState2, focusState, 2)
                     composer.h0(inputViewValueState)
                 }
-                val inputViewValueState1 = inputViewValueState as Ld.c_2
+                val inputViewValueState1 = inputViewValueState as Ld.c_2<Any?, Any?>
                 composer.p(false)
                 val inputValue1 = inputValue.d(B0.d_2.s(w0.m_2.a, inputViewValueState1))
                 composer.p(false)
@@ -412,7 +412,7 @@ abstract class AppUtils : c2.f_2 {
                     onLogoUriState = N4.w_2(9, inputText1, labelText)
                     composer.h0(onLogoUriState)
                 }
-                val onLogoUri = onLogoUriState as Ld.c_2
+                val onLogoUri = onLogoUriState as Ld.c_2<Any?, Any?>
                 composer.p(false)
 
                 val inputValue2 = B0.d_2.t(inputValue1, onLogoUri)
@@ -431,7 +431,7 @@ abstract class AppUtils : c2.f_2 {
                     logoUriState1 = C.a_2(data, currentInput1, inputViewValue1, onLogoTouch)
                     composer.h0(logoUriState1)
                 }
-                val onValueChange = logoUriState1 as Ld.c_2
+                val onValueChange = logoUriState1 as Ld.c_2<Any?, Any?>
                 composer.p(false)
 
                 val label = p0.k_2.c(1788374106, Hb.L_2(data, 1), composer)
@@ -458,7 +458,7 @@ abstract class AppUtils : c2.f_2 {
             } else {
                 val labelTitle = K.c_2.n(h0_2.a, (composer.j(Ob.f_2.c) as Ob.b_2).g, 0f, 2)
                 val columnModifier = a0_2.a(K.i_2.e, w0.c_2.k, composer, 6)
-                val hashCode = java.lang.Long.hashCode(composer.T)
+                val hashCode = java.lang.Long.hashCode(composer.T.toLong())
                 val locals = composer.l()
                 val labelRowModifier = w0.a_2.c(composer, labelTitle)
                 val labelColumnModifier = V0.f_2.b
@@ -490,8 +490,8 @@ abstract class AppUtils : c2.f_2 {
         @JvmStatic
         inline fun renderAccountSection(
             modifier: w0.p_2,
-            currentUserLiveData: androidx.lifecycle.L_2,
-            manageButtonLiveData: androidx.lifecycle.L_2,
+            currentUserLiveData: androidx.lifecycle.L_2<*>,
+            manageButtonLiveData: androidx.lifecycle.L_2<*>,
             onLoginClick: Ld.a_2,
             onLogoutClick: Ld.a_2,
             onDeleteClick: Ld.a_2,
@@ -527,7 +527,7 @@ abstract class AppUtils : c2.f_2 {
                     isExpandedState = h0.i_2.t(false)
                     composer.h0(isExpandedState)
                 }
-                val isExpanded = isExpandedState as h0.X_2
+                val isExpanded = isExpandedState as h0.X_2<Any?>
                 composer.p(false)
 
                 composer.W(-860515827)
@@ -536,7 +536,7 @@ abstract class AppUtils : c2.f_2 {
                     componentSizeState = h0.i_2.t(C0.b_2(0L))
                     composer.h0(componentSizeState)
                 }
-                val expandedComponentSize = componentSizeState as h0.X_2
+                val expandedComponentSize = componentSizeState as h0.X_2<Any?>
                 composer.p(false)
 
                 val isDropdownVisible = isExpanded.value as Boolean
@@ -554,7 +554,7 @@ abstract class AppUtils : c2.f_2 {
 
                 val childPadding = E.z_2.f(modifier.d(h0_2.c), b0_2.m(composer).e(), D0.x_2.b)
                 val columnPolicy = K.v_2.a(K.i_2.c, w0.c_2.m, composer, 0)
-                val hashCode = java.lang.Long.hashCode(composer.T)
+                val hashCode = java.lang.Long.hashCode(composer.T.toLong())
                 val locals = composer.l()
                 val columnModifier = w0.a_2.c(composer, childPadding)
                 composer.a0()
@@ -573,7 +573,7 @@ abstract class AppUtils : c2.f_2 {
                     onPositionedState = Ab.h_2(expandedComponentSize, 0)
                     composer.h0(onPositionedState)
                 }
-                val onPositioned = onPositionedState as Ld.c_2
+                val onPositioned = onPositionedState as Ld.c_2<Any?, Any?>
                 composer.p(false)
                 val topBarModifier = T0.y_2.k(base, onPositioned)
 
@@ -627,7 +627,7 @@ abstract class AppUtils : c2.f_2 {
                     onOptionState = Ab.j_2(onDeleteClick, onManageClick, isExpanded, 0)
                     composer.h0(onOptionState)
                 }
-                val onOptionClick = onOptionState as Ld.c_2
+                val onOptionClick = onOptionState as Ld.c_2<Any?, Any?>
                 composer.p(false)
 
                 composer.W(-860415611)
@@ -646,7 +646,7 @@ abstract class AppUtils : c2.f_2 {
         }
 
         @JvmStatic
-        inline fun renderDivider(modifier: w0.m_2, composer: h0.s_2, changed: Int) {
+        inline fun renderDivider(modifier: w0.p_2, composer: h0.s_2, changed: Int) {
             composer.Y(803680790)
             var finalModifier = modifier
             // (changed or 6) and 3 equals 2 exactly when bit 0 of changed is clear.
@@ -761,7 +761,7 @@ abstract class AppUtils : c2.f_2 {
         }
 
         @JvmStatic
-        fun awaitMatch(stateFlow: V_2, predicate: Ld.c_2, continuation: Dd.c_2): Any? {
+        fun awaitMatch(stateFlow: V_2, predicate: Ld.c_2<Any?, Any?>, continuation: Dd.c_2): Any? {
             val predicateRef = A0.j_2()
             predicateRef.a = predicate
             val flow = stateFlow as o0_2
@@ -818,7 +818,7 @@ abstract class AppUtils : c2.f_2 {
                 val packageName = providerInfo.packageName
                 // 64 is PackageManager.GET_SIGNATURES. The signatures form one set, wrapped in a
                 // single-element list.
-                val signatureList = pm.getPackageInfo(packageName, 64).signatures.mapTo(ArrayList()) {
+                val signatureList = pm.getPackageInfo(packageName, 64).signatures!!.mapTo(ArrayList()) {
                     it.toByteArray()
                 }
                 T1.e_2(authority, packageName, "emojicompat-emoji-font",
@@ -836,7 +836,7 @@ abstract class AppUtils : c2.f_2 {
             db: app.dispatch4.A_2,
             inTransaction: Boolean,
             tableNames: Array<String>,
-            callable: Ld.c_2
+            callable: Ld.c_2<Any?, Any?>
         ): d4.k_2 {
             val invalidationTracker = db.f()
             // A copy is passed on, so the caller's array is not shared.

@@ -1,6 +1,6 @@
 // Stand-ins for R8-renamed AppLovin SDK internals (com.applovin.impl.sdk, an ad SDK Maven Central does not serve) that
 // only SwitchTask (kinds 17-19) calls. EventServiceImpl.b tracks an event with its parameters; d_2.b is a file-cache
-// step; l_2 is the SDK instance. Their work does not show from the calls, so the bodies are empty.
+// step; l_2 is the SDK instance (l_2.kt). Their work does not show from the calls, so the bodies are empty.
 package com.applovin.impl.sdk
 
 import java.io.File
@@ -20,4 +20,3 @@ class d_2 {
     }
 }
 
-class l_2

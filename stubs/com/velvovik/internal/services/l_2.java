@@ -7,7 +7,7 @@ package com.velvovik.internal.services;
  * [p] its settings ([g]: check that the app is in front before a screen ad shows), [e] the app state (s() the
  * context, r() the resumed activity) and [o] the network state (g(): connected); A(context, settings)
  * keeps the settings and B(context) the context (TaskRunnable kind 26); k() whether debug logging is on (SwitchTask
- * kind 24).
+ * kind 24); l() whether a launcher activity's launch mode is checked on resume ([checkLaunchMode]).
  */
 public final class l_2 {
     public static final l_2 b = new l_2();
@@ -25,6 +25,12 @@ public final class l_2 {
 
     public static boolean k() {
         return debug;
+    }
+
+    public static volatile boolean checkLaunchMode;
+
+    public static boolean l() {
+        return checkLaunchMode;
     }
 
     public static volatile r_2 settings;

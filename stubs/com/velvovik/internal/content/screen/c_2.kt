@@ -3,6 +3,7 @@
 // settings), q the show start, s/t the activity class in front and its window; v the agent now showing.
 // P(error, content) reports a failed show to the request's callback; s(content, error) also ends the show.
 // M() gives the request (d_2) for the shown event; L(content) takes a loaded content (TaskRunnable kind 19).
+// w is the pending impression timeout; the impression's e(flag) sets a flag bit.
 package com.velvovik.internal.content.screen
 
 import com.velvovik.mediation.core.a_2
@@ -35,11 +36,16 @@ class c_2(@JvmField val c: Any?) {
         P(error, content)
     }
 
-    class Impression(@JvmField val a: Owner, @JvmField val e: Int)
+    class Impression(@JvmField val a: Owner, @JvmField var e: Int) {
+        fun e(flag: Int) {
+            e = e or flag
+        }
+    }
 
     class Owner(@JvmField val a: Any?)
 
     companion object {
         @JvmField var v: c_2? = null
+        @JvmField var w: com.velvovik.sdk.base.a_2.Pending? = null
     }
 }

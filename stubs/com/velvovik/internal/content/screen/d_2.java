@@ -6,13 +6,14 @@ import errors.AdError;
  * Stand-in for the CAS SDK's R8-renamed request of a full-screen ad (d_2) (see
  * com/velvovik/sdk/screen/a_2.java): [q] is the app's callback that gets the ad's load and show
  * events; [d] the CAS id, [h] the ad format ([b] its key) and v() the request's name; onShown(impression)
- * tells the callback the ad is shown.
+ * tells the callback the ad is shown; [e] the mediation that serves it ([e].e its name).
  */
 public final class d_2 {
     public Callback q;
     public String d;
     public Format h = new Format(0);
     public String name = "";
+    public Mediation e;
 
     public String v() {
         return name;
@@ -40,5 +41,9 @@ public final class d_2 {
         void onAdFailedToShow(AdError error);
 
         void onAdClosed();
+    }
+
+    public static final class Mediation {
+        public String e;
     }
 }

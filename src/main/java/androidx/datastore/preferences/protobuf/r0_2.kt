@@ -12,6 +12,8 @@ import app.vpn.server.VpnZoneConfig
 import zone.ServerEntry
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -100,4 +102,18 @@ object r0_2 {
         val y = Float.fromBits(position.toInt())
         return node.isAttached && x >= 0f && y >= 0f && x < (node.size shr 32).toInt() && y < node.size.toInt()
     }
+
+    /**
+     * Dropdown glue R8 merged here: the menu of a dropdown's options (Ub.c_2), shown while its state says so; a tapped
+     * option goes to onOptionClick, a tap outside to onDismiss.
+     */
+    @JvmStatic
+    fun b(modifier: Modifier?, state: Ub.c_2, onOptionClick: (kotlin.Any?) -> kotlin.Any?, onDismiss: Ld.a_2, composer: h0.s_2, changed: Int) =
+        composer.call {
+            DropdownMenu(state.a, { onDismiss.invoke() }, modifier ?: Modifier) {
+                for (option in state.c) {
+                    DropdownMenuItem({ Text((option as Ub.b_2).b) }, { onOptionClick(option) })
+                }
+            }
+        }
 }
