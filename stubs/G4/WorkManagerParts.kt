@@ -1,5 +1,5 @@
-// Stand-ins for androidx.work's internals under their R8 names, handing on to the real library: v_2 WorkManagerImpl
-// (v_2(...) builds it from the schedulers as a plain list), e_2 Processor, c_2 the database migrations (h 1-2, i 3-4,
+// Stand-ins for androidx.work's internals under their R8 names, handing on to the real library: v_2(...) builds
+// WorkManagerImpl (G4/v_2.kt) from the schedulers as a plain list, e_2 Processor, c_2 the database migrations (h 1-2, i 3-4,
 // j 4-5, k 6-7, l 7-8, m 8-9, d 11-12, e 12-13, f 15-16, g 16-17), f_2 the RescheduleMigration, p_2(context) the
 // database's open-helper factory (no backup directory, data loss allowed on recovery) and w_2.c the schedulers maker
 // (the system job scheduler and the greedy one). The database's cleanup callback (a_2(clock)) and its 9-10 migration
@@ -31,8 +31,6 @@ import androidx.work.impl.background.greedy.GreedyScheduler
 import androidx.work.impl.background.systemjob.SystemJobScheduler
 import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-
-typealias v_2 = WorkManagerImpl
 
 @Suppress("UNCHECKED_CAST")
 fun v_2(
