@@ -3,8 +3,8 @@ package app.support
 import android.content.DialogInterface
 import androidx.lifecycle.c0
 import app.torreria.ImportLinkTask
-import app.torreria.TorreRiaVM
-import app.torreria.model.TorreRiaConfig
+import app.torreria.TorreRiaViewModel as TorreRiaVM
+import app.textfields.TextState
 import com.valtavo.presentation.base.activity.BaseActivity
 import com.valtavo.presentation.features.home.torreRia.TorreRiaFragment
 import com.valtavo.presentation.features.splash.SplashActivity
@@ -43,7 +43,7 @@ class DialogClickListener(
                 Thread(com.velvovik.adapters.exchange.rendering.mraid.methods.b_2(1, presentingActivity)).start()
             }
             4 -> {
-                val baseActivity = activity as BaseActivity
+                val baseActivity = activity as BaseActivity<*>
                 baseActivity.finish()
             }
             5 -> {
@@ -54,15 +54,14 @@ class DialogClickListener(
                 dialog.dismiss()
                 val torreRiaFragment = activity as TorreRiaFragment
                 with(torreRiaFragment.viewModel as TorreRiaVM) {
-                    // Reads the current config value; it must already hold a TorreRiaConfig
-                    // or the cast throws.
-                    val deepLink = (config.value as TorreRiaConfig).specialLink.trim()
+                    // Reads the link field's current text.
+                    val deepLink = (importState.c as TextState).text.trim()
                     if (deepLink.trim().startsWith("ones://", false)) {
                         // The import runs in the view model's scope, so it is cancelled when that
                         // view model is cleared.
                         B_2.B(c0.j(this), null, null, ImportLinkTask(this, deepLink, null), 3)
                     } else {
-                        onInputServerClick()
+                        showImportError()
                     }
                 }
             }

@@ -89,7 +89,7 @@ class TorreRiaViewModel(
         viewModelScope.launch { importTorreRia(link) }
     }
 
-    private suspend fun importTorreRia(link: String) {
+    suspend fun importTorreRia(link: String) {
         val tag = logTag
         // Only the link's length is logged, not its text.
         val message = "importTorreRia: import personal server link, length=${link.length}"

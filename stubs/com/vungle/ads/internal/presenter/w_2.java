@@ -9,4 +9,10 @@ public interface w_2 {
     static void a(w_2 target, DialogInterface dialog) {
         target.onDialogDismissed(dialog);
     }
+
+    void onDialogClick(DialogInterface dialog, int which);
+
+    static void a(w_2 target, DialogInterface dialog, int which) {
+        target.onDialogClick(dialog, which);
+    }
 }
