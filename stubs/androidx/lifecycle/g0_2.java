@@ -7,6 +7,14 @@ public final class g0_2 {
     private g0_2() {
     }
 
+    /**
+     * The error code written into a VAST error-tracking URL for a loader failure code (Http1Codec kind 2). How
+     * the SDK maps its codes cannot be seen from the caller, so the code is written as it is.
+     */
+    public static Integer a(int code) {
+        return code;
+    }
+
     /** first + number + second + last, as in "code=" + 2 + ", message=" + text. */
     public static String d(int number, String first, String second, String last) {
         return first + number + second + last;

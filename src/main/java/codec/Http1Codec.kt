@@ -2,11 +2,11 @@ package codec
 
 import comparators.SortComparator
 
-import streams.BufferedStreamSink
-import streams.BufferedStreamSource
+import okio.BufferedSink as BufferedStreamSink
+import okio.BufferedSource as BufferedStreamSource
 import streams.FixedLengthSink
-import streams.StreamSink
-import streams.StreamSource
+import okio.Sink as StreamSink
+import okio.Source as StreamSource
 
 import objects.ObjectDescriber
 
@@ -47,16 +47,16 @@ import rpc.ExecutorResource
 import rpc.ProxyDetector
 import rpc.SchedulerResource
 
-import routing.ConnectionPool
+import okhttp3.internal.connection.RouteDatabase as ConnectionPool
 
-import http.GetMeState
-import http.HttpAddress
-import http.HttpCall
-import http.HttpHeaders
-import http.HttpProtocol
-import http.HttpRequest
-import http.HttpResponse
-import http.OkHttpClientProvider
+import okhttp3.Response.Builder as GetMeState
+import okhttp3.Address as HttpAddress
+import okhttp3.Call as HttpCall
+import okhttp3.Headers as HttpHeaders
+import okhttp3.Protocol as HttpProtocol
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import okhttp3.OkHttpClient as OkHttpClientProvider
 
 import pool.HttpConnection
 
@@ -82,7 +82,7 @@ import downloads.DownloadTask
 
 import config.ConfigLoader
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 import packages.PackageInfoHelper
 
@@ -90,7 +90,7 @@ import chars.CharAppender
 
 import text.StringTools
 
-import parsing.StatusLineParser
+import okhttp3.internal.http.StatusLine as StatusLineParser
 
 import builders.HeadersBuilder
 
@@ -376,8 +376,8 @@ class Http1Codec private constructor(
             if (!url.isHttps && proxyType == Proxy.Type.HTTP) {
                 append(url)
             } else {
-                val path = url.encodedPath()
-                val query = url.encodedQuery()
+                val path = url.encodedPath
+                val query = url.encodedQuery
                 append(if (query != null) "$path?$query" else path)
             }
             append(" HTTP/1.1")
@@ -391,7 +391,7 @@ class Http1Codec private constructor(
         }
         // The chunked header takes priority over contentLength. A length of -1 means unknown, and
         // with no chunked encoding such a body cannot be framed.
-        return if ("chunked".equals(request.headers.header("Transfer-Encoding"), ignoreCase = true)) {
+        return if ("chunked".equals(request.header("Transfer-Encoding"), ignoreCase = true)) {
             if (state != 1) throw IllegalStateException("state: $state")
             state = 2
             ChunkedSink(this)
@@ -408,7 +408,7 @@ class Http1Codec private constructor(
         if (!ResponseBodies.promisesBody(response)) return 0L
         // -1 signals a chunked body whose length is known only when it ends. A response that
         // promises no body reports 0.
-        return if ("chunked".equals(HttpResponse.headerOf("Transfer-Encoding", response), ignoreCase = true)) -1L else HttpUtil.contentLength(response)
+        return if ("chunked".equals(response.header("Transfer-Encoding"), ignoreCase = true)) -1L else HttpUtil.contentLength(response)
     }
 
     override fun cancel() {
@@ -423,7 +423,7 @@ class Http1Codec private constructor(
         // A response without a body still gets an empty source, which moves state from 4 to 5 like
         // any other body.
         if (!ResponseBodies.promisesBody(response)) return newFixedLengthSource(0L)
-        if ("chunked".equals(HttpResponse.headerOf("Transfer-Encoding", response), ignoreCase = true)) {
+        if ("chunked".equals(response.header("Transfer-Encoding"), ignoreCase = true)) {
             val url = response.request.url
             if (state != 4) throw IllegalStateException("state: $state")
             state = 5
@@ -481,7 +481,7 @@ class Http1Codec private constructor(
         val writer = quaternary as BufferedStreamSink
         writer.writeUtf8(requestLine)
         writer.writeUtf8("\r\n")
-        val size = headers.size()
+        val size = headers.size
         for (i in 0 until size) {
             writer.writeUtf8(headers.name(i))
             writer.writeUtf8(": ")
@@ -502,20 +502,20 @@ class Http1Codec private constructor(
             // The status line and every header line share one length budget in the header reader.
             // Each line read takes its length off the remaining budget, so a long header block
             // cannot read past it.
-            var line = (headersReader.source as BufferedStreamSource).readUtf8LineStrict(headersReader.remaining)
-            headersReader.remaining -= line.length.toLong()
+            var line = (headersReader.source as BufferedStreamSource).readUtf8LineStrict(headersReader.bits)
+            headersReader.bits -= line.length.toLong()
             val statusLine = StatusLineParser.parse(line)
             val code = statusLine.code
 
             val builder = GetMeState().apply {
-                protocol = statusLine.protocol as HttpProtocol
-                this.code = code
-                message = statusLine.message as String
+                protocol(statusLine.protocol as HttpProtocol)
+                code(code)
+                message(statusLine.message as String)
             }
             val headersBuilder = HeadersBuilder(0.toByte(), 8)
             while (true) {
-                line = (headersReader.source as BufferedStreamSource).readUtf8LineStrict(headersReader.remaining)
-                headersReader.remaining -= line.length.toLong()
+                line = (headersReader.source as BufferedStreamSource).readUtf8LineStrict(headersReader.bits)
+                headersReader.bits -= line.length.toLong()
                 if (line.isEmpty()) break
                 headersBuilder.addLine(line)
             }
@@ -604,7 +604,7 @@ class Http1Codec private constructor(
 
         val error = adapter.`getConfig$com_velvovik_sdk_android_release`().k
         if (error != null && error.code == 10) {
-            return com.velvovik.internal.integration.b_2("Invalid", error.describe(), (6).toByte())
+            return com.velvovik.internal.integration.b_2("Invalid", errors.AdError.describe(error.code), (6).toByte())
         }
 
         // Joins the names of the enabled formats in the order of the formats array, e.g. two
@@ -673,10 +673,10 @@ class Http1Codec private constructor(
                 // Fills the [ERRORCODE] macro in the tracking URL with the mapped code.
                 val finalUrl = trimmed.replace("[ERRORCODE]", g0_2.a(errorCode).toString())
                 try {
-                    if (l0_2.p() != null) {
+                    if (l0_2.getInstance() != null) {
                         val urls = ArrayList<String>(1)
                         urls.add(finalUrl)
-                        l0_2.q(urls)
+                        l0_2.fireTrackingUrls(urls)
                     }
                 } catch (ignored: Throwable) {}
             }
@@ -767,7 +767,7 @@ class Http1Codec private constructor(
             val currentLoader = senary as com.velvovik.adapters.exchange.rendering.loading.f_2
             // Cancels any pending task before the next download starts, so at most one load is in
             // flight.
-            taskHolder.cancelPending()
+            taskHolder.cancelTask()
             val request = DownloadTask(currentLoader)
             if (!com.velvovik.adapters.exchange.rendering.utils.helpers.b_2.i(statusUrl)) {
                 try {
@@ -784,7 +784,7 @@ class Http1Codec private constructor(
                 vastCustomTag.e = "GET"
                 vastCustomTag.c = "videorequest"
             }
-            taskHolder.currentTask = request.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, vastCustomTag)
+            taskHolder.target = request.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, vastCustomTag)
         } else {
             // No wrapper URL means the chain is finished, so the head and tail parsers go out
             // together.

@@ -2,7 +2,7 @@ package app.accessibility;
 
 import mraid.MraidResizer;
 import app.ads.NetworkModule;
-import app.util2.LogUtils;
+import logging.LogUtils;
 import text.StringUtils;
 import state.ComposerHelper;
 import callback.UrlCallback;

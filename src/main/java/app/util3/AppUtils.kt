@@ -28,4 +28,21 @@ object AppUtils {
         }
         return best?.let { MediationBid(auctionId, it, response.optString("cur")) }
     }
+
+    /** True when [version] is [required] or later, comparing the dotted numbers in turn (a missing part counts as 0). */
+    @JvmStatic
+    fun isVersionAtLeast(version: String, required: String): Boolean {
+        val have = version.split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val need = required.split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(have.size, need.size)) {
+            val a = have.getOrElse(i) { 0 }
+            val b = need.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
+        return true
+    }
+
+    /** The key a manager's settings are stored under. */
+    @JvmStatic
+    fun toKey(managerId: String): String = "cas_config_" + managerId
 }

@@ -2,6 +2,7 @@
 // R8-renamed Compose text helper merged into the same name: it applies the font synthesis to a loaded typeface; in
 // this stand-in the typeface is kept as loaded. i(value, min, max) and j (on ints) are Kotlin's coerceIn. g(builder) is Kotlin's build()
 // of a list builder. b(modifier, item, onClick) is the home drawer's menu row: the item's icon and title, tapped to run onClick.
+// K(error, builder, source, level) logs the builder's text and the error's stack trace for source at level.
 package android.support.v4.media.session
 
 import androidx.compose.foundation.clickable
@@ -48,4 +49,9 @@ object b_2 {
 
     @JvmStatic
     fun <E> g(builder: List<E>): List<E> = builder
+
+    @JvmStatic
+    fun K(error: Throwable, builder: StringBuilder, source: Any, level: Int) {
+        logging.LogUtils.log(source, builder.append(android.util.Log.getStackTraceString(error)).toString(), level)
+    }
 }

@@ -116,4 +116,17 @@ object r0_2 {
                 }
             }
         }
+
+    /** Guava's Preconditions.checkNotNull, R8 merged here. */
+    @JvmStatic
+    fun m(reference: kotlin.Any?, message: kotlin.Any): kotlin.Any = com.google.common.base.Preconditions.checkNotNull(reference, message)
+
+    /** The exchange SDK's device info, R8 merged here: m_3 is the device's user agent; b the agent sent when it has none. */
+    @JvmField
+    var c: DeviceInfo? = DeviceInfo(System.getProperty("http.agent"))
+
+    @JvmField
+    val b: String = ""
+
+    class DeviceInfo(@JvmField val m_3: String?)
 }

@@ -1,7 +1,7 @@
 // Stand-in for an R8-renamed name of Tink's AndroidKeysetManager.Builder
 // (com.google.crypto.tink.integration.android.AndroidKeysetManager): f is the key template,
 // h() withSharedPref, g() withMasterKeyUri, a() build; the built manager's keyset manager gives the
-// current KeysetHandle, whose x() is getPrimitive. Hands on to the real Tink. The JVM host
+// current KeysetHandle, whose x() is getPrimitive. c is the creative R8 merged here (CallbackWrapper.collapseAd). Hands on to the real Tink. The JVM host
 // (Robolectric) has no Android Keystore: there g() keeps the keyset without a master key (Tink's
 // doNotUseKeystore), as Tink itself does on devices whose Keystore is unusable.
 package com.velvovik.adapters.exchange.rendering.sdk.calendar
@@ -19,6 +19,9 @@ class e_2(kind: Int) {
 
     @JvmField
     var f: KeyTemplate? = null
+
+    @JvmField
+    var c: Any? = null
 
     fun h(context: Context, keysetName: String, prefFileName: String) {
         builder.withSharedPref(context, keysetName, prefFileName)
