@@ -1,7 +1,8 @@
 // Stands for the Compose runtime's node-update and state helpers under their R8 name: z and r are
 // Updater.set (r for the composite key hash), v is Updater.init, C is updateChangedFlags, t is
 // mutableStateOf, f(block, composer, key) is LaunchedEffect(key, block), A(block) is snapshotFlow(block), m(composer)
-// is the composition's coroutine scope (createCompositionCoroutineScope, which the caller remembers).
+// is the composition's coroutine scope (createCompositionCoroutineScope, which the caller remembers),
+// i(invalidations, start, end) drops the composer's invalidations located in [start, end).
 package h0;
 
 import androidx.compose.runtime.Composer;
@@ -55,6 +56,10 @@ public final class i_2 {
 
     public static void f(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, s_2 wrapper, Object key) {
         EffectsKt.LaunchedEffect(key, block, wrapper.composer, 0);
+    }
+
+    public static void i(java.util.List<Integer> invalidations, int start, int end) {
+        invalidations.removeIf(location -> location >= start && location < end);
     }
 
     public static <T> Flow<T> A(Function0<? extends T> block) {

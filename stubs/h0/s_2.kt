@@ -87,6 +87,33 @@ open class s_2(@JvmField val composer: Composer) {
 
     fun q() = composer.endDefaults()
 
+    /** startReusableGroup with ReusableContentHost's key */
+    fun Z(active: Boolean) = composer.startReusableGroup(207, active)
+
+    /** skipping the reader to the group's end: the real skipToGroupEnd */
+    fun Q() = composer.skipToGroupEnd()
+
+    // The composer's private state that an inlined ReusableContentHost body reads (internal to the library, so
+    // plain fields): l groupNodeCount, G the slot reader, M the change list writer, s the invalidation locations,
+    // y reusing, z_3 the reusing group.
+    @JvmField
+    var l: Int = 0
+
+    @JvmField
+    val G = H0_2(SlotTable(IntArray(0), 0, arrayOfNulls(0), arrayOfNulls(0)))
+
+    @JvmField
+    val M = i0.i_2.Writer()
+
+    @JvmField
+    val s: MutableList<Int> = ArrayList()
+
+    @JvmField
+    var y: Boolean = false
+
+    @JvmField
+    var z_3: Int = -1
+
     /** Runs a composable of the real API in this composer's current group. */
     @Suppress("UNCHECKED_CAST")
     fun <R> call(content: @Composable () -> R): R = (content as (Composer, Int) -> R)(composer, 1)
