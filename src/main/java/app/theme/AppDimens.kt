@@ -3,7 +3,7 @@ package app.theme
 /**
  * The theme's sizes in dp, as LocalDimens provides them: the About screen's margins, title size and link padding;
  * the home screen's side padding and the gaps between its sections; the search field's icon (height, width,
- * padding) and its clear icon; the server sheet's spacing.
+ * padding) and its clear icon; the server sheet's spacing; the toolbar's icon buttons (the icon with its padding).
  */
 data class AppDimens(
     val aboutLogoTopMargin: Float = 48f,
@@ -24,6 +24,8 @@ data class AppDimens(
     val spacing: Float = 16f,
     val iconMargin: Float = 24f,
     val iconSize: Float = 24f,
+    val iconButtonSize: Float = 48f,
+    val iconPadding: Float = 12f,
     val buttonPadding: Float = 0f,
     val clearIconMargin: Float = 20f,
     val clearIconSize: Float = 20f,

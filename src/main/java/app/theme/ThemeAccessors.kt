@@ -28,3 +28,7 @@ val AppDimens.logoHeight: Dp get() = logoSize.dp
 val AppDimens.logoWidth: Dp get() = logoSize.dp
 val AppDimens.logoSpacing: Dp get() = rowItemSpacing.dp
 val AppDimens.itemSpacing: Dp get() = horizontalPadding.dp
+
+/** The toolbar's title: the primary text colour, in the third title size. */
+val ColorScheme.title: Color get() = primaryText
+val AppTypography.title: TextStyle get() = title3SemiBold

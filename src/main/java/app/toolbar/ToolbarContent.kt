@@ -17,9 +17,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.icon.IconButtonStyle
 import app.ui.ToolbarIconButton
-import app.ui.appColors
-import app.ui.appDimens
-import app.ui.appTypography
+import app.theme.colors as appColors
+import app.theme.dimens as appDimens
+import app.theme.logoHeight
+import app.theme.logoSpacing
+import app.theme.logoWidth
+import app.theme.title
+import app.theme.typography as appTypography
 
 @Composable
 fun ToolbarContent(
