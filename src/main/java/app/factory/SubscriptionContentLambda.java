@@ -4,7 +4,7 @@ import actions.FragmentLambda;
 
 import androidx.lifecycle.L_2;
 
-import base.BaseFragment;
+import app.ui3.BaseFragment;
 
 import com.valtavo.presentation.features.home.subscription.SubscriptionFragment;
 
@@ -20,7 +20,7 @@ import lang.Unit;
 
 import layout.ModifierDefaults;
 
-import reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import runtime.Composer;
 import runtime.ComposerDefaults;

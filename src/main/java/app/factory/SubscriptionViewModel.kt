@@ -15,6 +15,7 @@ import itemlist.EmptyItemList
 import itemlist.ItemListWrapper
 
 import app.logging.Logger
+import app.util.localizeUrl
 
 import models.SubscriptionRequest as SubscriptionId
 
@@ -35,6 +36,7 @@ class SubscriptionViewModel(
      * Initial state is an empty list; items appear only after the product query succeeds.
      */
     val stateHolder = a_2(SubscriptionScreenState(EmptyItemList))
+    @JvmField
     val stateLiveData = stateHolder.e
 
     init {
@@ -117,5 +119,20 @@ class SubscriptionViewModel(
                 onFailure = { logger.d(logTag, "onPurchaseClicked: failure=$it", null) },
             )
         }
+    }
+
+    fun onBackPressed() {
+        logger.d(logTag, "onBackPressed", null)
+        close()
+    }
+
+    fun onPrivacyClicked() {
+        logger.d(logTag, "onPrivacyClicked", null)
+        sendEvent(OpenUrl(localizeUrl("https://provider.example/en/policy")))
+    }
+
+    fun onTermsClicked() {
+        logger.d(logTag, "onTermsClicked", null)
+        sendEvent(OpenUrl(localizeUrl("https://provider.example/en/terms")))
     }
 }
