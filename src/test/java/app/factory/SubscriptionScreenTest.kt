@@ -52,6 +52,10 @@ class SubscriptionScreenTest {
         assertEquals(listOf(false, true), (screen.viewModel.stateLiveData.value as SubscriptionScreenState).items.map { it.selected })
         assertTrue(click(view, "Privacy policy") && click(view, "Terms of use"))
         assertEquals(listOf(OpenUrl("https://provider.example/en/policy"), OpenUrl("https://provider.example/en/terms")), events)
+        // The fragment opens each link in the browser.
+        pump()
+        val opened = generateSequence { org.robolectric.Shadows.shadowOf(screen.requireActivity()).nextStartedActivity }.map { it.dataString }.toSet()
+        assertEquals(setOf("https://provider.example/en/policy", "https://provider.example/en/terms"), opened)
 
         assertTrue(click(view, screen.getString(android.R.string.cancel)))
         pump()

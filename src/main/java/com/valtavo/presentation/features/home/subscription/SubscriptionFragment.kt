@@ -8,6 +8,8 @@ import extensions.observeFlow
 import javax.inject.Inject
 import subscription.SubscriptionScreenContent
 import app.factory.SubscriptionViewModel
+import app.factory.OpenUrl
+import app.lambda.ActionHandler
 
 class SubscriptionFragment : BaseNavFragment<SubscriptionViewModel>() {
 
@@ -29,11 +31,10 @@ class SubscriptionFragment : BaseNavFragment<SubscriptionViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Every event falls into the empty else branch, so events are collected but nothing reacts
-        // to them.
+        // The privacy and terms links open through the navigator; other events are left to the base.
         observeFlow(this, requireViewModel().events) {
             when (it) {
-
+                is OpenUrl -> ActionHandler(this, 12)(it)
 
                 else -> {}
             }
