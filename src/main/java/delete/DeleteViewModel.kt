@@ -6,13 +6,18 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
+import app.buttons.ButtonState
 import app.vpn.servers.ServerLambdaOne
+import com.valtavo.onesvpn.R
 import deletion.DeleteEffect
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import result.Success
+import ui.icon.IconState
 
-/** Deletes the personal server after the user confirms. */
+/** The personal server's page: when it was created, and its delete after the user confirms. */
 class DeleteViewModel(
     appServicesProvider: RepositoryHolder,
     logger: Logger,
@@ -23,6 +28,21 @@ class DeleteViewModel(
     val liveData = events.filterIsInstance<DeleteEffect>().asLiveData()
 
     val showDeleteConfirmationLiveData = MutableLiveData(false)
+
+    val deleteButtonStateLiveData = MutableLiveData(
+        ButtonState(text = getString(R.string.torreria_delete_confirm), icon = IconState(R.drawable.ic_delete)),
+    )
+
+    /** The server's creation date, as the device writes dates; empty until it is read. */
+    val createdAtDateLiveData = MutableLiveData("")
+
+    init {
+        viewModelScope.launch {
+            val result = deleteTorreRiaUseCase.repository.getTorreRiaCreatedAtMillis()
+            val createdAtMillis = (result as? Success)?.value ?: return@launch
+            createdAtDateLiveData.value = DateFormat.getDateInstance().format(Date(createdAtMillis))
+        }
+    }
 
     fun onBack() = sendEvent(DeleteEffect)
 

@@ -12,16 +12,19 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.findFragment
+import app.theme.ProvideAppTheme
+import app.util3.DataUtils
 import com.valtavo.onesvpn.R
 import com.valtavo.presentation.features.home.torreRia.TorreRiaConnectedFragment
 
-/** The personal server is saved and selected: a short note and the button back to the VPN screen. */
+/** The personal server is saved and selected: its banner, title and note (DataUtils.ButtonsContent) and the button back to the VPN screen. */
 @Composable
 fun TorreRiaConnectedContent() {
     val fragment = LocalView.current.findFragment<TorreRiaConnectedFragment>()
-    Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(R.string.torreria_connected_title))
-        Text(stringResource(R.string.torreria_connected_text))
-        Button({ fragment.close() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.torreria_connect_button)) }
+    ProvideAppTheme {
+        Column(Modifier.fillMaxWidth().padding(vertical = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            DataUtils.ButtonsContent()
+            Button({ fragment.close() }, Modifier.fillMaxWidth().padding(horizontal = 24.dp)) { Text(stringResource(R.string.torreria_connect_button)) }
+        }
     }
 }

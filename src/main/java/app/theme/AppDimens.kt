@@ -3,7 +3,8 @@ package app.theme
 /**
  * The theme's sizes in dp, as LocalDimens provides them: the About screen's margins, title size and link padding;
  * the home screen's side padding and the gaps between its sections; the search field's icon (height, width,
- * padding) and its clear icon; the server sheet's spacing; the toolbar's icon buttons (the icon with its padding).
+ * padding) and its clear icon; the server sheet's spacing; the toolbar's icon buttons (the icon with its padding);
+ * the border width and an action button's height.
  */
 data class AppDimens(
     val aboutLogoTopMargin: Float = 48f,
@@ -32,4 +33,6 @@ data class AppDimens(
     val clearIconPadding: Float = 0f,
     val logoSize: Float = 120f,
     val spacingXLarge: Float = 32f,
+    val borderWidth: Float = 1f,
+    val actionButtonHeight: Float = 56f,
 )

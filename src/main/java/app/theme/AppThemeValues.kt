@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
@@ -25,6 +26,19 @@ object AppTheme {
 
     @JvmField
     val LocalTypography: ProvidableCompositionLocal<AppTypography> = app.theme.LocalTypography
+
+    /** The provided palette, sizes, shapes and text styles, as the Kotlin composables read them. */
+    val colors: ColorScheme
+        @Composable get() = LocalColors.current
+
+    val dimens: AppDimens
+        @Composable get() = LocalDimens.current
+
+    val shapes: SizeTokens
+        @Composable get() = app.theme.LocalShapes.current
+
+    val typography: AppTypography
+        @Composable get() = LocalTypography.current
 
     @JvmStatic
     fun colors(composer: s_2): ColorScheme = composer.j(LocalColors) as ColorScheme

@@ -30,4 +30,12 @@ data class AppTypography(
     val label1SemiBold: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle.Normal, fontFamily = SemiBoldFontFamily, lineHeight = 22.sp),
     val flagEmoji: TextStyle = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = RegularFontFamily, lineHeight = 33.sp),
     val timerLabel: TextStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.SemiBold, fontStyle = FontStyle.Normal, fontFamily = SemiBoldFontFamily, lineHeight = 20.sp),
-)
+) {
+    /** The toolbar's and the dialogs' titles: the third title size. */
+    val title: TextStyle get() = title3SemiBold
+
+    /** The personal server's page: its body text, caption and button label. */
+    val body: TextStyle get() = body2
+    val caption: TextStyle get() = body3
+    val button: TextStyle get() = label1SemiBold
+}

@@ -177,6 +177,15 @@ public final class ColorScheme {
         return ((Color) primary.getValue()).value;
     }
 
+    /** The surface role (cards and buttons) and the screens' background, by their roles in the palette (ProvideAppTheme's order). */
+    public long surface() {
+        return getRipple();
+    }
+
+    public long background() {
+        return getOutline();
+    }
+
     /** The palette's states in constructor order. */
     private MutableState[] states() {
         return new MutableState[] {primary, onPrimary, primaryContainer, secondary, onSecondary, secondaryContainer, tertiary, onTertiary, background, onBackground, surface, onSurface, outline, error, onError, scrim, ripple, inverseSurface, inverseOnSurface, shadow, surfaceTint, errorContainer, onErrorContainer, inversePrimary, primaryFixed, onPrimaryFixed, secondaryFixed, onSecondaryFixed, tertiaryFixed, onTertiaryFixed, outlineVariant, surfaceBright, surfaceDim, disabled};

@@ -1,6 +1,8 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -29,6 +31,25 @@ val AppDimens.logoWidth: Dp get() = logoSize.dp
 val AppDimens.logoSpacing: Dp get() = rowItemSpacing.dp
 val AppDimens.itemSpacing: Dp get() = horizontalPadding.dp
 
-/** The toolbar's title: the primary text colour, in the third title size. */
+/** The toolbar's title: the primary text colour. */
 val ColorScheme.title: Color get() = primaryText
-val AppTypography.title: TextStyle get() = title3SemiBold
+
+/**
+ * The personal server's page, by the roles in the palette (ProvideAppTheme's order): the primary and secondary text,
+ * the border, the divider, the text on the accent (the background's colour); the hint text (the tertiary text colour)
+ * and the rows' icon tint (the secondary text colour) as states of the palette's colours.
+ */
+val ColorScheme.textPrimary: Color get() = primaryText
+val ColorScheme.textSecondary: Color get() = Color(getPrimaryContainer().toULong())
+val ColorScheme.border: Color get() = Color(getShadow().toULong())
+val ColorScheme.divider: Color get() = (errorContainer.value as graphics.Color).toCompose()
+val ColorScheme.onAccent: Color get() = Color(background().toULong())
+val ColorScheme.hintText: State<Color> get() = derivedStateOf { (onSecondary.value as graphics.Color).toCompose() }
+val ColorScheme.iconTint: State<Color> get() = derivedStateOf { (onSurface.value as graphics.Color).toCompose() }
+
+/** The personal server's page: the side padding, the gaps below texts, between sections and after an icon, a button's height. */
+val AppDimens.contentPadding: Dp get() = horizontalPadding.dp
+val AppDimens.textSpacing: Dp get() = bodySpacing.dp
+val AppDimens.sectionSpacing: Dp get() = headerSpacing.dp
+val AppDimens.iconSpacing: Dp get() = rowItemSpacing.dp
+val AppDimens.buttonHeight: Dp get() = actionButtonHeight.dp

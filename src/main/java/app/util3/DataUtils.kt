@@ -46,16 +46,29 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import app.theme.AppTheme
 import app.theme.ColorTokens
-import app.theme.LocalAppColors
-import app.theme.LocalAppDimens
-import app.theme.LocalAppShapes
-import app.theme.LocalAppTypography
-import app.toolbar.ToolbarIcon
+import app.theme.LocalColors as LocalAppColors
+import app.theme.LocalDimens as LocalAppDimens
+import app.theme.LocalShapes as LocalAppShapes
+import app.theme.LocalTypography as LocalAppTypography
+import app.theme.border
+import app.theme.buttonHeight
+import app.theme.contentPadding
+import app.theme.divider
+import app.theme.hintText
+import app.theme.iconSpacing
+import app.theme.iconTint
+import app.theme.itemSpacing
+import app.theme.onAccent
+import app.theme.sectionSpacing
+import app.theme.textPrimary
+import app.theme.textSecondary
+import app.theme.textSpacing
+import app.toolbar.IconStyle as ToolbarIcon
 import app.toolbar.ToolbarState
 import app.toolbar.TopBar
 import app.ui.AppDialog
 import app.ui.AppIcon
-import app.ui.DeleteButtonState
+import app.buttons.ButtonState as DeleteButtonState
 import app.ui.DeleteConfirmationContent
 import app.ui.appClickable
 import ui.icon.IconState
@@ -339,7 +352,7 @@ abstract class DataUtils() {
             Column(
                 modifier = modifier
                     .fillMaxSize()
-                    .background(LocalAppColors.current.background, RectangleShape)
+                    .background(Color(LocalAppColors.current.background().toULong()), RectangleShape)
             ) {
                 TopBar(
                     toolbarState = ToolbarState(stringResource(2132017880), ToolbarIcon.BACK),
@@ -377,8 +390,8 @@ abstract class DataUtils() {
             val state = stateLiveData.observeAsState().value
             // Nothing is drawn until the LiveData holds a value.
             if (state != null) {
-                val buttonColor = ColorTokens.Destructive
-                val borderStroke = BorderStroke(AppTheme.dimens.borderWidth, buttonColor)
+                val buttonColor = Color(ColorTokens.RED.toULong())
+                val borderStroke = BorderStroke(AppTheme.dimens.borderWidth.dp, buttonColor)
                 // Clipping comes before background and border so both follow the rounded shape.
                 // The outer padding sits before appClickable and stays outside the touch area,
                 // while the inner padding is inside it. A disabled state also turns off the press
@@ -388,11 +401,11 @@ abstract class DataUtils() {
                         .padding(horizontal = AppTheme.dimens.contentPadding)
                         .fillMaxWidth()
                         .height(AppTheme.dimens.buttonHeight)
-                        .clip(AppTheme.shapes.medium)
-                        .background(AppTheme.colors.surface, RectangleShape)
-                        .border(borderStroke, AppTheme.shapes.medium)
+                        .clip(AppTheme.shapes.getMedium())
+                        .background(Color(AppTheme.colors.surface().toULong()), RectangleShape)
+                        .border(borderStroke, AppTheme.shapes.getMedium())
                         .appClickable(enabled = state.isEnabled, showIndication = state.isEnabled, onClick = onClick)
-                        .padding(horizontal = AppTheme.dimens.buttonPadding),
+                        .padding(horizontal = AppTheme.dimens.buttonPadding.dp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -418,14 +431,14 @@ abstract class DataUtils() {
                 modifier = Modifier
                     .padding(horizontal = AppTheme.dimens.contentPadding)
                     .fillMaxWidth()
-                    .clip(AppTheme.shapes.medium)
-                    .background(AppTheme.colors.surface, RectangleShape)
-                    .border(AppTheme.dimens.borderWidth, AppTheme.colors.border, AppTheme.shapes.medium)
+                    .clip(AppTheme.shapes.getMedium())
+                    .background(Color(AppTheme.colors.surface().toULong()), RectangleShape)
+                    .border(AppTheme.dimens.borderWidth.dp, AppTheme.colors.border, AppTheme.shapes.getMedium())
                     .padding(horizontal = AppTheme.dimens.itemSpacing)
             ) {
                 IconTextRow(2131231475, stringResource(2132017841), text)
                 HorizontalDivider(color = AppTheme.colors.divider.copy(alpha = 0.4f))
-                IconTextRow(2131231477, stringResource(2132017845), stringResource(2132017846), ColorTokens.Highlight)
+                IconTextRow(2131231477, stringResource(2132017845), stringResource(2132017846), Color(ColorTokens.GREEN.toULong()))
             }
         }
 
@@ -439,15 +452,15 @@ abstract class DataUtils() {
         fun SectionTitle(modifier: Modifier, text: String, selected: Boolean = false, onClick: () -> Unit) {
             // When selected, border and background share the accent color, so the border blends
             // into the fill.
-            val backgroundColor = if (selected) LocalAppColors.current.accent else LocalAppColors.current.surface
+            val backgroundColor = if (selected) Color(LocalAppColors.current.accent.toULong()) else Color(LocalAppColors.current.surface().toULong())
             val textColor = if (selected) LocalAppColors.current.onAccent else LocalAppColors.current.textPrimary
-            val borderColor = if (selected) LocalAppColors.current.accent else LocalAppColors.current.border
+            val borderColor = if (selected) Color(LocalAppColors.current.accent.toULong()) else LocalAppColors.current.border
             Box(
                 modifier = modifier
                     .height(48.dp)
-                    .clip(LocalAppShapes.current.medium)
+                    .clip(LocalAppShapes.current.getMedium())
                     .background(backgroundColor, RectangleShape)
-                    .border(LocalAppDimens.current.borderWidth, borderColor, LocalAppShapes.current.medium)
+                    .border(LocalAppDimens.current.borderWidth.dp, borderColor, LocalAppShapes.current.getMedium())
                     .appClickable(onClick = onClick),
                 contentAlignment = Alignment.Center
             ) {

@@ -15,6 +15,8 @@ import com.valtavo.presentation.features.home.vpnConnectRejected.VpnConnectRejec
 import gate.ConnectGateError
 import com.valtavo.presentation.features.splash.SplashActivity
 import java.io.File
+import java.text.DateFormat
+import java.util.Date
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,7 +76,7 @@ class RoutesTest {
     }
 
     @Test
-    fun personalServerButtonOpensTheImportThenTheSavedServersPage() = openApp { home ->
+    fun personalServerButtonOpensTheImportThenTheSavedServersPageWhichDeletesIt() = openApp { home ->
         val host = home.navHost()
         val vpn = host.childFragmentManager.fragments.single().requireView()
         // No personal server yet: the button opens the import screen.
@@ -92,7 +94,21 @@ class RoutesTest {
         assertTrue(click(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
         pump()
         assertEquals(R.id.deleteFragment, host.navController.currentDestination?.id)
-        assertTrue(host.childFragmentManager.fragments.last() is DeleteFragment)
+        val page = host.childFragmentManager.fragments.filterIsInstance<DeleteFragment>().single()
+        // The page shows when the server was imported (today); delete asks first, and the confirmed delete removes it.
+        val texts = screenTexts(page.requireView())
+        assertTrue(texts.toString(), app.getString(R.string.torreria_created_at) in texts && DateFormat.getDateInstance().format(Date()) in texts)
+        assertTrue(click(page.requireView(), app.getString(R.string.torreria_delete_confirm)))
+        pump()
+        val confirm = windows().last()
+        assertTrue(app.getString(R.string.torreria_delete_title) in screenTexts(confirm))
+        assertTrue(click(confirm, app.getString(R.string.torreria_delete_confirm)))
+        pump()
+        assertEquals(R.id.vpnFragment, host.navController.currentDestination?.id)
+        // Gone: the button opens the import screen again.
+        assertTrue(click(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
+        pump()
+        assertTrue(host.childFragmentManager.fragments.last() is TorreRiaFragment)
     }
 
     /** Play's update service as the Play library's own fake plays it. */
