@@ -1,13 +1,15 @@
 // Stands for Compose foundation-layout's Spacer and padding under their R8 name: b(composer, modifier)
 // is Spacer(modifier), l(modifier, all) padding(all), n(modifier, horizontal, vertical, defaults)
 // padding(horizontal, vertical) with bit 1 / 2 of defaults leaving horizontal / vertical at 0.dp; a(vertical,
-// defaults) is PaddingValues(horizontal = 0.dp, vertical), g(modifier) fillMaxHeight.
+// defaults) is PaddingValues(horizontal = 0.dp, vertical), g(modifier) fillMaxHeight, j(modifier) systemBarsPadding
+// (a card's content kept clear of the system bars).
 package K
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import h0.s_2
@@ -30,4 +32,7 @@ object c_2 {
 
     @JvmStatic
     fun g(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+
+    @JvmStatic
+    fun j(modifier: Modifier): Modifier = modifier.systemBarsPadding()
 }

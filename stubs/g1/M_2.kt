@@ -1,7 +1,10 @@
 // Stand-in for Compose text's TextStyle under its R8 name, called members only: d the default style, c its line
 // height style. a(base, ..., lineHeightStyle, mask) is its copy; the other arguments keep the base's values here.
+// On a real TextStyle (the app theme's), a(...) is its copy with the font weight, given when bit 2 of mask is clear.
 package g1
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import r1.i_2
 
 class M_2(@JvmField val c: i_2?) {
@@ -14,5 +17,11 @@ class M_2(@JvmField val c: i_2?) {
             base: M_2, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFamily: Any?,
             textAlign: Int, lineHeight: Long, lineHeightStyle: i_2?, mask: Int,
         ): M_2 = M_2(lineHeightStyle ?: base.c)
+
+        @JvmStatic
+        fun a(
+            base: TextStyle, color: Long, fontSize: Long, fontWeight: k1.t_2?, fontStyle: Any?, fontFamily: Any?,
+            textAlign: Int, lineHeight: Long, lineHeightStyle: i_2?, mask: Int,
+        ): TextStyle = if (mask and 4 != 0 || fontWeight == null) base else base.copy(fontWeight = FontWeight(fontWeight.b))
     }
 }

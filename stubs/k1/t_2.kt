@@ -1,5 +1,5 @@
 // Stand-in for the Compose text library's FontWeight under its R8 name: b the weight (1..1000), a(other) compares
-// two weights; c is W400, d W500, f Normal (W400).
+// two weights; c is W400, d W500, f Normal (W400), h SemiBold (W600).
 package k1
 
 data class t_2(@JvmField val b: Int) {
@@ -14,5 +14,8 @@ data class t_2(@JvmField val b: Int) {
 
         @JvmField
         val f = c
+
+        @JvmField
+        val h = t_2(600)
     }
 }

@@ -1,6 +1,6 @@
 package app.server
 
-import K.d0_2
+import androidx.compose.foundation.layout.RowScope as d0_2
 
 import app.theme.AppColors
 import app.theme.AppDimens

@@ -4,7 +4,8 @@ package app.theme
  * The theme's sizes in dp, as LocalDimens provides them: the About screen's margins, title size and link padding;
  * the home screen's side padding and the gaps between its sections; the search field's icon (height, width,
  * padding) and its clear icon; the server sheet's spacing; the toolbar's icon buttons (the icon with its padding);
- * the border width and an action button's height.
+ * the border width and an action button's height; the cards' spacings (extra small to extra large), the divider's
+ * width, a feature row's icon and the close icon.
  */
 data class AppDimens(
     val aboutLogoTopMargin: Float = 48f,
@@ -35,4 +36,15 @@ data class AppDimens(
     val spacingXLarge: Float = 32f,
     val borderWidth: Float = 1f,
     val actionButtonHeight: Float = 56f,
+    val spacingExtraSmall: Float = 4f,
+    val spacingSmall: Float = 8f,
+    val spacingMedium: Float = 12f,
+    val spacingLarge: Float = 16f,
+    val spacingExtraLarge: Float = 24f,
+    val dividerThickness: Float = 1f,
+    val actionIconSize: Float = 20f,
+    val actionIconPadding: Float = 0f,
+    val closeIconHeight: Float = 24f,
+    val closeIconWidth: Float = 24f,
+    val closeIconPadding: Float = 10f,
 )

@@ -40,6 +40,9 @@ object AppTheme {
     val typography: AppTypography
         @Composable get() = LocalTypography.current
 
+    @JvmField
+    val LocalShapes: ProvidableCompositionLocal<SizeTokens> = app.theme.LocalShapes
+
     @JvmStatic
     fun colors(composer: s_2): ColorScheme = composer.j(LocalColors) as ColorScheme
 

@@ -38,4 +38,9 @@ data class AppTypography(
     val body: TextStyle get() = body2
     val caption: TextStyle get() = body3
     val button: TextStyle get() = label1SemiBold
+
+    /** The cards' texts: the headline (the first title size), the smaller body and a row's label. */
+    val headline: TextStyle get() = title1SemiBold
+    val bodySmall: TextStyle get() = body3
+    val label: TextStyle get() = label1
 }

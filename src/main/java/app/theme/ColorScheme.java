@@ -177,6 +177,28 @@ public final class ColorScheme {
         return ((Color) primary.getValue()).value;
     }
 
+    /** The cards' colors by their roles in the palette (ProvideAppTheme's order): the accent, the three text colors. */
+    public long accent() {
+        return getAccent();
+    }
+
+    public long textPrimary() {
+        return getPrimary();
+    }
+
+    public long textSecondary() {
+        return getPrimaryContainer();
+    }
+
+    public long textTertiary() {
+        return ((Color) onSecondary.getValue()).value;
+    }
+
+    /** The border role. */
+    public long border() {
+        return getShadow();
+    }
+
     /** The surface role (cards and buttons) and the screens' background, by their roles in the palette (ProvideAppTheme's order). */
     public long surface() {
         return getRipple();
@@ -184,6 +206,11 @@ public final class ColorScheme {
 
     public long background() {
         return getOutline();
+    }
+
+    /** The divider role. */
+    public long divider() {
+        return ((Color) errorContainer.getValue()).value;
     }
 
     /** The palette's states in constructor order. */

@@ -32,4 +32,13 @@ public final class SizeTokens {
     public CornerShape getMedium() {
         return (CornerShape) medium.getValue();
     }
+
+    /** A card's shape (the medium corners) and a dialog's (the large ones, as a state). */
+    public CornerShape card() {
+        return getMedium();
+    }
+
+    public MutableState getDialogShape() {
+        return large;
+    }
 }

@@ -14,7 +14,7 @@ import ui.icon.IconState
 
 /**
  * An icon of [state] tinted with [tint] (a packed color), clickable when [onClick] is given, as the compiled
- * screen bodies call it (bit 1 of [defaults] leaves the modifier empty).
+ * screen bodies call it (bit 1 of [defaults] leaves the modifier empty, bit 4 the icon untinted).
  */
 fun IconView(
     modifier: Modifier?,
@@ -35,6 +35,6 @@ fun IconView(
         null,
         iconModifier,
         contentScale = state.contentScale,
-        colorFilter = ColorFilter.tint(Color(tint.toULong())),
+        colorFilter = if (defaults and 4 != 0) null else ColorFilter.tint(Color(tint.toULong())),
     )
 }

@@ -96,7 +96,7 @@ fun ActionRow(
         val iconHeight = Theme.dimens(composer).actionIconSize
         val iconWidth = Theme.dimens(composer).actionIconSize
         val iconPadding = Theme.dimens(composer).actionIconPadding
-        val iconSpec = IconState(iconRes, s1.f_2(iconWidth), s1.f_2(iconHeight), s1.f_2(iconPadding), 112)
+        val iconSpec = IconState(iconRes, s1.f_2(iconWidth), s1.f_2(iconHeight), s1.f_2(iconPadding))
         Theme.icon(null, iconSpec, Theme.colors(composer).accent(), null, composer, 0, 9)
         composer.p(true)
         K.c_2.b(composer, K.h0_2.i(modifier, Theme.dimens(composer).spacingSmall))
@@ -152,8 +152,8 @@ fun ActionRow(
  */
 fun BannerCard(
     visibleLiveData: LiveData<Boolean>,
-    onPrimaryClicked: Ld.a_2<Any?>,
-    onDismiss: Ld.a_2<Any?>,
+    onPrimaryClicked: Ld.a_2,
+    onDismiss: Ld.a_2,
     composer: h0.s_2,
     changed: Int,
 ) {

@@ -1,7 +1,7 @@
 package app.vpn.presentation
 
-import buttons.ButtonState
-import buttons.ButtonStyle
+import app.buttons.ButtonState
+import app.buttons.ButtonStyle
 import controls.Buttons
 import design.Theme
 import dialogs.DialogButtons
@@ -13,8 +13,8 @@ import ui.icon.IconState
  * layouts.
  */
 class CardContentRenderer(
-    val onDismiss: Ld.a_2<Any?>,
-    val onConfirm: Ld.a_2<Any?>,
+    val onDismiss: Ld.a_2,
+    val onConfirm: Ld.a_2,
     val mode: Int,
 ) : Ld.f_2<Any?, Any?, Any?, Any?> {
 
@@ -128,11 +128,11 @@ class CardContentRenderer(
 
                     val confirmLabel = G4.x_2.C(2132017876, composer)
                     val buttonSpec = ButtonStyle.PRIMARY
-                    val prepend = IconState(2131231473, null, null, null, 126)
-                    Buttons.AppButton(null, ButtonState(confirmLabel, prepend, buttonSpec, false, 20), onConfirm, composer, 0, 1)
+                    val prepend = IconState(2131231473, null, null, null)
+                    Buttons.AppButton(null, ButtonState(confirmLabel, prepend, buttonSpec), onConfirm, composer, 0, 1)
                     K.c_2.b(composer, K.h0_2.b(modifier, Theme.dimens(composer).spacingSmall))
 
-                    val cancelState = ButtonState(G4.x_2.C(2132017877, composer), null, ButtonStyle.SECONDARY, false, 22)
+                    val cancelState = ButtonState(G4.x_2.C(2132017877, composer), null, ButtonStyle.SECONDARY)
                     Buttons.AppButton(null, cancelState, onDismiss, composer, 0, 1)
                     K.c_2.b(composer, K.h0_2.b(modifier, Theme.dimens(composer).spacingSmall))
 
@@ -166,7 +166,7 @@ class CardContentRenderer(
                     val iconHeight = Theme.dimens(composer).closeIconHeight
                     val iconWidth = Theme.dimens(composer).closeIconWidth
                     val iconPadding = Theme.dimens(composer).closeIconPadding
-                    Theme.icon(null, IconState(2131231430, s1.f_2(iconWidth), s1.f_2(iconHeight), s1.f_2(iconPadding), 80), 0L, null, composer, 0, 13)
+                    Theme.icon(null, IconState(2131231430, s1.f_2(iconWidth), s1.f_2(iconHeight), s1.f_2(iconPadding)), 0L, null, composer, 0, 13)
                     // Closes the close-button box first, then the outer box, matching the two
                     // nodes opened for them.
                     composer.p(true)
@@ -229,7 +229,7 @@ class CardContentRenderer(
                     h0.i_2.r(composer, hash, cache)
                     h0.i_2.v(composer, keyCheck)
                     h0.i_2.z(setModifier, composer, badgeNode)
-                    val icon = IconState(2131231433, null, null, null, 126)
+                    val icon = IconState(2131231433, null, null, null)
                     val tint = Theme.colors(composer).accent()
                     Theme.icon(null, icon, tint, null, composer, 0, 9)
                     composer.p(true)

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.valtavo.presentation.features.home.vpn.VpnFragment
@@ -454,6 +455,9 @@ class VpnHomeViewModel(
     // sets them nowhere, so they stay on.
     val accountEntryLiveData: LiveData<Boolean> = StateData(true).liveData
     val moreEntriesLiveData: LiveData<Boolean> = StateData(true).liveData
+
+    // Whether the personal-server promo card shows on the home screen: set on ShowTorreRiaPromo, cleared by its buttons.
+    val torreRiaPromoLiveData = MutableLiveData(false)
 
     companion object {
         /**

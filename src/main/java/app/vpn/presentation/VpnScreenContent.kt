@@ -68,6 +68,22 @@ fun VpnScreenContent(fragment: VpnFragment) {
         ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onFeedbackClicked", "onFeedbackClicked()V", 0, 1)
     }
     val navigate = { destination: Int -> fragment.navController.value.navigate(destination) }
+    val onPromoConfirm = remember(viewModel) {
+        object : Ld.a_2 {
+            override fun invoke(): Any? {
+                viewModel.torreRiaPromoLiveData.value = false
+                return navigate(R.id.torreRiaFragment)
+            }
+        }
+    }
+    val onPromoDismiss = remember(viewModel) {
+        object : Ld.a_2 {
+            override fun invoke(): Any? {
+                viewModel.torreRiaPromoLiveData.value = false
+                return Unit
+            }
+        }
+    }
     ProvideAppTheme {
         // The drawer, its entries in the order it takes them: the account card opens the login without a user and
         // the profile with one (its title is the profile screen's); feedback, about, rate, share, log out, delete
@@ -116,6 +132,8 @@ fun VpnScreenContent(fragment: VpnFragment) {
                     @Suppress("UNCHECKED_CAST")
                     AdBanner(Modifier.fillMaxWidth(), viewModel.adBannerStateLiveData as LiveData<AdBannerState>)
                 }
+                // The personal-server promo card over the screen: its confirm opens the import screen, both buttons hide it.
+                BannerCard(viewModel.torreRiaPromoLiveData, onPromoConfirm, onPromoDismiss, h0.s_2(currentComposer), 0)
                 // The protocol choice drops down from a box laid over the protocol button.
                 val position = buttonPosition.value as Offset?
                 val size = buttonSize.value as IntSize?

@@ -76,11 +76,14 @@ class RoutesTest {
     }
 
     @Test
-    fun personalServerButtonOpensTheImportThenTheSavedServersPageWhichDeletesIt() = openApp { home ->
+    fun personalServerButtonOpensThePromoThenTheImportThenTheSavedServersPageWhichDeletesIt() = openApp { home ->
         val host = home.navHost()
         val vpn = host.childFragmentManager.fragments.single().requireView()
-        // No personal server yet: the button opens the import screen.
+        // No personal server yet: the button shows the promo card, whose confirm opens the import screen.
         assertTrue(click(vpn, app.getString(R.string.torreria_intro_title)))
+        pump()
+        assertTrue(screenTexts(vpn).toString(), app.getString(R.string.torreria_feature_1_title) in screenTexts(vpn))
+        assertTrue(click(vpn, app.getString(R.string.torreria_intro_confirm)))
         pump()
         val import = host.childFragmentManager.fragments.last() as TorreRiaFragment
         (import.viewModel as TorreRiaViewModel).importLink(personalServerLink)
@@ -105,10 +108,11 @@ class RoutesTest {
         assertTrue(click(confirm, app.getString(R.string.torreria_delete_confirm)))
         pump()
         assertEquals(R.id.vpnFragment, host.navController.currentDestination?.id)
-        // Gone: the button opens the import screen again.
-        assertTrue(click(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
+        // Gone: the button shows the promo card again.
+        val home2 = host.childFragmentManager.fragments.single().requireView()
+        assertTrue(click(home2, app.getString(R.string.torreria_intro_title)))
         pump()
-        assertTrue(host.childFragmentManager.fragments.last() is TorreRiaFragment)
+        assertTrue(app.getString(R.string.torreria_intro_confirm) in screenTexts(home2))
     }
 
     /** Play's update service as the Play library's own fake plays it. */

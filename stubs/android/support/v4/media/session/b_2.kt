@@ -1,4 +1,5 @@
-// Stands for Compose runtime-livedata's observeAsState under an R8 name: w(liveData, composer, changed). H is an
+// Stands for Compose runtime-livedata's observeAsState under an R8 name: w(liveData, composer, changed), and
+// x(liveData, initial, composer, changed) with an initial value. H is an
 // R8-renamed Compose text helper merged into the same name: it applies the font synthesis to a loaded typeface; in
 // this stand-in the typeface is kept as loaded. i(value, min, max) and j (on ints) are Kotlin's coerceIn. g(builder) is Kotlin's build()
 // of a list builder. b(modifier, item, onClick) is the home drawer's menu row: the item's icon and title, tapped to run onClick.
@@ -28,6 +29,10 @@ import h0.s_2
 object b_2 {
     @JvmStatic
     fun <T> w(liveData: LiveData<T>, composer: s_2, changed: Int): State<T?> = composer.call { liveData.observeAsState() }
+
+    @JvmStatic
+    fun <T> x(liveData: LiveData<T>, initial: T, composer: s_2, changed: Int): State<T> =
+        composer.call { liveData.observeAsState(initial) }
 
     @Composable
     fun b(modifier: Modifier?, item: MenuItem, onClick: () -> Unit) {

@@ -90,9 +90,10 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                 VpnActions.StartService ->
                     requireContext().startForegroundService(Intent(requireContext(), OneSVpnService::class.java))
                 VpnActions.StopService -> VpnDisconnectSender(requireContext()).sendDisconnect(false)
-                // The personal server: its page (with delete) when one is saved, else the import screen.
+                // The personal server: its page (with delete) when one is saved, else the promo card (which leads to the
+                // import screen).
                 ShowTorreRia -> navController.value.navigate(R.id.deleteFragment)
-                ShowTorreRiaPromo -> navController.value.navigate(R.id.torreRiaFragment)
+                ShowTorreRiaPromo -> requireViewModel().torreRiaPromoLiveData.value = true
                 ConnectGateError.REJECTED -> navController.value.navigate(R.id.vpnConnectRejectedFragment)
                 OpenSettings -> navController.value.navigate(R.id.settingsFragment)
                 OpenFeedback -> navController.value.navigate(R.id.feedbackFragment)
