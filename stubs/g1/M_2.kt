@@ -1,8 +1,10 @@
 // Stand-in for Compose text's TextStyle under its R8 name, called members only: d the default style, c its line
 // height style. a(base, ..., lineHeightStyle, mask) is its copy; the other arguments keep the base's values here.
-// On a real TextStyle (the app theme's), a(...) is its copy with the font weight, given when bit 2 of mask is clear.
+// On a real TextStyle (the app theme's), a(...) is its copy with the colour and the font weight, each given when its
+// bit of mask (1, 4) is clear.
 package g1
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import r1.i_2
@@ -22,6 +24,9 @@ class M_2(@JvmField val c: i_2?) {
         fun a(
             base: TextStyle, color: Long, fontSize: Long, fontWeight: k1.t_2?, fontStyle: Any?, fontFamily: Any?,
             textAlign: Int, lineHeight: Long, lineHeightStyle: i_2?, mask: Int,
-        ): TextStyle = if (mask and 4 != 0 || fontWeight == null) base else base.copy(fontWeight = FontWeight(fontWeight.b))
+        ): TextStyle {
+            val coloured = if (mask and 1 != 0) base else base.copy(color = Color(color.toULong()))
+            return if (mask and 4 != 0 || fontWeight == null) coloured else coloured.copy(fontWeight = FontWeight(fontWeight.b))
+        }
     }
 }

@@ -5,7 +5,8 @@ package app.theme
  * the home screen's side padding and the gaps between its sections; the search field's icon (height, width,
  * padding) and its clear icon; the server sheet's spacing; the toolbar's icon buttons (the icon with its padding);
  * the border width and an action button's height; the cards' spacings (extra small to extra large), the divider's
- * width, a feature row's icon and the close icon.
+ * width, a feature row's icon and the close icon; an option's selection indicator (the dot's size and corner, the
+ * ring's size and corner).
  */
 data class AppDimens(
     val aboutLogoTopMargin: Float = 48f,
@@ -47,4 +48,8 @@ data class AppDimens(
     val closeIconHeight: Float = 24f,
     val closeIconWidth: Float = 24f,
     val closeIconPadding: Float = 10f,
+    val indicatorDotSize: Float = 12f,
+    val indicatorDotRadius: Float = 6f,
+    val indicatorRingSize: Float = 20f,
+    val indicatorRingRadius: Float = 10f,
 )
