@@ -1,7 +1,10 @@
-// Stand-in for the Compose text library's LinkInteractionListener under its R8 name: a is called with the link
-// clicked.
+// Stand-in for the Compose text library's TextLinkStyles under its R8 name: a link's style, then its focused, hovered
+// and pressed styles (g1.E_2); styles is the real TextLinkStyles.
 package g1
 
-fun interface K_2 {
-    fun a(link: b_2)
+import androidx.compose.ui.text.TextLinkStyles
+
+class K_2(style: E_2?, focusedStyle: E_2?, hoveredStyle: E_2?, pressedStyle: E_2?) {
+    @JvmField
+    val styles = TextLinkStyles(style?.style, focusedStyle?.style, hoveredStyle?.style, pressedStyle?.style)
 }

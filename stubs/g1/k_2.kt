@@ -1,5 +1,7 @@
-// Stand-in for the Compose text library's LinkAnnotation.Clickable under its R8 name: a is the tag, b the
-// interaction listener (null until one is set), c the link's styles.
+// Stand-in for the Compose text library's LinkAnnotation.Clickable under its R8 name: a is the tag, b the link's
+// styles (null until they are set), c the interaction listener.
 package g1
 
-class k_2(@JvmField val a: String, @JvmField val b: K_2?, @JvmField val c: Any?) : b_2()
+import androidx.compose.ui.text.LinkInteractionListener
+
+class k_2(@JvmField val a: String, @JvmField val b: K_2?, @JvmField val c: LinkInteractionListener?) : b_2()

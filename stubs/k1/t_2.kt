@@ -1,5 +1,5 @@
 // Stand-in for the Compose text library's FontWeight under its R8 name: b the weight (1..1000), a(other) compares
-// two weights; c is W400, d W500, f Normal (W400), h SemiBold (W600).
+// two weights; c is W400, d W500, f Normal (W400), h SemiBold (W600), i Bold (W700).
 package k1
 
 data class t_2(@JvmField val b: Int) {
@@ -17,5 +17,8 @@ data class t_2(@JvmField val b: Int) {
 
         @JvmField
         val h = t_2(600)
+
+        @JvmField
+        val i = t_2(700)
     }
 }

@@ -3,19 +3,20 @@ package app.support
 import K.B_2
 import K.h0_2
 import T0.N_2
-import app.button.ButtonConfig
-import app.button.ButtonStyle
-import app.components.AppButton
-import app.design.colors
-import app.design.dimens
-import app.design.typography
+import app.buttons.ButtonState as ButtonConfig
+import app.buttons.ButtonStyle
 import app.theme.AppColors
 import app.theme.AppDimens
+import app.theme.AppTheme.colors
+import app.theme.AppTheme.dimens
+import app.theme.AppTheme.typography
 import app.theme.AppTypography
 import app.theme.LocalColors
 import app.theme.LocalDimens
 import app.theme.LocalTypography
+import app.theme.contentPadding
 import app.ui.X_2
+import controls.Buttons.AppButton
 import g1.E_2
 import g1.K_2
 import g1.M_2
@@ -42,7 +43,7 @@ class SupportCardContent(
             val modifier = w0.m_2.a
             val fillWidth: B_2 = h0_2.c
             val dimensLocal: X0 = LocalDimens
-            val cardModifier = K.c_2.l(K.c_2.j(fillWidth), (composer.j(dimensLocal) as AppDimens).contentPadding)
+            val cardModifier = K.c_2.l(K.c_2.j(fillWidth), (composer.j(dimensLocal) as AppDimens).contentPadding.value)
             val boxPolicy: N_2 = K.q_2.d(w0.c_2.b, false)
             val boxHash = composer.T.hashCode()
             val boxLocals: l0_2 = composer.l()
@@ -90,7 +91,7 @@ class SupportCardContent(
 
             val fillMaxWidth: B_2 = h0_2.a
             val title = G4.x_2.C(2132017953, composer)
-            val titleStyle: M_2 = M_2.a(
+            val titleStyle = M_2.a(
                 (composer.j(LocalTypography) as AppTypography).title,
                 0L,
                 A5.x_2.f0(21),
@@ -106,7 +107,7 @@ class SupportCardContent(
             X_2.a(
                 title,
                 fillMaxWidth,
-                (composer.j(colorsLocal) as AppColors).textPrimary,
+                (composer.j(colorsLocal) as AppColors).textPrimary(),
                 0L,
                 0L,
                 r1.k_2(3),
@@ -179,7 +180,7 @@ class SupportCardContent(
                 }
             }
             val annotated = builder.f()
-            val bodyStyle: M_2 = M_2.a(
+            val bodyStyle = M_2.a(
                 typography(composer).body,
                 0L,
                 A5.x_2.f0(17),
@@ -194,7 +195,7 @@ class SupportCardContent(
             X_2.b(
                 annotated,
                 fillMaxWidth,
-                colors(composer).textPrimary,
+                colors(composer).textPrimary(),
                 0L,
                 0L,
                 r1.k_2(5),
@@ -223,7 +224,7 @@ class SupportCardContent(
             composer.p(true)
 
             // Buttons are aligned to the box's bottom, filling the width with horizontal padding.
-            val buttonsModifier = K.c_2.n(boxScope.a(h0_2.a, w0.c_2.i), dimens(composer).contentPadding, 0.0f, 2)
+            val buttonsModifier = K.c_2.n(boxScope.a(h0_2.a, w0.c_2.i), dimens(composer).contentPadding.value, 0.0f, 2)
             val buttonsPolicy = K.v_2.a(K.i_2.c, startAlignment, composer, 0)
             val buttonsHash = composer.T.hashCode()
             val buttonsLocals: l0_2 = composer.l()
@@ -249,7 +250,7 @@ class SupportCardContent(
                 K.c_2.b(composer, h0_2.b(modifier, dimens(composer).spacingMedium))
                 val secondaryText = G4.x_2.C(2132017950, composer)
                 val style = ButtonStyle.SECONDARY
-                AppButton(null, ButtonConfig(text = secondaryText, style = style), onSecondaryClick, composer, 0, 1)
+                AppButton(null, ButtonConfig(text = secondaryText, buttonStyle = style), onSecondaryClick, composer, 0, 1)
             }
             composer.p(false)
             // Closes the buttons column, then the outer box.

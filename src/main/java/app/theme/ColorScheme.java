@@ -173,6 +173,11 @@ public final class ColorScheme {
         return getTertiary();
     }
 
+    /** The links' colour: the accent. */
+    public long getLink() {
+        return getAccent();
+    }
+
     public long getPrimary() {
         return ((Color) primary.getValue()).value;
     }
