@@ -1,14 +1,10 @@
 // Stands for Material 3's Text under its R8 name: a(text, modifier, color, fontSize, letterSpacing, textAlign,
-// lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults); the callers
-// leave all but the text, modifier, color, alignment and style at their defaults; a null modifier is the empty
-// Modifier, a null alignment none.
+// lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults), the same Text as
+// app.ui.X_2.a, which draws it.
 package e0
 
-import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
 import h0.s_2
 
 object X_2 {
@@ -30,10 +26,8 @@ object X_2 {
         changed: Int,
         changed1: Int,
         defaults: Int,
-    ) = composer.call {
-        Text(
-            text, modifier ?: Modifier, Color(color.toULong()),
-            textAlign = textAlign?.let { TextAlign.valueOf(it.a) } ?: TextAlign.Unspecified, style = style,
-        )
-    }
+    ) = app.ui.X_2.a(
+        text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        style, composer, changed, changed1, defaults,
+    )
 }
