@@ -39,6 +39,17 @@ internal fun click(view: View, text: String): Boolean = when (view) {
     else -> false
 }
 
+/** Taps the home toolbar's button at the start (the menu) or at the [end] (the personal server): the shown clickable nodes nearest the top. */
+internal fun clickTopBar(view: View, end: Boolean): Boolean = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.width > 0f }
+        .let { nodes -> nodes.filter { it.boundsInWindow.top == nodes.minOf { node -> node.boundsInWindow.top } } }
+        .let { row -> if (end) row.maxByOrNull { it.boundsInWindow.left } else row.minByOrNull { it.boundsInWindow.left } }
+        ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    is ViewGroup -> (0 until view.childCount).any { clickTopBar(view.getChildAt(it), end) }
+    else -> false
+}
+
 /** The root views of the app's open windows (activities, dialogs, popups), newest last. */
 @Suppress("UNCHECKED_CAST")
 internal fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->

@@ -38,7 +38,7 @@ class DrawerTest {
     private fun fromDrawer(host: NavHostFragment, entry: String): Fragment {
         val home = host.childFragmentManager.fragments.last() as VpnFragment
         assertTrue(!entryShown(home.requireView(), entry))
-        assertTrue(click(home.requireView(), app.getString(R.string.vpn_menu)))
+        assertTrue(clickTopBar(home.requireView(), end = false))
         pump()
         println("Drawer shows: " + screenTexts(home.requireView()).joinToString(" | "))
         assertTrue(entryShown(home.requireView(), entry))

@@ -80,7 +80,7 @@ class RoutesTest {
         val host = home.navHost()
         val vpn = host.childFragmentManager.fragments.single().requireView()
         // No personal server yet: the button shows the promo card, whose confirm opens the import screen.
-        assertTrue(click(vpn, app.getString(R.string.torreria_intro_title)))
+        assertTrue(clickTopBar(vpn, end = true))
         pump()
         assertTrue(screenTexts(vpn).toString(), app.getString(R.string.torreria_feature_1_title) in screenTexts(vpn))
         assertTrue(click(vpn, app.getString(R.string.torreria_intro_confirm)))
@@ -94,7 +94,7 @@ class RoutesTest {
         pump()
         assertEquals(R.id.vpnFragment, host.navController.currentDestination?.id)
         // Saved: the same button opens the personal server's page, with its delete.
-        assertTrue(click(host.childFragmentManager.fragments.single().requireView(), app.getString(R.string.torreria_intro_title)))
+        assertTrue(clickTopBar(host.childFragmentManager.fragments.single().requireView(), end = true))
         pump()
         assertEquals(R.id.deleteFragment, host.navController.currentDestination?.id)
         val page = host.childFragmentManager.fragments.filterIsInstance<DeleteFragment>().single()
@@ -110,7 +110,7 @@ class RoutesTest {
         assertEquals(R.id.vpnFragment, host.navController.currentDestination?.id)
         // Gone: the button shows the promo card again.
         val home2 = host.childFragmentManager.fragments.single().requireView()
-        assertTrue(click(home2, app.getString(R.string.torreria_intro_title)))
+        assertTrue(clickTopBar(home2, end = true))
         pump()
         assertTrue(app.getString(R.string.torreria_intro_confirm) in screenTexts(home2))
     }
