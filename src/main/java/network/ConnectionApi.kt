@@ -3,6 +3,7 @@ package network
 import com.valtavo.data.api.models.connections.ConnectionRegisterApiResponse
 import com.valtavo.data.api.models.connections.ConnectionRegisterRequest
 import com.valtavo.data.api.models.users.UsersMeApiResponse
+import com.valtavo.data.repositories.fetchZones
 import http.ApiCallResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -24,7 +25,7 @@ interface ConnectionApi {
 
     /** The encrypted zones config, from baseUrl when the saved config names one. */
     suspend fun getZones(baseUrl: String?, segment: String?): ApiCallResult =
-        getZonesEncrypted(baseUrl.orEmpty() + "get_zones_encrypted_a", segment)
+        fetchZones(baseUrl, this, segment.orEmpty())
 
     @POST
     suspend fun postRegister(

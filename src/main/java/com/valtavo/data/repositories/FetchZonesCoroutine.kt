@@ -4,7 +4,7 @@ import apicalls.getZonesEncrypted
 import http.ApiCallResult
 import network.ConnectionApi
 
-private suspend fun fetchZones(
+internal suspend fun fetchZones(
     sourceIp: String?,
     api: ConnectionApi,
     encodedData: String,

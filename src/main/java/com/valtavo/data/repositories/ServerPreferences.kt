@@ -1,8 +1,8 @@
 package com.valtavo.data.repositories
 
 import android.content.SharedPreferences
+import app.prefs.ZoneSelectionWatcher
 import com.valtavo.data.models.ConnectionId
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -18,16 +18,9 @@ val ServerPreferences.selectedProtocol: String?
 val ServerPreferences.selectedZoneId: String?
     get() = getString(SELECTED_ZONE_ID_KEY, null)
 
-/** The selected zone id now and after every change. */
+/** The selected zone id now (once one is saved) and after every change. */
 val ServerPreferences.selectedZoneIdFlow: Flow<String?>
-    get() = callbackFlow {
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-            if (key == SELECTED_ZONE_ID_KEY) trySend(selectedZoneId)
-        }
-        registerOnSharedPreferenceChangeListener(listener)
-        send(selectedZoneId)
-        awaitClose { unregisterOnSharedPreferenceChangeListener(listener) }
-    }
+    get() = callbackFlow { ZoneSelectionWatcher().watch(this, this@selectedZoneIdFlow) }
 
 fun ServerPreferences.saveProtocol(protocolName: String) {
     edit().putString(SELECTED_PROTOCOL_KEY, protocolName).apply()

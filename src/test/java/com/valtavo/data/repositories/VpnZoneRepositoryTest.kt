@@ -139,11 +139,15 @@ class VpnZoneRepositoryTest {
             }
             throw AssertionError("no zones emitted")
         }
-        assertEquals(emptyList<String>() to null, next())
-        repository.saveVpnZones(bundledZones())
-        assertEquals(listOf("de", "nl", "us") to null, next())
+        // Nothing is sent before a zone is selected.
+        Thread.sleep(300)
+        assertTrue(seen.tryReceive().getOrNull() == null)
         repository.saveSelectedVpnZone(ConnectionId("de"))
+        assertEquals(emptyList<String>() to "de", next())
+        repository.saveVpnZones(bundledZones())
         assertEquals(listOf("de", "nl", "us") to "de", next())
+        repository.saveSelectedVpnZone(ConnectionId("nl"))
+        assertEquals(listOf("de", "nl", "us") to "nl", next())
         watcher.cancel()
     }
 }
