@@ -60,6 +60,7 @@ import androidx.lifecycle.LiveData as K_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import app.ads3.AdBannerState as BannerState
+import app.ads3.AdBannerRefreshJob
 import ads.renderer.AdRenderer as BannerAd
 import ads.renderer.VungleBannerAdapter as InlineBannerAd
 import ads.renderer.CasBannerAdapter as LargeBannerAd
@@ -571,6 +572,7 @@ fun BannerAdContent(modifier: Modifier, state: BannerState) {
             }
             LaunchedEffect(ad) {
                 loadBannerIfSized(density, ad, context, state, container)
+                AdBannerRefreshJob(ad, density, context, state, container).invoke(this)
             }
         }
         // Destroys whichever ad is current when the composable leaves the composition.
