@@ -28,7 +28,7 @@ class AdsInitializer(
     var currentPlatform: AdPlatform = AdPlatform.NoPlatform
         private set
     private lateinit var adsPlugin: AdsPlugin
-    private val initStateFlow = MutableStateFlow<InitState>(InitState.InitStateNotInitialized)
+    val initStateFlow = MutableStateFlow<InitState>(InitState.InitStateNotInitialized)
     var initState: InitState = initStateFlow.value
         private set
 

@@ -109,11 +109,15 @@ class VpnHomeViewModel(
     internal val isReviewShownData = StateData(false)
 
     init {
-        // All three observers start in the view model scope and are cancelled when it is cleared:
-        // the review check, the session state, and the connection failures the session reports.
+        // All observers start in the view model scope and are cancelled when it is cleared: the
+        // review check, the session state, the connection failures the session reports, the
+        // users/me check, the popup and remote config, and the ads state (the banner).
         viewModelScope.launch(block = ReviewRequirementLambda(this@VpnHomeViewModel))
         viewModelScope.launch { appServicesProvider.analytics.stateFlow.collect { handleVpnSessionState(it as VpnSessionState) } }
         viewModelScope.launch { observeUsersMeFlow(appServicesProvider.analytics, this@VpnHomeViewModel) }
+        viewModelScope.launch { fetchUsersMeResult() }
+        viewModelScope.launch { refreshSession() }
+        viewModelScope.launch { adsService.initStateFlow.collect { ObserveAdsState(it, this@VpnHomeViewModel) } }
     }
 
     private suspend fun checkAndSwitchProtocolForRoblox() {
@@ -345,12 +349,11 @@ class VpnHomeViewModel(
     }
 
     /**
-     * The VPN consent is given: the free plan's duration is set for the user's country, then the
-     * VPN service is started, which connects to the selected server.
+     * The VPN consent is given: the VPN service is started, which connects to the selected server
+     * (the free plan's duration is set by observeLifecycleState while the screen is resumed).
      */
     suspend fun connect() {
         logger.log(logTag, "connect")
-        applyVpnDuration()
         sendEvent(VpnActions.StartService)
     }
 

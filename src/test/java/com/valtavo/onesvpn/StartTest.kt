@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.xray.VpnConnectionControllerTest.ShadowVpnBuilder
+import com.valtavo.presentation.base.activity.BaseActivity
+import kotlinx.coroutines.runBlocking
 
 /** The program's start as Android runs it: the manifest's Application, the launcher activity, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +99,12 @@ class StartTest {
             assertTrue(windows().any { click(it, "Protocol - Wiski") })
             pump()
             assertTrue(screenTexts(vpn.requireView()).toString(), "Protocol - Wiski" in screenTexts(vpn.requireView()))
+            // A login key the backend refuses: the next start's users/me check tells the user the session has ended.
+            runBlocking { vpn.serviceLauncher.saveCode("KEY-NONE") }
         }
-        openHome { vpn -> assertTrue(screenTexts(vpn.requireView()).toString(), "Protocol - Wiski" in screenTexts(vpn.requireView())) }
+        openHome { vpn ->
+            assertTrue(screenTexts(vpn.requireView()).toString(), "Protocol - Wiski" in screenTexts(vpn.requireView()))
+            assertEquals(app.getString(R.string.text_unauthorized_popup_message), (vpn.requireActivity() as BaseActivity<*>).bannerHost.bannerState.value?.message)
+        }
     }
 }

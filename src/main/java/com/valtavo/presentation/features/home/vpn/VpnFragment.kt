@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import com.valtavo.data.repositories.UsersMeRepository as ServiceLauncher
 import app.vpn.presentation.VpnHomeViewModel
 import app.vpn.presentation.VpnScreenContent
+import app.vpn.presentation.observeLifecycleState
 import app.vpn.presentation.VpnFragmentResultListener
 import app.vpn.presentation.EventCollector
 import app.vpn.presentation.ShowTorreRia
@@ -125,6 +126,8 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
             vpnViewModel.viewModelScope.launch {
                 vpnViewModel.observeServers(observedLifecycle)
             }
+            // The free plan's duration is set again on each session state while resumed.
+            vpnViewModel.viewModelScope.launch { observeLifecycleState(vpnViewModel, observedLifecycle) }
 
             // This is collected only while RESUMED. Below that, flowWithLifecycle cancels the
             // upstream and restarts it on resume. distinctUntilChanged on the mapped state means
