@@ -1,7 +1,7 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore, not on Maven Central): the
 // documents live in memory, one map per collection path; a document is kept as the JSON tree of
-// the object written (fields under their @PropertyName), queries filter on those fields, and the
-// calls answer with completed Tasks.
+// the object written (fields under their @PropertyName), queries filter on those fields; writes answer with completed
+// Tasks, and a query's Task completes on the client's own thread, as the real client answers from its network thread.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -22,6 +22,8 @@ class FirebaseFirestore internal constructor() {
         }
         .create()
     internal val documents = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
+
+    internal val worker = java.util.concurrent.Executors.newSingleThreadExecutor { Thread(it, "firestore").apply { isDaemon = true } }
 
     fun collection(collectionPath: String) = CollectionReference(this, collectionPath)
 }
@@ -52,14 +54,14 @@ open class Query internal constructor(
 
     fun limit(limit: Long): Query = Query(firestore, path, filters, limit)
 
-    fun get(): Task<QuerySnapshot> {
+    fun get(): Task<QuerySnapshot> = Tasks.call(firestore.worker) {
         val matches = synchronized(firestore.documents) {
             firestore.documents[path].orEmpty().entries
                 .filter { (_, data) -> filters.all { it(data) } }
                 .let { if (limit != null) it.take(limit.toInt()) else it }
                 .map { (id, data) -> DocumentSnapshot(firestore, id, data.deepCopy()) }
         }
-        return Tasks.forResult(QuerySnapshot(matches))
+        QuerySnapshot(matches)
     }
 }
 

@@ -32,6 +32,7 @@ import app.vpn.presentation.EventCollector
 import app.vpn.presentation.ShowTorreRia
 import app.vpn.presentation.ShowTorreRiaPromo
 import app.vpn.presentation.OpenFeedback
+import app.vpn.presentation.PopupReadyEvent
 import app.vpn.presentation.OpenSettings
 import app.lambda.ActionHandler
 import com.valtavo.onesvpn.R
@@ -98,6 +99,8 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                 ConnectGateError.REJECTED -> navController.value.navigate(R.id.vpnConnectRejectedFragment)
                 OpenSettings -> navController.value.navigate(R.id.settingsFragment)
                 OpenFeedback -> navController.value.navigate(R.id.feedbackFragment)
+                // The popup that the home screen loaded (kept in the graph's holder) opens in its dialog.
+                PopupReadyEvent -> navController.value.navigate(R.id.popupFragment)
                 VpnActions.Share -> ActionHandler(this, 16)(event)
                 else -> {}
             }
