@@ -2,11 +2,13 @@ package com.valtavo.data.repositories
 
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
+import app.vpn.error.AuthFailed
 import app.vpn.error.AuthNoUser
 import app.vpn.error.AuthUnauthorized
 import base.BaseRepository
 import com.google.gson.Gson
 import com.valtavo.data.storage.models.UsersMeData
+import errors.ConfigFetchError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -34,7 +36,7 @@ class UsersMeRepository(
 
     /**
      * Asks users/me with the saved key and saves the answer. No key gives Success(null); a key
-     * the backend refuses gives AuthUnauthorized.
+     * the backend refuses gives AuthUnauthorized, any other failure AuthFailed.
      */
     suspend fun fetchMe(): Result<UsersMeData?> {
         val code = withContext(Dispatchers.IO) { codeStore.get() } ?: return Success(null)
@@ -43,7 +45,8 @@ class UsersMeRepository(
         return when (val response = safeApiCall { apiClient.getUsersMe(code) }) {
             is Failure -> {
                 val error = response.error
-                if (error is RequestError && error.details.code == 401) Failure(AuthUnauthorized.INSTANCE) else response
+                // Its callers take an auth error: a refused key is AuthUnauthorized, any other failure AuthFailed with its cause.
+                Failure(if (error is RequestError && error.details.code == 401) AuthUnauthorized.INSTANCE else AuthFailed((error as ConfigFetchError).toException()))
             }
             is Success -> {
                 val me = response.value.let {

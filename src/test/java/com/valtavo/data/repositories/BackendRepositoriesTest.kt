@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
 import app.vpn.error.AuthNoUser
+import app.vpn.error.AuthFailed
 import app.vpn.error.AuthUnauthorized
 import com.google.gson.Gson
 import com.valtavo.onesvpn.R
@@ -19,6 +20,7 @@ import logging.Logger
 import network.ConnectionApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +70,9 @@ class BackendRepositoriesTest {
         users.saveCode("KEY-NONE")
         assertEquals(Failure(AuthUnauthorized.INSTANCE), users.fetchMe())
         assertEquals("ben@example.org", (users.getMe() as Success).value.email)
+        // An unreachable backend is an auth failure too (the home screen's users/me check takes only those).
+        backend.close()
+        assertTrue((users.fetchMe() as Failure).error is AuthFailed)
     }
 
     @Test
