@@ -35,16 +35,16 @@ val AppDimens.itemSpacing: Dp get() = horizontalPadding.dp
 val ColorScheme.title: Color get() = primaryText
 
 /**
- * The personal server's page, by the roles in the palette (ProvideAppTheme's order): the primary and secondary text,
- * the border, the divider, the text on the accent (the background's colour); the hint text (the tertiary text colour)
+ * The personal server's page, by the palette's role colours (ColorScheme's role methods): the primary and secondary
+ * text, the border, the divider, the text on the accent (the background's colour); the hint text (the tertiary text colour)
  * and the rows' icon tint (the secondary text colour) as states of the palette's colours.
  */
 val ColorScheme.textPrimary: Color get() = primaryText
-val ColorScheme.textSecondary: Color get() = Color(getPrimaryContainer().toULong())
-val ColorScheme.border: Color get() = Color(getShadow().toULong())
-val ColorScheme.divider: Color get() = (errorContainer.value as graphics.Color).toCompose()
+val ColorScheme.textSecondary: Color get() = Color(textSecondary().toULong())
+val ColorScheme.border: Color get() = Color(border().toULong())
+val ColorScheme.divider: Color get() = Color(divider().toULong())
 val ColorScheme.onAccent: Color get() = Color(background().toULong())
-val ColorScheme.hintText: State<Color> get() = derivedStateOf { (onSecondary.value as graphics.Color).toCompose() }
+val ColorScheme.hintText: State<Color> get() = derivedStateOf { Color(textTertiary().toULong()) }
 val ColorScheme.iconTint: State<Color> get() = derivedStateOf { (onSurface.value as graphics.Color).toCompose() }
 
 /** The personal server's page: the side padding, the gaps below texts, between sections and after an icon, a button's height. */
