@@ -99,7 +99,7 @@ class VpnConnectionControllerTest {
         // The service puts the session into CONNECTING before it asks the controller to connect.
         controller.startConnecting()
         assertEquals(ConnectionState.CONNECTING, session.state)
-        val connected = controller.connect(service, service.Builder(), server(link), "OneS")
+        val connected = controller.connect(service, service.Builder(), server(link), "VPN")
 
         assertEquals(Success(Unit), connected)
         assertTrue(xray.running)
@@ -119,7 +119,7 @@ class VpnConnectionControllerTest {
     fun aServerWithoutItsLinkFailsAndIsSavedAsUnsuccessful() = runBlocking {
         val service = Robolectric.setupService(VpnService::class.java)
 
-        val failed = controller.connect(service, service.Builder(), server(null), "OneS")
+        val failed = controller.connect(service, service.Builder(), server(null), "VPN")
 
         assertTrue(failed is app.result.Result.Failure)
         assertFalse(xray.running)
