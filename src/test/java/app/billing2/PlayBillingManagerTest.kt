@@ -55,10 +55,11 @@ class PlayBillingManagerTest {
     )
 
     @After
-    fun clearStore() = PlayStoreStandIn.clear()
+    fun resetStore() = PlayStoreStandIn.reset()
 
     @Test
     fun productsAreListedButTheStandInStoreLeavesTheUserUnpaid() {
+        PlayStoreStandIn.catalog.clear()
         PlayStoreStandIn.catalog += ProductDetails(
             "premium_access", BillingClient.ProductType.SUBS, "Premium",
             listOf(plan("weekly", 1_990_000), plan("yearly", 29_990_000), plan("lifetime", 1)),

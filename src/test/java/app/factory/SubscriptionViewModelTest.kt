@@ -13,7 +13,6 @@ import app.logging.Logger
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PlayStoreStandIn
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.valtavo.presentation.base.activity.BaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -33,11 +32,7 @@ import java.time.Duration
 @Config(application = Application::class)
 class SubscriptionViewModelTest {
     @After
-    fun clearStore() = PlayStoreStandIn.clear()
-
-    private fun plan(id: String, micros: Long) = ProductDetails.SubscriptionOfferDetails(
-        id, "token-$id", ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(micros, "", "EUR", "P1W"))),
-    )
+    fun resetStore() = PlayStoreStandIn.reset()
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(400) {
@@ -49,10 +44,6 @@ class SubscriptionViewModelTest {
 
     @Test
     fun storePlansAreListedAndOnlyARecordedPurchaseClosesTheScreen() {
-        PlayStoreStandIn.catalog += ProductDetails(
-            "premium_access", BillingClient.ProductType.SUBS, "Premium",
-            listOf(plan("weekly", 1_990_000), plan("yearly", 29_990_000)),
-        )
         val context = ApplicationProvider.getApplicationContext<Application>()
         val logger = Logger()
         val updates = PurchasesUpdateDispatcher()
@@ -68,8 +59,8 @@ class SubscriptionViewModelTest {
 
         idleUntil { (viewModel.stateLiveData.value as SubscriptionScreenState).items.isNotEmpty() }
         val items = (viewModel.stateLiveData.value as SubscriptionScreenState).items
-        assertEquals(listOf("Weekly" to "1.99\u00A0EUR", "Yearly" to "29.99\u00A0EUR"), items.map { it.name to it.price })
-        assertEquals(listOf(true, false), items.map { it.selected })
+        assertEquals(listOf("Weekly" to "1.99\u00A0EUR", "Monthly" to "4.99\u00A0EUR", "Yearly" to "29.99\u00A0EUR"), items.map { it.name to it.price })
+        assertEquals(listOf(true, false, false), items.map { it.selected })
 
         // The stand-in store takes no payment: the flow ends cancelled, the screen stays, nothing is owned.
         val activity = object : BaseActivity<app.base.BaseViewModel>() {

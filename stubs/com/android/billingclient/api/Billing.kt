@@ -1,13 +1,14 @@
 // Stand-in for Google Play Billing (com.android.billingclient, not served by Maven Central). It
-// plays a store that sells nothing on its own: the catalog and the owned purchases are empty, every
-// purchase flow ends cancelled (the user stays unpaid), and only a test's own call can put a
-// product or a purchase into PlayStoreStandIn.
+// plays a store that takes no payment: its catalog (the products and base plans with their prices)
+// is read from catalog.json beside this file, nothing is owned, every purchase flow ends cancelled
+// (the user stays unpaid), and only a test's own call can put a purchase into PlayStoreStandIn.
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.google.gson.Gson
 
 class BillingResult private constructor(val responseCode: Int, val debugMessage: String) {
     override fun toString() = "BillingResult(responseCode=$responseCode, debugMessage=$debugMessage)"
@@ -166,13 +167,20 @@ class PendingPurchasesParams private constructor(val oneTimeProducts: Boolean) {
     }
 }
 
-/** The store's state: empty unless a test puts products or purchases in. */
+/** The store's state: the data file's catalog and no purchases, unless a test puts others in. */
 object PlayStoreStandIn {
     val catalog: MutableList<ProductDetails> = mutableListOf()
     val ownedPurchases: MutableList<Purchase> = mutableListOf()
 
-    fun clear() {
+    init {
+        reset()
+    }
+
+    /** Back to the catalog of catalog.json (on the class path beside this class), with nothing owned. */
+    fun reset() {
         catalog.clear()
+        catalog += PlayStoreStandIn::class.java.getResourceAsStream("catalog.json")!!.reader()
+            .use { Gson().fromJson(it, Array<ProductDetails>::class.java) }
         ownedPurchases.clear()
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AcknowledgePurchasesWorkerTest {
     @After
-    fun clearStore() = PlayStoreStandIn.clear()
+    fun resetStore() = PlayStoreStandIn.reset()
 
     @Test
     fun enqueuedWorkerAcknowledgesTheRecordedPaidPurchase() {
