@@ -10,21 +10,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.findFragment
 import com.valtavo.onesvpn.R
 
-/** The review prompt: a positive or a negative answer, either of which closes the dialog. */
+/** The review prompt: a positive or a negative answer, which the fragment carries out (ActionHandler kind 1). */
 @Composable
 fun ReviewScreen(viewModel: ReviewViewModel) {
-    val dialog = LocalView.current.findFragment<DialogFragment>()
-    val answer = { positive: Boolean ->
-        viewModel.onRated(positive)
-        dialog.dismiss()
-    }
+    val answer = { positive: Boolean -> viewModel.onRated(positive) }
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.review_title))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.EventType
 import android.content.DialogInterface
 import androidx.lifecycle.ViewModelProvider
+import app.lambda.ActionHandler
 import androidx.compose.ui.platform.ComposeView as ComposeHostView
 import fragment.BaseViewModelFragment as BaseViewModelDialogFragment
 import extensions.observeLiveData
@@ -30,8 +31,9 @@ class ReviewFragment : BaseViewModelDialogFragment<ReviewViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
+        // The answer's action: Rate runs Play's review flow, Dismiss closes the prompt.
         observeLiveData(this, viewModel.state) {
-
+            it?.let(ActionHandler(this, 1))
         }
     }
 
