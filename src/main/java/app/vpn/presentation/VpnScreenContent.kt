@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.DropdownMenu
@@ -16,6 +17,7 @@ import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -27,6 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.round
 import androidx.compose.ui.unit.toSize
@@ -66,6 +70,9 @@ fun VpnScreenContent(fragment: VpnFragment) {
     }
     val onFeedback = remember(viewModel) {
         ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onFeedbackClicked", "onFeedbackClicked()V", 0, 1)
+    }
+    val onPcAndTv = remember(viewModel) {
+        ViewActionHandler(0, viewModel, HomeViewModel::class.java, "onPcAndTvClicked", "onPcAndTvClicked()V", 0, 3)
     }
     val navigate = { destination: Int -> fragment.navController.value.navigate(destination) }
     val onPromoConfirm = remember(viewModel) {
@@ -126,6 +133,10 @@ fun VpnScreenContent(fragment: VpnFragment) {
                         buttonSize,
                         protocolChoiceOpen,
                     ).invoke(h0.s_2(currentComposer), 0)
+                }
+                // The PC & TV entry, above the ad banner's place (the fragment opens the screen on the event it sends).
+                Box(Modifier.fillMaxSize().padding(bottom = 64.dp), contentAlignment = Alignment.BottomCenter) {
+                    TextButton({ onPcAndTv() }) { Text(stringResource(R.string.pc_and_tv_title)) }
                 }
                 // The ad banner at the foot of the screen, while the view model offers one.
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {

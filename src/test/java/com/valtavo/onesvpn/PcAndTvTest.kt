@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The PC & TV sheet, opened at its nav destination in the running app: it shows its text, and OK closes it. */
+/** The PC & TV sheet, opened from the home screen's entry in the running app: it shows its text, and OK closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
 class PcAndTvTest {
@@ -18,8 +18,8 @@ class PcAndTvTest {
     private val app = ApplicationProvider.getApplicationContext<VpnApp>()
 
     @Test
-    fun pcAndTvSheetShowsItsTextAndOkClosesIt() = openHome { vpn ->
-        vpn.navController.value.navigate(R.id.pcAndTvFragment)
+    fun homesEntryOpensThePcAndTvSheetWhichShowsItsTextAndOkClosesIt() = openHome { vpn ->
+        assertTrue(click(vpn.requireView(), app.getString(R.string.pc_and_tv_title)))
         pump()
         val sheet = vpn.parentFragmentManager.fragments.last() as PcAndTvFragment
         val shown = screenTexts(sheet.requireView())

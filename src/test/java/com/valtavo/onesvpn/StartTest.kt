@@ -50,9 +50,10 @@ class StartTest {
         val disconnected = screenTexts(vpn.requireView())
         assertTrue(disconnected.toString(), app.getString(R.string.vpn_disconnected) in disconnected)
 
-        // The server card opens the server list.
+        // The server card (its flag follows Connect, its country the flag) opens the server list.
+        fun serverCountry() = screenTexts(vpn.requireView()).let { it[it.indexOf(app.getString(R.string.vpn_connect)) + 2] }
         fun openList(): List<String> {
-            assertTrue(click(vpn.requireView(), screenTexts(vpn.requireView())[4]))
+            assertTrue(click(vpn.requireView(), serverCountry()))
             pump()
             val sheet = vpn.parentFragmentManager.fragments.last()
             assertTrue(sheet is ServerListFragment)
@@ -64,7 +65,7 @@ class StartTest {
         val countries = rows.drop(rows.indexOf("Search") + 1).filterIndexed { i, _ -> i % 2 == 1 }.filter { it != rows.last() }
         assertTrue(click(vpn.parentFragmentManager.fragments.last().requireView(), countries.first()))
         pump()
-        assertEquals(countries.first(), screenTexts(vpn.requireView())[4])
+        assertEquals(countries.first(), serverCountry())
         openList()
         assertTrue(click(vpn.parentFragmentManager.fragments.last().requireView(), countries.last()))
         pump()

@@ -34,6 +34,7 @@ import app.vpn.presentation.ShowTorreRiaPromo
 import app.vpn.presentation.OpenFeedback
 import app.vpn.presentation.PopupReadyEvent
 import app.vpn.presentation.OpenSettings
+import app.vpn.presentation.OpenPcAndTv
 import app.lambda.ActionHandler
 import com.valtavo.onesvpn.R
 import gate.ConnectGateError
@@ -99,6 +100,7 @@ class VpnFragment : BaseNavFragment<VpnHomeViewModel>() {
                 ConnectGateError.REJECTED -> navController.value.navigate(R.id.vpnConnectRejectedFragment)
                 OpenSettings -> navController.value.navigate(R.id.settingsFragment)
                 OpenFeedback -> navController.value.navigate(R.id.feedbackFragment)
+                OpenPcAndTv -> navController.value.navigate(R.id.pcAndTvFragment)
                 // The popup that the home screen loaded (kept in the graph's holder) opens in its dialog.
                 PopupReadyEvent -> navController.value.navigate(R.id.popupFragment)
                 VpnActions.Share -> ActionHandler(this, 16)(event)
