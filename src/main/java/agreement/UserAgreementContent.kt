@@ -5,19 +5,30 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import app.support.VpnConfigSetup
+import app.vpn.presentation.ViewActionHandler
 import com.valtavo.onesvpn.R
 
-/** The user agreement: its text and the accept button, which saves the answer and closes the dialog. */
+/**
+ * The user agreement: its text; Accept saves the answer and closes the dialog; Decline runs the agreement's own decline
+ * (ViewActionHandler kind 7 on the launch setup), on whose AgreementDeclined the dialog closes without saving.
+ */
 @Composable
 fun UserAgreementContent(fragment: DialogFragment) {
     val viewModel = ViewModelProvider(fragment)[UserAgreementViewModel::class.java]
+    val setup = ViewModelProvider(fragment)[VpnConfigSetup::class.java]
+    val onDecline = remember(setup) {
+        ViewActionHandler(0, setup, VpnConfigSetup::class.java, "onUserAgreementDeclined", "onUserAgreementDeclined()V", 0, 7)
+    }
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.user_agreement_title))
         Text(stringResource(R.string.user_agreement_text))
@@ -28,5 +39,6 @@ fun UserAgreementContent(fragment: DialogFragment) {
             },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.user_agreement_accept)) }
+        OutlinedButton({ onDecline() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.user_agreement_decline)) }
     }
 }

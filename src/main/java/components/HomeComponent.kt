@@ -25,6 +25,7 @@ import work.UploadFeedbackWorkerEnqueuer
 import app.home.update.HomeViewModel
 import app.login.LoginViewModel
 import app.logging.Logger
+import app.support.VpnConfigSetup
 import app.popup.PopupViewModel
 import app.threading.ThreadFactoryProvider
 import app.vpn.servers.ServerLambdaOne
@@ -130,6 +131,8 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
                 SaveUserAgreementUseCase(appComponentImpl.rankingProvider.get() as AppPreferencesRepository),
             )
         },
+        // The launch setup, for the agreement dialog's own decline (ViewActionHandler kind 7).
+        VpnConfigSetup::class.java to appComponentImpl.mainViewModelFactory,
         ReviewViewModel::class.java to Provider {
             ReviewViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.resourcesProvider.get() as UserPrefsStorage)
         },

@@ -43,15 +43,16 @@ class RoutesTest {
     private fun HomeActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
 
     @Test
-    fun launchSetupInARussianTimeZoneAsksTheUserAgreementOnHome() {
+    fun launchSetupInARussianTimeZoneAsksTheUserAgreementOnHomeAgainAfterADecline() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
         try {
-            openApp { home ->
+            // Declined, the dialog closes unsaved, so the next start asks again, and then it is accepted.
+            for (answer in listOf(R.string.user_agreement_decline, R.string.user_agreement_accept)) openApp { home ->
                 val dialog = home.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialogFragment>().single()
                 val window = dialog.requireDialog().window!!.decorView
                 assertTrue(screenTexts(window).toString(), app.getString(R.string.user_agreement_title) in screenTexts(window))
-                assertTrue(click(window, app.getString(R.string.user_agreement_accept)))
+                assertTrue(click(window, app.getString(answer)))
                 pump()
                 assertTrue(home.supportFragmentManager.fragments.none { it is UserAgreementDialogFragment })
             }

@@ -4,15 +4,20 @@ import agreement.UserAgreementContent
 import agreement.UserAgreementViewModel
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import app.support.AgreementDeclined
+import app.support.VpnConfigSetup
 import proxy.ProxyService as ViewModelFactory
 import fragment.BaseViewModelFragment
 import extensions.observeFlow
 import javax.inject.Inject
+import kotlinx.coroutines.flow.merge
 
 class UserAgreementDialogFragment : BaseViewModelFragment<UserAgreementViewModel>() {
 
     @Inject
     lateinit var navigator: ViewModelFactory
+
+    lateinit var agreementSetup: VpnConfigSetup
 
     override fun isDeleteFragment(): Boolean = true
 
@@ -21,6 +26,8 @@ class UserAgreementDialogFragment : BaseViewModelFragment<UserAgreementViewModel
         // This is built in the registerWithActivity hook of BaseViewModelFragment. It is scoped to
         // this dialog's own viewModelStore and is cleared when the dialog is destroyed for good.
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[UserAgreementViewModel::class.java]
+        // The agreement's own decline (ViewActionHandler kind 7) acts on the launch setup.
+        agreementSetup = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[VpnConfigSetup::class.java]
     }
 
     override fun createContent(view: ComposeView) {
@@ -32,11 +39,11 @@ class UserAgreementDialogFragment : BaseViewModelFragment<UserAgreementViewModel
     override fun observeViewModel() {
         super.observeViewModel()
 
-        // Every event currently reaches the empty else branch and is ignored.
-        observeFlow(this, requireViewModel().events) {
+        // Declined: the dialog closes without saving, as Back does, so the agreement is asked again on the next start.
+        // Every other event is ignored.
+        observeFlow(this, merge(requireViewModel().events, agreementSetup.events)) {
             when (it) {
-
-
+                AgreementDeclined -> dismiss()
                 else -> {}
             }
         }
