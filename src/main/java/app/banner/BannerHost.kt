@@ -2,6 +2,7 @@ package app.banner
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.vpn.presentation.DragStateUpdater
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 
@@ -56,12 +57,9 @@ class BannerHost {
                     },
                     title = title,
                     duration = duration,
+                    // Its time up, the banner leaves the screen; resuming ends it, releasing the mutex to the next caller.
                     onVisibilityChanged = { visible ->
-                        onVisibilityChanged(visible)
-                        if (visible) {
-                            // Resuming ends this banner, releasing the mutex to the next caller.
-                            continuation.resume(Unit) {}
-                        }
+                        DragStateUpdater(this@BannerHost, continuation, onVisibilityChanged, 1).invoke(visible)
                     }
                 )
             }

@@ -2,7 +2,6 @@ package app.login
 
 import androidx.lifecycle.L_2
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
@@ -14,7 +13,6 @@ import com.velvovik.adapters.exchange.rendering.utils.exposure.a_2
 import com.valtavo.onesvpn.R
 import com.valtavo.presentation.features.home.login.LoginEvent
 import com.valtavo.presentation.features.home.login.LoginState
-import kotlinx.coroutines.launch
 import result.Failure
 import result.Success
 import uistate.Loaded
@@ -29,10 +27,7 @@ class LoginViewModel(
     private val usersMeRepository: UsersMeRepository,
 ) : BaseViewModel(appServicesProvider, logger) {
 
-    /** The key as typed. */
-    val key = MutableLiveData("")
-
-    /** The form: the key as typed (kept with [key]) and whether it shows in clear. */
+    /** The form: the key as typed and whether it shows in clear. */
     val loginState = a_2(LoginForm())
 
     /** Loading while users/me is asked, then Loaded with the account (null on failure). */
@@ -43,22 +38,6 @@ class LoginViewModel(
 
     /** The plan of the account signed in with the key. */
     val stateLiveData = MutableLiveData<LoginState>()
-
-    fun onKeyChange(value: String) {
-        key.value = value
-        loginState.G((loginState.c as LoginForm).copy(code = value))
-    }
-
-    fun onLoginClicked() {
-        val code = key.value.orEmpty()
-        logger.log(logTag, "onLoginClicked", null)
-        // A blank key is not sent; the user is asked to enter one.
-        if (code.isBlank()) {
-            sendEvent(LoginEvent.Checkout(R.string.login_enter_key))
-            return
-        }
-        viewModelScope.launch(block = LoginJob(this, code, null))
-    }
 
     /** Saves the key, asks users/me with it and reports the account it answers (or the failure). */
     suspend fun login(code: String) {

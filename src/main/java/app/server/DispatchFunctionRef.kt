@@ -18,6 +18,7 @@ import app.feedback.FeedbackViewModel as FormViewModel
 import app.lambdas.KeyCommandLambda
 import app.logging.AppLogger
 import app.login.LoginViewModel as CodeInputViewModel
+import app.login.state.LoginState as CodeInputState
 import app.vpn.VpnActions.StopService as DisconnectVpn
 import app.vpn.presentation.HomeViewModel as VpnViewModel
 import app.vpn.presentation.lookupKey
@@ -382,7 +383,8 @@ class DispatchFunctionRef(
                 val viewModel = receiver as CodeInputViewModel
                 val logTag = viewModel.logTag
                 (viewModel.logger as AppLogger).log(logTag, "onCodeChanged", null)
-                viewModel.onKeyChange(codeValue)
+                val codeState = viewModel.loginState
+                codeState.G((codeState.c as CodeInputState).copy(code = codeValue))
             }
         }
         return Unit

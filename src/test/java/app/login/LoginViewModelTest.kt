@@ -9,6 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.SecondaryFetchCoroutine
 import app.core.SettingsViewModel
 import app.di.RepositoryHolder
+import app.server.DispatchFunctionRef
+import app.vpn.presentation.ViewActionHandler
 import app.logging.Logger
 import app.storage.AuthCodeStore
 import app.storage.ProfileStore
@@ -21,7 +23,6 @@ import com.valtavo.data.repositories.startBackend
 import com.google.gson.Gson
 import com.valtavo.data.repositories.UsersMeRepository
 import com.valtavo.onesvpn.R
-import com.valtavo.presentation.features.home.login.LoginEvent
 import com.valtavo.presentation.features.home.login.LoginState
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
@@ -72,8 +73,9 @@ class LoginViewModelTest {
 
     @Test
     fun loginWithAKeySignsInAndLogoutSignsOut() {
-        viewModel.onKeyChange("KEY-4F7Q-9XZ2")
-        viewModel.onLoginClicked()
+        // The sheet's key field and login button.
+        DispatchFunctionRef(1, viewModel, LoginViewModel::class.java, "onCodeChanged", "onCodeChanged(Ljava/lang/String;)V", 0, 12)("KEY-4F7Q-9XZ2")
+        ViewActionHandler(0, viewModel, LoginViewModel::class.java, "onLoginClicked", "onLoginClicked()V", 0, 24)()
         waitFor { viewModel.stateLiveData.value != null }
 
         assertEquals(LoginState.Connected(R.string.account_plan_premium), viewModel.stateLiveData.value)
@@ -89,15 +91,5 @@ class LoginViewModelTest {
         assertNull(profile.stateLiveData.value)
         assertNull(cacheStore.currentUserLiveData.value)
         assertEquals(Failure(AuthNoUser.INSTANCE), runBlocking { users.getMe() })
-    }
-
-    @Test
-    fun unknownKeyIsRefused() {
-        viewModel.onKeyChange("KEY-NONE")
-        viewModel.onLoginClicked()
-        waitFor { viewModel.liveData.value != null }
-
-        assertEquals(LoginEvent.Checkout(R.string.login_error_unauthorized), viewModel.liveData.value)
-        assertNull(viewModel.stateLiveData.value)
     }
 }

@@ -76,6 +76,16 @@ class RoutesTest {
     }
 
     @Test
+    fun onesLinkThatCannotBeImportedShowsWhyOnTheScreen() {
+        openApp(Intent(Intent.ACTION_VIEW, Uri.parse("ones://not-a-server"))) { home ->
+            // The import screen takes the link, the import fails, and its message shows over the screen.
+            assertEquals(R.id.torreRiaFragment, home.navHost().navController.currentDestination?.id)
+            val shown = screenTexts(home.window.decorView)
+            assertTrue(shown.toString(), app.getString(R.string.torreria_import_error) in shown)
+        }
+    }
+
+    @Test
     fun personalServerButtonOpensThePromoThenTheImportThenTheSavedServersPageWhichDeletesIt() = openApp { home ->
         val host = home.navHost()
         val vpn = host.childFragmentManager.fragments.single().requireView()

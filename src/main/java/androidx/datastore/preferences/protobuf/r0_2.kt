@@ -12,12 +12,15 @@ import app.vpn.server.VpnZoneConfig
 import zone.ServerEntry
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.banner.Banner
 
 /**
@@ -74,17 +77,16 @@ object r0_2 {
 
     /** The banner's content (title and message; a tap runs its action), called with the caller's composer. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun d(banner: Banner, modifier: Modifier?, composer: Composer, changed: Int) {
-        (bannerContent as (Banner, Modifier, Composer, Int) -> Unit)(banner, modifier ?: Modifier, composer, changed and 14)
-    }
-
-    private val bannerContent: @Composable (Banner, Modifier) -> Unit = { banner, modifier ->
-        Column(modifier.clickable { banner.onAction() }) {
-            banner.title?.let { Text(it) }
-            Text(banner.message)
+    fun d(banner: Banner, modifier: Modifier?, composer: Composer, changed: Int) =
+        h0.s_2(composer).call {
+            // On a snackbar's surface, so the message reads over any screen.
+            Snackbar((modifier ?: Modifier).padding(12.dp).clickable { banner.onAction() }) {
+                Column {
+                    banner.title?.let { Text(it) }
+                    Text(banner.message)
+                }
+            }
         }
-    }
 
     /** CAS glue R8 merged here: an inline banner size of that many dp. */
     @JvmStatic

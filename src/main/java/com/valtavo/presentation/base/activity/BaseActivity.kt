@@ -9,7 +9,13 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import backpress.BackPressedCallback
@@ -17,6 +23,8 @@ import effects.MessageEffect
 import effects.NavigationEffect
 import app.activity.showAd
 import app.banner.BannerHost
+import app.server.ContentLambda
+import h0.s_2
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.valtavo.presentation.di.PresentationInjectorProvider
 import errors.InitializationException
@@ -114,7 +122,14 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
 
         enableEdgeToEdge()
         setContent {
+            // The activity's messages (bannerHost) show over its content, in the banner's own body.
             createContent()()
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                val banner = bannerHost.bannerState.value
+                AnimatedVisibility(banner != null) {
+                    ContentLambda(banner, bannerHost.bannerState).invoke(this, s_2(currentComposer), 0)
+                }
+            }
         }
         observeEvents()
 

@@ -9,6 +9,7 @@ import di.ViewModelFactory
 import javax.inject.Inject
 import login.LoginContent
 import app.login.LoginViewModel
+import app.login.OpenUrl as OpenLink
 import fragment.BaseViewModelFragment as BaseSheetFragment
 import com.valtavo.presentation.base.activity.BaseActivity
 import proxy.ProxyService
@@ -61,6 +62,8 @@ class LoginFragment : BaseSheetFragment<LoginViewModel>() {
                 }
                 is LoginEvent.Dismiss -> dismissAllowingStateLoss()
                 is LoginEvent.Checkout -> subscriptions.show(message = getString(event.status), priority = 0)
+                // The dashboard, Telegram bot and help links open through the navigator, as on the other screens.
+                is OpenLink -> navigator.openLink(requireActivity() as BaseActivity<*>, event.url)
             }
         }
 

@@ -2,8 +2,11 @@ package com.valtavo.presentation.features.home.torreRia
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import di.ViewModelFactory
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import torreria.TorreRiaContent
 import app.torreria.StorageFactory
 import app.torreria.TorreRiaViewModel as TorreRiaViewModel2
@@ -38,9 +41,9 @@ class TorreRiaFragment : BaseNavFragment<TorreRiaViewModel2>() {
         val link = arguments?.getString("initialLink")
         // Hand a link passed in the arguments over to the view model
         if (link != null && link.hasText && !(viewModel.importState.c as TextState).text.hasText) {
-            // This runs before setContent, so the view model already holds the link when the
-            // content is first composed.
-            viewModel.importLink(link)
+            // Handed over once the screen is up and collects its view model's messages, so a link that
+            // fails at once still shows why.
+            viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.withResumed { viewModel.importLink(link) } }
         }
         composeView.setContent {
             TorreRiaContent()
