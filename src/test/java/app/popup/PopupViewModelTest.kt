@@ -6,6 +6,7 @@ import com.valtavo.domain.models.popup.PopupLocalizationModel
 import com.valtavo.domain.models.popup.PopupModel
 import com.valtavo.onesvpn.R
 import com.valtavo.onesvpn.openApp
+import com.valtavo.onesvpn.pump
 import com.valtavo.onesvpn.screenTexts
 import com.valtavo.onesvpn.windows
 import com.valtavo.presentation.features.home.popup.PopupFragment
@@ -29,6 +30,9 @@ class PopupViewModelTest {
         try {
             openApp { home ->
                 val host = home.supportFragmentManager.fragments.single() as NavHostFragment
+                // The popup arrives from Firestore's own thread; on a busy machine it may take longer than the start.
+                val deadline = System.currentTimeMillis() + 10_000
+                while (host.navController.currentDestination?.id != R.id.popupFragment && System.currentTimeMillis() < deadline) pump(1)
                 assertEquals(R.id.popupFragment, host.navController.currentDestination?.id)
                 assertTrue(host.childFragmentManager.fragments.last() is PopupFragment)
                 val texts = screenTexts(windows().last())
