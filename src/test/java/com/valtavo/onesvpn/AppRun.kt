@@ -1,5 +1,6 @@
 package com.valtavo.onesvpn
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,12 +11,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
 import com.valtavo.data.repositories.startBackend
 import com.valtavo.presentation.features.home.HomeActivity
 import com.valtavo.presentation.features.home.vpn.VpnFragment
 import com.valtavo.presentation.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -69,6 +74,15 @@ private val appBackend by lazy { startBackend().also { System.setProperty("onesv
  */
 internal fun openApp(launch: Intent? = null, block: (HomeActivity) -> Unit) {
     appBackend
+    // Android creates the manifest's providers when the process starts, before the first activity; Robolectric does
+    // not, so the first run of each test's app creates androidx.startup's, which starts the process lifecycle. A new
+    // process holds no startup state of the last one.
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    if (app !== startedApp) {
+        startedApp = app
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
     // The splash's endless animation would otherwise keep the main looper busy forever.
     ShadowChoreographer.setPaused(true)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
@@ -81,15 +95,34 @@ internal fun openApp(launch: Intent? = null, block: (HomeActivity) -> Unit) {
     }
     assertEquals(HomeActivity::class.java.name, next?.component?.className)
     val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+    homeRun = home
+    // The splash finishes itself once it has started home, so it stops and goes as on Android.
+    splash.pause().stop().destroy()
     try {
         pump()
         block(home.get())
     } finally {
         home.pause().stop().destroy()
-        splash.pause().stop().destroy()
+        // The process lifecycle marks the app stopped 700 ms after its last activity stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // Compose's UI dispatcher waits for the frame and message it has posted; the next test must not find them dropped.
         pump(2)
     }
+}
+
+/** The application whose process start [openApp] has played. */
+private var startedApp: Application? = null
+
+/** The home activity of the app run in progress. */
+private var homeRun: ActivityController<HomeActivity>? = null
+
+/** The user leaves the app from the home screen (it goes to the background, and the process with it) and comes back. */
+internal fun leaveAndComeBack() {
+    val home = homeRun!!
+    home.pause().stop()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    home.restart().resume()
+    pump()
 }
 
 /** [openApp], handing [block] the VPN home screen. */

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import app.logging.LogCategory
 import app.xray.VpnConnectionControllerTest.ShadowVpnBuilder
 import com.valtavo.presentation.base.activity.BaseActivity
 import kotlinx.coroutines.runBlocking
@@ -88,6 +90,15 @@ class StartTest {
         } finally {
             ShadowVpnBuilder.establishes = true
         }
+    }
+
+    @Test
+    fun comingBackToTheAppAsksForTheAppOpenAd() = openApp {
+        // VpnApp.onStart hands the home screen to the app-open ad manager each time the process returns to the foreground.
+        fun asked() = ShadowLog.getLogsForTag(LogCategory.ADS.tag).count { it.msg == "appOpen showAd" }
+        val before = asked()
+        leaveAndComeBack()
+        assertEquals(before + 1, asked())
     }
 
     @Test
