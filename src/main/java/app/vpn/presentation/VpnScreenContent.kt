@@ -5,6 +5,8 @@ import app.ads3.AdBannerState
 import ads.support.utils.AdBanner
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -130,7 +132,8 @@ fun VpnScreenContent(fragment: VpnFragment) {
                 // The ad banner at the foot of the screen, while the view model offers one.
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
                     @Suppress("UNCHECKED_CAST")
-                    AdBanner(Modifier.fillMaxWidth(), viewModel.adBannerStateLiveData as LiveData<AdBannerState>)
+                    // As high as the standard 320x50 banner that the banner adapters ask for (loadBannerIfSized loads only into a sized container).
+                    AdBanner(Modifier.fillMaxWidth().height(50.dp), viewModel.adBannerStateLiveData as LiveData<AdBannerState>)
                 }
                 // The personal-server promo card over the screen: its confirm opens the import screen, both buttons hide it.
                 BannerCard(viewModel.torreRiaPromoLiveData, onPromoConfirm, onPromoDismiss, h0.s_2(currentComposer), 0)

@@ -15,6 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import app.logging.LogCategory
+import ads.interstitial.AdPlatform
+import android.view.View
+import android.view.ViewGroup
+import app.ads3.AdBannerState
+import banner.CasBannerView
+import kotlin.math.roundToInt
 import app.xray.VpnConnectionControllerTest.ShadowVpnBuilder
 import com.valtavo.presentation.base.activity.BaseActivity
 import kotlinx.coroutines.runBlocking
@@ -90,6 +96,17 @@ class StartTest {
         } finally {
             ShadowVpnBuilder.establishes = true
         }
+    }
+
+    @Test
+    fun theHomeScreensBannerLoadsIntoAStandardBannersHeight() = openHome { vpn ->
+        // The banner state the view model gives while ads may be requested (billing keeps it null in a run).
+        vpn.requireViewModel().adBannerStateData.set(AdBannerState(AdPlatform.CasPlatform, "cas-home"))
+        pump()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val banner = views(vpn.requireView()).filterIsInstance<CasBannerView>().single()
+        assertEquals("cas-home", banner.casId)
+        assertEquals((50 * app.resources.displayMetrics.density).roundToInt(), (banner.parent as View).height)
     }
 
     @Test
