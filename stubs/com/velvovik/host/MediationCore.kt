@@ -164,6 +164,7 @@ object MediationCore {
             format.isBannerType() -> adapter.loadAd(request as com.velvovik.mediation.core.MediationBannerRequest)
             format == AdType.INTERSTITIAL -> adapter.loadAd(request as com.velvovik.mediation.core.MediationInterstitialRequest)
             format == AdType.REWARDED -> adapter.loadAd(request as com.velvovik.mediation.core.MediationRewardedRequest)
+            format == AdType.APP_OPEN -> adapter.loadAd(request as com.velvovik.mediation.core.MediationAppOpenRequest)
             else -> request.fail(AdError(AdError.CODE_CONFIGURATION, "Format $format not mediated"))
         }
     }

@@ -17,6 +17,15 @@ class AdError(val code: Int, val message: String) {
     }
 }
 
+/** The SDK's start settings: the app id it serves. */
+class AdConfig private constructor(val appId: String) {
+    class Builder {
+        private var appId = ""
+        fun setAppId(appId: String) = apply { this.appId = appId }
+        fun build() = AdConfig(appId)
+    }
+}
+
 interface AdInteractionListener {
     fun onAdError(error: AdError)
     fun onAdImpression()

@@ -1,7 +1,7 @@
 package com.velvovik.sdk
 
 /**
- * Ad formats. [typeId] is the format family (0 banners, 1 interstitial, 2 rewarded, 3 native) and
+ * Ad formats. [typeId] is the format family (0 banners, 1 interstitial, 2 rewarded, 3 native, 4 app open) and
  * [maskReason] its bit in an adapter's format flags.
  */
 enum class AdType(val typeId: Int, val maskReason: Int) {
@@ -10,13 +10,14 @@ enum class AdType(val typeId: Int, val maskReason: Int) {
     MEDIUM_RECTANGLE(0, 1),
     INTERSTITIAL(1, 2),
     REWARDED(2, 4),
-    NATIVE(3, 8);
+    NATIVE(3, 8),
+    APP_OPEN(4, 16);
 
     fun isBannerType(): Boolean = typeId == 0
 
     fun isBannerFormat(): Boolean = isBannerType()
 
-    val isFullscreen: Boolean get() = typeId == 1 || typeId == 2
+    val isFullscreen: Boolean get() = typeId == 1 || typeId == 2 || typeId == 4
 
     val code: Int get() = typeId
 

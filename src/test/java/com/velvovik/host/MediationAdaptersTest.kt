@@ -11,12 +11,12 @@ import com.ironsource.mediationsdk.adunit.adapter.listener.NetworkInitialization
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.model.NetworkSettings
 import com.talmevex.adsdk.Talmevex
-import com.velvovik.adapters.bigo.BigoRewardedRequest
+import com.velvovik.adapters.bigo.BigoRewardedAd
+import com.velvovik.adapters.bigo.BigoSplashAd
 import com.velvovik.adapters.exchange.rendering.utils.exposure.AdContext
 import com.velvovik.adapters.ysonetwork.YsoNetworkRewardedAd
 import com.velvovik.internal.content.banner.BannerRequest
 import com.velvovik.internal.content.nativead.AdRequest
-import com.velvovik.internal.content.nativead.ScreenAdRequest
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sg.bigo.ads.api.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -154,18 +155,16 @@ class MediationAdaptersTest {
     }
 
     @Test
-    fun bigoRewardedRequestLoadsAndShowsInTheFrontActivity() {
-        GlobalSettings.attach(app)
+    fun bigoAdapterStartsItsSdkAndLoadsBannerRewardedAndAppOpenByClassName() {
+        MediationCore.start(app, "cas-bigo", listOf(MediationCore.Network(19, "Bigo", "com.velvovik.adapters.BigoAdapter", mapOf("appid" to "bigo-app", "placementId" to "bigo-slot"))))
         Robolectric.buildActivity(Activity::class.java).setup()
-        val result = Result()
-        val request = ScreenAdRequest(AdType.REWARDED, "cas-bigo").apply {
-            placementId = "bigo-slot"
-            callback = result
-        }
-        BigoRewardedRequest(request)
-        await(result.done)
-        MediationCore.show(result.ad!!, listener)
+        fun load(format: AdType) = Result().also { MediationCore.load("cas-bigo", format, null, it); await(it.done) }.ad!!
+
+        MediationCore.show(load(AdType.REWARDED) as BigoRewardedAd, listener)
         assertEquals(listOf("opened", "displayed"), events.toList())
+        assertTrue(load(AdType.APP_OPEN) is BigoSplashAd)
+        val view = MediationCore.bannerView(load(AdType.BANNER), BannerRequest(AdType.BANNER, "cas-bigo"), listener)
+        assertEquals(AdSize.dp2px(app, 50), view.layoutParams.height)
     }
 
     @Test

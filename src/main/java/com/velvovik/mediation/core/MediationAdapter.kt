@@ -32,6 +32,8 @@ abstract class MediationAdapter : IMediationAdapter {
 
     open fun loadAd(request: MediationRewardedRequest): MediationAdHandle? = unsupported(request, "Rewarded")
 
+    open fun loadAd(request: MediationAppOpenRequest): MediationAdHandle? = unsupported(request, "App open")
+
     open fun fetchAdBid(request: MediationBidRequest): MediationAdHandle? = unsupported(request, "Bid")
 
     /** Adapters whose network takes privacy flags override this; the others ignore the change. */

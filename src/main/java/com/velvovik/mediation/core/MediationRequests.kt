@@ -16,6 +16,7 @@ interface MediationRequest : MediationBannerRequest {
 interface MediationBannerRequest : MediationAdRequest
 interface MediationInterstitialRequest : MediationAdRequest
 interface MediationRewardedRequest : MediationAdRequest
+interface MediationAppOpenRequest : MediationAdRequest
 interface MediationBidRequest : MediationAdRequest
 interface MediationSignalRequest : MediationAdRequest
 

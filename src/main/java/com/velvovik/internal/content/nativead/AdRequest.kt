@@ -18,6 +18,7 @@ import okhttp3.Response
 import qe.J_2
 import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.mediation.core.AppConfig
+import com.velvovik.mediation.core.MediationAppOpenRequest
 import com.velvovik.mediation.core.LoadRequest
 import com.velvovik.mediation.core.MediationBidRequest
 import com.velvovik.mediation.core.MediationInterstitialRequest
@@ -192,7 +193,7 @@ open class AdRequest2(format: AdType, casId: String) : AdRequest(format, casId),
 
 /** A request for a full-screen ad. */
 internal class ScreenAdRequest(format: AdType, casId: String) : AdRequest2(format, casId),
-    MediationInterstitialRequest, MediationRewardedRequest
+    MediationInterstitialRequest, MediationRewardedRequest, MediationAppOpenRequest
 
 /** A request for a native ad: where its AdChoices icon goes, and whether its video starts muted. */
 open class NativeAdRequest(casId: String) : AdRequest2(AdType.NATIVE, casId) {
