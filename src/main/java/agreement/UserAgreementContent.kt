@@ -19,26 +19,23 @@ import app.vpn.presentation.ViewActionHandler
 import com.valtavo.onesvpn.R
 
 /**
- * The user agreement: its text; Accept saves the answer and closes the dialog; Decline runs the agreement's own decline
- * (ViewActionHandler kind 7 on the launch setup), on whose AgreementDeclined the dialog closes without saving.
+ * The user agreement: its text, and the agreement's own accept and decline (ViewActionHandler kinds 6 and 7 on the launch
+ * setup): accepted, the answer is saved and the dialog closes on the setup's OpenHome; declined, it closes without saving
+ * on the setup's AgreementDeclined.
  */
 @Composable
 fun UserAgreementContent(fragment: DialogFragment) {
-    val viewModel = ViewModelProvider(fragment)[UserAgreementViewModel::class.java]
     val setup = ViewModelProvider(fragment)[VpnConfigSetup::class.java]
+    val onAccept = remember(setup) {
+        ViewActionHandler(0, setup, VpnConfigSetup::class.java, "onUserAgreementAccepted", "onUserAgreementAccepted()V", 0, 6)
+    }
     val onDecline = remember(setup) {
         ViewActionHandler(0, setup, VpnConfigSetup::class.java, "onUserAgreementDeclined", "onUserAgreementDeclined()V", 0, 7)
     }
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.user_agreement_title))
         Text(stringResource(R.string.user_agreement_text))
-        Button(
-            onClick = {
-                viewModel.onAcceptClicked()
-                fragment.dismiss()
-            },
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.user_agreement_accept)) }
+        Button({ onAccept() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.user_agreement_accept)) }
         OutlinedButton({ onDecline() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.user_agreement_decline)) }
     }
 }

@@ -1,21 +1,11 @@
 package agreement
 
-import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.RepositoryHolder
 import app.logging.Logger
-import app.vpn.servers.SaveUserAgreementUseCase
-import kotlinx.coroutines.launch
 
-/** The user agreement dialog: accepting it is saved, so it is not asked again. */
+/** The user agreement dialog's view model; its answers are the launch setup's (ViewActionHandler kinds 6 and 7). */
 class UserAgreementViewModel(
     appServicesProvider: RepositoryHolder,
     logger: Logger,
-    private val saveUserAgreement: SaveUserAgreementUseCase,
-) : BaseViewModel(appServicesProvider, logger) {
-
-    fun onAcceptClicked() {
-        logger.log(logTag, "onAcceptClicked", null)
-        viewModelScope.launch { saveUserAgreement() }
-    }
-}
+) : BaseViewModel(appServicesProvider, logger)

@@ -46,10 +46,8 @@ import app.vpn.servers.TokenFetchLambda
 import app.vpn.servers.TokenRefreshTask
 import app.vpn.work.ContextBundle
 import app.vpn.servers.RegionLambdaOne
-import app.vpn.servers.SaveUserAgreementUseCase
 import app.vpn.servers.ServerListLoader
 import app.vpn.servers.SettingsLambdaFive
-import com.valtavo.data.repositories.AppPreferencesRepository
 import com.valtavo.data.repositories.RegionLocaleResolver
 import com.valtavo.data.repositories.RemoteConfigRepository
 import com.valtavo.data.repositories.UserPrefsStorage
@@ -126,12 +124,9 @@ class HomeComponent(val appComponentImpl: AppComponent, networkModule: NetworkMo
             LoginViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.serverRepositoryProvider.get() as UsersMeRepository)
         },
         UserAgreementViewModel::class.java to Provider {
-            UserAgreementViewModel(
-                services.get() as RepositoryHolder, logger.get(),
-                SaveUserAgreementUseCase(appComponentImpl.rankingProvider.get() as AppPreferencesRepository),
-            )
+            UserAgreementViewModel(services.get() as RepositoryHolder, logger.get())
         },
-        // The launch setup, for the agreement dialog's own decline (ViewActionHandler kind 7).
+        // The launch setup, for the agreement dialog's own accept and decline (ViewActionHandler kinds 6 and 7).
         VpnConfigSetup::class.java to appComponentImpl.mainViewModelFactory,
         ReviewViewModel::class.java to Provider {
             ReviewViewModel(services.get() as RepositoryHolder, logger.get(), appComponentImpl.resourcesProvider.get() as UserPrefsStorage)

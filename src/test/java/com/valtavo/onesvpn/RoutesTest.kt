@@ -47,7 +47,7 @@ class RoutesTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
         try {
-            // Declined, the dialog closes unsaved, so the next start asks again, and then it is accepted.
+            // Declined, the dialog closes unsaved, so the next start asks again; accepted, it is not asked again.
             for (answer in listOf(R.string.user_agreement_decline, R.string.user_agreement_accept)) openApp { home ->
                 val dialog = home.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialogFragment>().single()
                 val window = dialog.requireDialog().window!!.decorView
@@ -56,6 +56,8 @@ class RoutesTest {
                 pump()
                 assertTrue(home.supportFragmentManager.fragments.none { it is UserAgreementDialogFragment })
             }
+            // Accepted, it is saved: the next start asks no more.
+            openApp { home -> assertTrue(home.supportFragmentManager.fragments.none { it is UserAgreementDialogFragment }) }
         } finally {
             TimeZone.setDefault(zone)
         }

@@ -5,6 +5,7 @@ import agreement.UserAgreementViewModel
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.support.AgreementDeclined
+import app.support.OpenHome
 import app.support.VpnConfigSetup
 import proxy.ProxyService as ViewModelFactory
 import fragment.BaseViewModelFragment
@@ -46,6 +47,10 @@ class UserAgreementDialogFragment : BaseViewModelFragment<UserAgreementViewModel
                 AgreementDeclined -> dismiss()
                 else -> {}
             }
+        }
+        // Accepted: the setup has saved the answer and moves on to home, which is already open.
+        observeFlow(this, agreementSetup.stateFlow) {
+            if (it == OpenHome) dismiss()
         }
     }
 
