@@ -45,7 +45,7 @@ public final class ActionDispatcher implements Function5 {
 				// out the selection.
 				int start = TextRange.start(textRange.packedValue);
 				int end = TextRange.end(textRange.packedValue);
-				String selectedText = charSequence.subSequence(start, end).toString();
+				String selectedText = charSequence.subSequence(Math.min(start, end), Math.max(start, end)).toString();
 				// Only the chosen activity receives the intent because setClassName targets it
 				// explicitly; the selected text goes in the PROCESS_TEXT extra.
 				Intent intent = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain");
