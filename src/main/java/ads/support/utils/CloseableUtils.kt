@@ -546,16 +546,21 @@ fun BannerAdContent(modifier: Modifier, state: BannerState) {
         val density = LocalDensity.current
         val bannerAd = remember { mutableStateOf<BannerAd?>(null) }
         val container = remember { mutableStateOf<FrameLayout?>(null) }
-        // This runs on every recomposition: the current ad is destroyed, then replaced by a new ad
+        // This runs when the platform changes: the current ad is destroyed, then replaced by a new ad
         // for state.type. NoBanner leaves no ad.
-        bannerAd.value?.destroy()
-        bannerAd.value = when (state.adPlatform) {
-            StandardBanner -> StandardBannerAd()
-            LargeBanner -> LargeBannerAd()
-            InlineBanner -> InlineBannerAd()
-            NoBanner -> null
+        val ad = remember(state.adPlatform) {
+            when (state.adPlatform) {
+                StandardBanner -> StandardBannerAd()
+                LargeBanner -> LargeBannerAd()
+                InlineBanner -> InlineBannerAd()
+                NoBanner -> null
+            }
         }
-        val ad = bannerAd.value
+        DisposableEffect(ad) {
+            bannerAd.value?.destroy()
+            bannerAd.value = ad
+            onDispose { }
+        }
         if (ad != null) {
             AndroidView(
                 factory = { viewContext -> FrameLayout(viewContext).also { container.value = it } },

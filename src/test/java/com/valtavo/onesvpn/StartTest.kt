@@ -6,6 +6,7 @@ import com.valtavo.presentation.features.home.vpn.VpnFragment
 import com.valtavo.presentation.features.home.serverList.ServerListFragment
 import com.valtavo.presentation.features.home.premiumPropose.PremiumProposeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +109,12 @@ class StartTest {
         val banner = views(vpn.requireView()).filterIsInstance<CasBannerView>().single()
         assertEquals("cas-home", banner.casId)
         assertEquals((50 * app.resources.displayMetrics.density).roundToInt(), (banner.parent as View).height)
+        // A new banner state for the same platform keeps one ad, which is not destroyed and reloaded on every frame.
+        vpn.requireViewModel().adBannerStateData.set(AdBannerState(AdPlatform.CasPlatform, "cas-home-2"))
+        pump()
+        val reloaded = views(vpn.requireView()).filterIsInstance<CasBannerView>().single()
+        pump()
+        assertSame(reloaded, views(vpn.requireView()).filterIsInstance<CasBannerView>().single())
     }
 
     @Test
