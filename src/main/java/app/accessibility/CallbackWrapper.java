@@ -98,7 +98,7 @@ public final class CallbackWrapper implements UrlCallback, TransferListener, Loa
 
     public static CallbackWrapper ofCollectionItem(int rowSpan, int columnSpan, int rowIndex, int columnIndex, boolean selectable) {
         // The heading flag is always passed as false.
-        android.view.accessibility.AccessibilityNodeInfo.CollectionItemInfo info = android.view.accessibility.AccessibilityNodeInfo.CollectionItemInfo.obtain(rowSpan, columnSpan, rowIndex, columnIndex, false, selectable);
+        android.view.accessibility.AccessibilityNodeInfo.CollectionItemInfo info = android.view.accessibility.AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, selectable);
         return new CallbackWrapper(info, 1);
     }
 
