@@ -14,6 +14,7 @@ import app.logging.LogUtils
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.l_2
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class CasInitTask(
     private val initializer: CasInitializer,
@@ -64,6 +65,7 @@ class CasInitTask(
                         "Make sure the third party libraries is initialized in the main process only."
                 )
                 l_2.q = 4
+                cont.resume(Success(Unit))
                 return@suspendCancellableCoroutine
             }
 
