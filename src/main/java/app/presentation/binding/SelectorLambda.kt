@@ -27,7 +27,9 @@ import com.valtavo.presentation.R
 import com.valtavo.presentation.databinding.FragmentContainerScreenBinding
 import com.valtavo.presentation.features.home.HomeActivity
 import com.valtavo.presentation.features.home.login.LoginFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -56,6 +58,18 @@ class SelectorLambda(
     private val target: Any?,
     private val argument: Any?,
 ) : (Any?) -> Any? {
+
+    private companion object {
+        // The network retry collector of each view model; a newer failure replaces the older one.
+        private val retryJobs = HashMap<HomeViewModel, Job>()
+
+        private fun replaceRetryJob(viewModel: HomeViewModel, job: Job) {
+            synchronized(retryJobs) { retryJobs.put(viewModel, job) }?.cancel()
+            job.invokeOnCompletion {
+                synchronized(retryJobs) { if (retryJobs[viewModel] === job) retryJobs.remove(viewModel) }
+            }
+        }
+    }
 
     /**
      * Each branch casts target, argument and p1 to the types its selector expects; a mismatched
@@ -92,15 +106,20 @@ class SelectorLambda(
                 homeViewModel.logger.log(tag, "setupHome: observe network connection for retry", null)
                 val lifecycle = (argument as HomeActivity).lifecycle
                 // Retries each time the network goes from disconnected to connected while the
-                // activity is at least resumed. distinctUntilChanged drops repeated states, and
-                // the filter keeps only true, so staying online does not retry again.
-                homeViewModel.services.networkMonitor.networkState
-                    .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                    .map { it.isConnected }
-                    .distinctUntilChanged()
-                    .transform { isConnected -> if (isConnected) emit(isConnected) }
-                    .onEach { homeViewModel.retrySetup() }
-                    .launchIn(homeViewModel.viewModelScope)
+                // activity is at least resumed. distinctUntilChanged drops repeated states, the
+                // state current at the failure is skipped, and the filter keeps only true, so
+                // staying online does not retry again.
+                replaceRetryJob(
+                    homeViewModel,
+                    homeViewModel.services.networkMonitor.networkState
+                        .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+                        .map { it.isConnected }
+                        .distinctUntilChanged()
+                        .drop(1)
+                        .transform { isConnected -> if (isConnected) emit(isConnected) }
+                        .onEach { homeViewModel.retrySetup() }
+                        .launchIn(homeViewModel.viewModelScope)
+                )
             }
             Unit
         }
