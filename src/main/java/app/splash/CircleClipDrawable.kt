@@ -11,6 +11,8 @@ class CircleClipDrawable(
     private val drawable: Drawable,
     diameterDp: Float
 ) : Drawable() {
+    private val radius = diameterDp / 2f
+
     /** Circle of the given diameter, moved to the center of the bounds once they are set. */
     private val clipPath = Path().apply {
         // Centered on the origin until onBoundsChange moves it. For example, diameterDp 48 gives a
@@ -21,8 +23,10 @@ class CircleClipDrawable(
     override fun draw(canvas: Canvas) {
         // The wrapped drawable still gets the full bounds, so anything outside the circle is cut
         // off.
+        val saveCount = canvas.save()
         canvas.clipPath(clipPath)
         drawable.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {
@@ -41,6 +45,7 @@ class CircleClipDrawable(
         // The wrapped drawable fills the same bounds, and only the circle around their center
         // stays visible.
         drawable.bounds = bounds
-        clipPath.offset(bounds.exactCenterX(), bounds.exactCenterY())
+        clipPath.reset()
+        clipPath.addCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, Path.Direction.CW)
     }
 }
