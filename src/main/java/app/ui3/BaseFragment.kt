@@ -91,7 +91,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onCreateView",
             null
@@ -106,7 +106,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     override fun onDestroy() {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onDestroy",
             null
@@ -115,7 +115,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     final override fun onDestroyView() {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onDestroyView",
             null
@@ -124,7 +124,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     final override fun onDetach() {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onDetach",
             null
@@ -133,7 +133,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     final override fun onHiddenChanged(z: Boolean) {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onHiddenChanged: $z",
             null
@@ -142,7 +142,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     final override fun onPause() {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onPause",
             null
@@ -151,7 +151,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     override fun onResume() {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onResume",
             null
@@ -160,7 +160,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onSaveInstanceState",
             null
@@ -169,7 +169,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     override fun onStart() {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onStart",
             null
@@ -178,7 +178,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     final override fun onStop() {
-        logger.log(
+        if (::logger.isInitialized) logger.log(
             logTag,
             "onStop",
             null
