@@ -136,11 +136,11 @@ class ViewActionHandler(
             10 -> {
                 val view = receiver as View
                 // Capture support is enabled only on API 30 and newer. The session is read on
-                // every version and may be null.
+                // API 29 and newer and may be null.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ContentCaptureSupport.enable(view)
                 }
-                val session = view.contentCaptureSession
+                val session = if (Build.VERSION.SDK_INT >= 29) view.contentCaptureSession else null
                 return if (session != null) ContentCaptureWrapper(session, view) else null
             }
 
