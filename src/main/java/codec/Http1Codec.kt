@@ -277,7 +277,10 @@ class Http1Codec private constructor(
         val uri = url.toUri()
         // A URL without a host, or a selector that returns null or an empty list, falls back to a
         // direct connection only.
-        val proxies = if (uri.host == null) {
+        val explicitProxy = address.proxy
+        val proxies = if (explicitProxy != null) {
+            HttpUtil.immutableListOf(explicitProxy)
+        } else if (uri.host == null) {
             HttpUtil.immutableListOf(Proxy.NO_PROXY)
         } else {
             val proxiesOrNull: List<Proxy>? = address.proxySelector.select(uri)
@@ -779,6 +782,10 @@ class Http1Codec private constructor(
                 } catch (ignored: Exception) {}
             }
             val userAgent = r0_2.c?.m_3 ?: r0_2.b
+            if (vastCustomTag == null) {
+                reportInvalidResponse(this, vastResponse)
+                return
+            }
             vastCustomTag!!.d = userAgent
             if (statusUrl != null) {
                 vastCustomTag.e = "GET"
