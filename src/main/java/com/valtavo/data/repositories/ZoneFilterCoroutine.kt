@@ -23,7 +23,7 @@ private suspend fun filterZones(
     val filteredEntities = entities.filter {
         val matchesPc = isPcAndTv && it.info.isPersonal
         val matchesMobile = !isPcAndTv && !it.info.isPersonal
-        (!matchesPc && !matchesMobile) && it.info.selectionModes.any { mode -> mode == selectionMode }
+        (matchesPc || matchesMobile) && it.info.selectionModes.any { mode -> mode == selectionMode }
     }
 
     // A named server is looked up only among filtered entities; if absent, the default selection
