@@ -86,8 +86,8 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
     constructor() : this(true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // If injection fails, finish() is only requested, so onCreate keeps running;
-        // super.onCreate must still be called.
+        // If injection fails, finish() is only requested; super.onCreate must still be called,
+        // and the rest of onCreate is skipped.
         try {
             injectDependencies()
             logger.log(
@@ -107,6 +107,7 @@ abstract class BaseActivity<VM : BaseViewModel>(isEnabled: Boolean) : AppCompatA
         }
 
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
 
         // The app refuses to run on rooted devices.
         if (CommonUtils.isRooted()) {

@@ -274,6 +274,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
             logger.log(logTag, "update flow result = ${result.resultCode}")
         }
 
+        if (isFinishing) return
         val homeViewModel = viewModel
         // flowWithLifecycle pauses collection below STARTED and restarts it on return.
         // distinctUntilChanged sits after it, so a state re-emitted on restart that equals the

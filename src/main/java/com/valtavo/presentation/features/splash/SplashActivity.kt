@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
         val splashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
-
+        if (isFinishing) return
 
         // On a rooted device the dialog is shown and launch never proceeds, so the splash stays
         // with no way forward.
