@@ -285,9 +285,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
             .onEach { state -> homeViewModel.onConnectionStateChanged(state) }
             .launchIn(homeViewModel.viewModelScope)
 
-        // Launched again on every onCreate, including recreation, and runs in viewModelScope,
-        // which outlives a single activity instance.
-        homeViewModel.viewModelScope.launch {
+        // Launched again on every onCreate, including recreation, and runs in this activity's
+        // lifecycleScope, so it is cancelled when this instance is destroyed.
+        lifecycleScope.launch {
             homeViewModel.runSetup(this@HomeActivity)
         }
 
@@ -335,10 +335,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(false) {
 
         val uri = getDeepLinkUri(intent)
         if (!uri.isNullOrBlank()) {
-            deepLinkUri = null
-            lifecycleScope.launch {
-                viewModel.handleDeepLink(uri)
-            }
+            deepLinkUri = uri
         }
     }
 
