@@ -83,7 +83,7 @@ abstract class AppLovinHelper {
                 }
             }
             if (adapter == null) {
-                adapter = ad.waterfall?.networkResponses?.first {
+                adapter = ad.waterfall?.networkResponses?.firstOrNull {
                     it.adLoadState == MaxNetworkResponseInfo.AdLoadState.AD_LOADED
                 }?.mediatedNetwork?.adapterClassName
                 if (adapter == null) {
@@ -91,12 +91,11 @@ abstract class AppLovinHelper {
                     return 5
                 }
             }
-            // Drops the package and the 16-character "MediationAdapter" suffix. For example,
+            // Drops the package and the 16-character "MediationAdapter" suffix when present. For example,
             // "a.b.GoogleMediationAdapter" gives "Google".
             val network = adapter.substring(
-                adapter.lastIndexOf('.') + 1,
-                adapter.length - 16
-            )
+                adapter.lastIndexOf('.') + 1
+            ).removeSuffix("MediationAdapter")
             if (GlobalSettings.isDebugMode()) Log.d("CAS.AI_C", "(D) Found network: $network")
             // Several names share an id, such as Pangle and ByteDance. Any other name is logged
             // and gets 32.
