@@ -17,7 +17,10 @@ import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdType
 import errors.AdError
+import java.net.InetAddress
 import java.util.Collections
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,12 +75,18 @@ class ExchangeBridgesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("displayed BannerBridge", "displayed InterstitialBridge", "closed"), events.toList())
 
+        val trackers = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
         val native = load("NativeVideoLoader", AdType.NATIVE,
-            """{"native":{"assets":[{"title":{"text":"Exchange"}},{"data":{"type":2,"value":"The exchange's own ad"}},""" +
+            """{"native":{"imptrackers":["${trackers.url("/i1")}","${trackers.url("/i2")}"],"assets":[{"title":{"text":"Exchange"}},{"data":{"type":2,"value":"The exchange's own ad"}},""" +
                 """{"video":{"vasttag":"<VAST><Ad><InLine><Creatives><Creative><Linear><MediaFiles><MediaFile>https://video.invalid/ad.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>"}}]}}""") as NativeAdBridge
         assertEquals("Exchange", native.headline)
         assertEquals("The exchange's own ad", native.body)
         // The VAST tag's media file was loaded into the native ad's video view before the ad was delivered.
         assertTrue(native.hasVideoContent && native.videoView!!.renderView.player != null)
+        // Once the ad is seen, each impression tracker is called once.
+        native.onViewImpression(view)
+        val called = List(2) { trackers.takeRequest(5, TimeUnit.SECONDS)?.path }
+        assertEquals(setOf("/i1", "/i2"), called.toSet())
+        trackers.shutdown()
     }
 }

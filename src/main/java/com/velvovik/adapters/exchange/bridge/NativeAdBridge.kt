@@ -105,14 +105,12 @@ class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
     }
 
     /**
-     * Sends only the first non-empty impression URL; empty entries are removed from the list
-     * before retrying.
+     * Sends each non-empty impression URL once, removing entries from the list as they are taken.
      */
     fun trackImpression() {
-        val url = impressionUrls.firstOrNull()
+        val url = impressionUrls.removeFirstOrNull()
         if (url != null) {
             if (url.isEmpty()) {
-                impressionUrls.removeAt(0)
                 trackImpression()
                 return
             }
@@ -122,9 +120,9 @@ class NativeAdBridge(ad: NativeAd) : MediationNativeBase() {
             } catch (e: Throwable) {
                 g0_2.w("Tracking URL failed ", e, logger, 6)
             }
+            trackImpression()
         } else {
-            // onImpression fires only when the list is empty, never on the same call that sends a
-            // URL.
+            // The impression is reported once every URL in the list has been sent.
             listener?.onAdRevenuePaid(this)
         }
     }
