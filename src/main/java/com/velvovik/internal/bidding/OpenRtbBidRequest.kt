@@ -331,7 +331,7 @@ internal abstract class OpenRtbBidRequest(
     open fun writeUser(writer: JsonWriter) {
         val info = GlobalSettings.deviceInfo
         // First available of: advertising id, app set id, tracking user id, stored user id
-        (info.advertisingId ?: info.appSetId
+        ((if (isAdIdAllowed()) info.advertisingId else null) ?: info.appSetId
         ?: (if (isAdIdAllowed()) info.trackingUserId else null)
                 ?: GlobalSettings.userId)?.let {
             writer.name("id")

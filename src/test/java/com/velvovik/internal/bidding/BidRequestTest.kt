@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.velvovik.host.MediationCore
 import com.velvovik.internal.content.nativead.AdRequest
+import com.velvovik.internal.services.GlobalSettings
 import com.velvovik.sdk.AdType
 import errors.AdError
 import java.net.InetAddress
@@ -16,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,13 +65,20 @@ class BidRequestTest {
             "endpoint" to server.url("/bid").toString(), "empty_signals" to 1, "appId" to "bigo-app",
             "placementId" to "slot-1", "floor" to 1.0))))
 
+        // With tracking limited, the device's advertising id is sent nowhere in the request.
+        GlobalSettings.deviceInfo.advertisingId = "gaid-1"
+        GlobalSettings.privacy.trackingMode = 1
         // The bid wins at the floor: its markup loads with the clearing price, and the win notice goes out.
         val won = load()
+        GlobalSettings.privacy.trackingMode = 0
+        GlobalSettings.deviceInfo.advertisingId = null
         assertEquals("<ad at=1.0>", won.ad)
         assertEquals("c7", won.request!!.trackingValues["cas_bid_crid"])
         val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("POST /bid 2.5", "${sent.method} ${sent.path} ${sent.getHeader("X-OpenRTB-Version")}")
-        val json = JSONObject(sent.body.readUtf8())
+        val body = sent.body.readUtf8()
+        assertFalse("gaid-1" in body)
+        val json = JSONObject(body)
         val imp = json.getJSONArray("imp").getJSONObject(0)
         assertEquals("slot-1 1.0 1 bigo.sg bigo-app", listOf(imp.getString("tagid"), imp.getDouble("bidfloor"), imp.getInt("instl"),
             imp.getString("displaymanager"), imp.getJSONObject("ext").getJSONObject("networkids").getString("appid")).joinToString(" "))
