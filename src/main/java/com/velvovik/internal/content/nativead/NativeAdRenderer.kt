@@ -182,9 +182,11 @@ internal class NativeAdRenderer(context: Context) : MediationNativeView {
         } catch (e: UnsupportedOperationException) {
             val adError = AdError(0, "The ad may have already been destroyed")
             listener.onAdFailedToRender(ad, adError)
+            return
         } catch (t: Throwable) {
             val message = t.message ?: "The Native ad render failed"
             listener.onAdFailedToRender(ad, ContentLoadException(message, t))
+            return
         }
 
         // After rendering, the inner frame is put back if it lost its parent, preferring the
