@@ -93,7 +93,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logger.log(logTag, "onCreateView", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onCreateView", null)
         // Set on every view creation, which overrides any earlier setting; a subclass can still
         // change it inside createContent, which runs afterwards.
         isCancelable = true
@@ -110,43 +110,43 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     @CallSuper
     override fun onDestroy() {
-        logger.log(logTag, "onDestroy", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onDestroy", null)
         super.onDestroy()
     }
 
     @CallSuper
     final override fun onDestroyView() {
-        logger.log(logTag, "onDestroyView", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onDestroyView", null)
         super.onDestroyView()
     }
 
     @CallSuper
     final override fun onDetach() {
-        logger.log(logTag, "onDetach", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onDetach", null)
         super.onDetach()
     }
 
     @CallSuper
     final override fun onPause() {
-        logger.log(logTag, "onPause", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onPause", null)
         super.onPause()
     }
 
     @CallSuper
     final override fun onResume() {
-        logger.log(logTag, "onResume", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onResume", null)
         super.onResume()
     }
 
     @CallSuper
     final override fun onSaveInstanceState(outState: Bundle) {
-        logger.log(logTag, "onSaveInstanceState", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onSaveInstanceState", null)
         super.onSaveInstanceState(outState)
     }
 
     @CallSuper
     final override fun onStart() {
-        logger.log(logTag, "onStart", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onStart", null)
         super.onStart()
 
         // Runs after super.onStart(), which shows the dialog. dialog is null when the fragment is
@@ -163,7 +163,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     @CallSuper
     final override fun onStop() {
-        logger.log(logTag, "onStop", null)
+        if (this::logger.isInitialized) logger.log(logTag, "onStop", null)
         super.onStop()
     }
 }
