@@ -140,8 +140,8 @@ class PeekableInputWrapper : P2.h_2, e3.o, e3.p_2, t6.j_2, t6.k_2 {
 
 	override fun peekFully(scratch : ByteArray, offset : Int, length : Int, allowEndOfInput : Boolean) : Boolean =
 			when (source) {
-				is t6.f_2 -> (source as t6.f_2).peekFully(scratch,0, length, allowEndOfInput)
-				else -> (source as e3.k_2).peekFully(scratch,0, length, allowEndOfInput)
+				is t6.f_2 -> (source as t6.f_2).peekFully(scratch, offset, length, allowEndOfInput)
+				else -> (source as e3.k_2).peekFully(scratch, offset, length, allowEndOfInput)
 			}
 
 	override fun peekFully(target : ByteArray, offset : Int, length : Int) {
@@ -159,8 +159,8 @@ class PeekableInputWrapper : P2.h_2, e3.o, e3.p_2, t6.j_2, t6.k_2 {
 
 	override fun readFully(scratch : ByteArray, offset : Int, length : Int, allowEndOfInput : Boolean) : Boolean =
 			when (source) {
-				is t6.f_2 -> (source as t6.f_2).readFully(scratch, 0, length, allowEndOfInput)
-				else -> (source as e3.k_2).readFully(scratch, 0, length, allowEndOfInput)
+				is t6.f_2 -> (source as t6.f_2).readFully(scratch, offset, length, allowEndOfInput)
+				else -> (source as e3.k_2).readFully(scratch, offset, length, allowEndOfInput)
 			}
 
 	override fun readFully(target : ByteArray, offset : Int, length : Int) {
