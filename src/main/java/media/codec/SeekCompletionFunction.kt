@@ -31,7 +31,7 @@ class SeekCompletionFunction private constructor(
 				val n = (ev.e.getValue() as Number).toFloat()
 				val q = y_2::a
 				// Clamp the value so that it does not pass the threshold
-				val targetPos = if (y == 0f) 0f else if (y > 0f) minOf(n, y) else maxOf(n, y)
+				val targetPos = if (y == 0f) 0f else if (x.element < y) minOf(n, y) else maxOf(n, y)
 				q(callback as y_2,targetPos, (ev.b() as Number).toFloat())
 				(post as Ref.FloatRef).element = (if (!java.lang.Float.isNaN((ev.b() as Number).toFloat())) (ev.b() as Number).toFloat() else 0f)
 				x.element = targetPos
