@@ -16,7 +16,7 @@ fun AppDialog(onDismiss: () -> Unit, properties: DialogProperties?, content: @Co
     Dialog(onDismiss, properties ?: DialogProperties(), content)
 
 /**
- * The personal server's delete confirmation: the first commit's compiled dialog content (CardContentRenderer mode 1:
+ * The personal server's delete confirmation: the compiled dialog content (CardContentRenderer mode 1:
  * its badge, title and message, keep ([onDismiss]) and delete ([onConfirm])) on the theme's surface.
  */
 @Composable

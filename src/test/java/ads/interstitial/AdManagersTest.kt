@@ -41,7 +41,7 @@ import result.Result
 import settings.AdRequestSettings
 import settings.AdUnitSettings
 
-/** Job 18: ad SDK start-up, then the app-open and interstitial managers' load, gates and show. */
+/** Ad SDK start-up, then the app-open and interstitial managers' load, gates and show. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.Result
 
-/** Job 18: the ad plugins the DI graph builds for AdMob, CAS and Vungle start, load and show. */
+/** The ad plugins the DI graph builds for AdMob, CAS and Vungle start, load and show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AdPluginsTest {
