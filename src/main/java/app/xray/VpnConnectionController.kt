@@ -256,7 +256,7 @@ class VpnConnectionController(
             serviceStarter.invoke(
                 selection = ServerSelection(
                     connectionId = zoneInfo.connectionId,
-                    timestamp = zoneInfo.config.server,
+                    serverId = zoneInfo.config.server,
                     successful = true,
                     source = zoneInfo.source,
                 )
@@ -284,7 +284,7 @@ class VpnConnectionController(
             serviceStarter.invoke(
                 selection = ServerSelection(
                     connectionId = zoneInfo.connectionId,
-                    timestamp = zoneInfo.config.server,
+                    serverId = zoneInfo.config.server,
                     successful = false,
                     source = zoneInfo.source,
                 )

@@ -106,7 +106,7 @@ class VpnConnectionControllerTest {
         assertEquals(ConnectionState.CONNECTED, session.state)
         val saved = (connections.getLastVpnConnection() as result.Result.Success).value!!
         assertEquals(ConnectionId("nl"), saved.connectionId)
-        assertEquals(Timestamp(7), saved.timestamp)
+        assertEquals(Timestamp(7), saved.serverId)
         assertTrue(saved.successful)
 
         assertEquals(Success(Unit), controller.disconnect())

@@ -25,11 +25,11 @@ class ServerSelector2(
             is Failure -> return lastConnection
             is Success -> lastConnection.value!!
         }
-        // The server is looked up by both the stored connection id and location, not id alone.
+        // The server is looked up by both the stored zone id and server id, not the zone alone.
         return when (
             val serverResult = serverRepository.getVpnZoneServerById(
                 serverSelection.connectionId,
-                serverSelection.timestamp,
+                serverSelection.serverId,
             )
         ) {
             is Failure -> serverResult

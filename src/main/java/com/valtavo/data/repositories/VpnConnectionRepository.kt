@@ -42,7 +42,7 @@ class VpnConnectionRepository(
         return if (data != null)
             Result.Success(value = ServerSelection(
                 connectionId = ConnectionId(data.zoneId),
-                timestamp = Timestamp(data.serverId),
+                serverId = Timestamp(data.serverId),
                 successful = data.isSuccessful,
                 source = data.selectionSource?.let {
                     // A stored source name that no longer matches a ConnectionSource constant, or
@@ -127,7 +127,7 @@ class VpnConnectionRepository(
             vpnDataSource.preferences.execute(
                 VpnConnectionTasks.SaveConnection(
                     vpnDataSource, VpnConnectionData(
-                        serverId = serverSelection.timestamp.value,
+                        serverId = serverSelection.serverId.value,
                         zoneId = serverSelection.connectionId.value,
                         selectionSource = serverSelection.source.name,
                         isSuccessful = serverSelection.successful
