@@ -6,11 +6,13 @@ package Ab
 
 import androidx.compose.runtime.MutableState
 import app.utils.AppUtils
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.Modifier
 
 @Suppress("UNCHECKED_CAST")
 class h_2(@JvmField val a: Any?, @JvmField val b: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        (a as MutableState<Any?>).value = C0.b_2((p1 as T0.u_2).i())
+        (a as MutableState<Any?>).value = Offset((p1 as T0.u_2).i())
         return Unit
     }
 }
@@ -33,7 +35,7 @@ class j_2(@JvmField val a: Ld.a_2, @JvmField val b: Ld.a_2, @JvmField val c: Any
 }
 
 class k_2(
-    private val modifier: androidx.compose.ui.Modifier,
+    private val modifier: Modifier,
     private val currentUserLiveData: androidx.lifecycle.L_2<*>,
     private val manageButtonLiveData: androidx.lifecycle.L_2<*>,
     private val onLoginClick: Ld.a_2,

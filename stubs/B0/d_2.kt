@@ -6,10 +6,11 @@ package B0
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.FocusRequester
 
 object d_2 {
     @JvmStatic
-    fun j(modifier: Modifier, requester: w_2): Modifier = modifier.focusRequester(requester)
+    fun j(modifier: Modifier, requester: FocusRequester): Modifier = modifier.focusRequester(requester)
 
     @JvmStatic
     fun s(modifier: Modifier, callback: (Any?) -> Any?): Modifier = modifier.onFocusChanged { callback(it) }

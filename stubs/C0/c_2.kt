@@ -2,6 +2,8 @@
 // d bottom; g overlaps, b() center, a(offset) contains, handed on to the real Rect.
 package C0
 
+import androidx.compose.ui.geometry.Offset
+
 class c_2(@JvmField val a_5: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
     private val rect get() = androidx.compose.ui.geometry.Rect(a_5, b, c, d)
 
@@ -9,8 +11,8 @@ class c_2(@JvmField val a_5: Float, @JvmField val b: Float, @JvmField val c: Flo
     fun g(other: c_2): Boolean = rect.overlaps(other.rect)
 
     /** center */
-    fun b(): b_2 = rect.center
+    fun b(): Offset = rect.center
 
     /** contains(offset) */
-    fun a(offset: b_2): Boolean = rect.contains(offset)
+    fun a(offset: Offset): Boolean = rect.contains(offset)
 }

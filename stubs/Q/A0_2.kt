@@ -2,7 +2,7 @@
 // makes one whose offset starts at initial and whose largest offset starts at 0.
 package Q
 
-import G.X0
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.mutableFloatStateOf
 import h0.FloatState
 
@@ -11,7 +11,7 @@ interface A0_2 {
     val b: FloatState
 }
 
-fun A0_2(orientation: X0, initial: Float): A0_2 = object : A0_2 {
+fun A0_2(orientation: Orientation, initial: Float): A0_2 = object : A0_2 {
     override val a = floatState(initial)
     override val b = floatState(0f)
 }

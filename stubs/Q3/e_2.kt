@@ -2,4 +2,4 @@
 // kind and captures (kind 0 observes the entry's fragment view).
 package Q3
 
-class e_2(@JvmField val kind: Int, @JvmField val navigator: g_2, @JvmField val entry: O3.i_2)
+class e_2(@JvmField val kind: Int, @JvmField val navigator: androidx.navigation.fragment.FragmentNavigator, @JvmField val entry: O3.i_2)

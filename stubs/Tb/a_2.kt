@@ -3,9 +3,11 @@
 package Tb
 
 import app.utils.AppUtils
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.Modifier
 
 class a_2(
-    private val adapterName: androidx.compose.ui.Modifier,
+    private val adapterName: Modifier,
     private val data: h_2,
     private val labelColor: g1.M_2,
     private val labelFontSize: Long,
@@ -15,7 +17,7 @@ class a_2(
     private val inputTextStyle: Q.X_2,
     private val onLogoTouch: (Any?) -> Any?,
     private val onInputChange: (Any?) -> Any?,
-    private val modifier: B0.w_2,
+    private val modifier: FocusRequester,
     private val labelText: O.c_2,
     private val changed: Int,
     private val changed1: Int,

@@ -3,12 +3,15 @@
 // LayoutNode stands for the layout node (H() is isPlaced; owner is the Owner it is attached to).
 package V0
 
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.Canvas
+
 open class g0_2(@JvmField val p: LayoutNode) {
     @JvmField
-    var I: D0.q_2? = null
+    var I: Canvas? = null
 
     @JvmField
-    var H: G0.c_2? = null
+    var H: GraphicsLayer? = null
 
     @JvmField
     var L: Boolean = false

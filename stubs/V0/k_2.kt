@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 
 object k_2 {
     @JvmStatic
@@ -20,12 +21,12 @@ object k_2 {
     /** traverseDescendants: visits the descendants with the node's traverse key, depth first, until one cancels. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> z(node: T, block: (T) -> B0_2) where T : w0.o, T : V0.C0_2 {
+    fun <T> z(node: T, block: (T) -> TraverseDescendantsAction) where T : w0.o, T : V0.C0_2 {
         fun visit(parent: w0.o): Boolean {
             for (child in parent.children) {
-                val action = if (child is V0.C0_2 && child.h() == node.h()) block(child as T) else B0_2.ContinueTraversal
-                if (action == B0_2.CancelTraversal) return false
-                if (action == B0_2.ContinueTraversal && !visit(child)) return false
+                val action = if (child is V0.C0_2 && child.h() == node.h()) block(child as T) else TraverseDescendantsAction.ContinueTraversal
+                if (action == TraverseDescendantsAction.CancelTraversal) return false
+                if (action == TraverseDescendantsAction.ContinueTraversal && !visit(child)) return false
             }
             return true
         }

@@ -2,8 +2,10 @@
 // internal, so none is known here).
 package Xd
 
+import kotlinx.coroutines.Job
+
 object s0_2 {
     object c {
-        fun get(job: g0_2?): n? = null
+        fun get(job: Job?): n? = null
     }
 }

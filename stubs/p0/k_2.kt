@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionBase
 
 object k_2 {
     @JvmStatic
-    fun c(key: Int, block: Any, composer: s_2): f_2 =
+    fun c(key: Int, block: Any, composer: s_2): androidx.compose.runtime.internal.ComposableLambda =
         composableLambda(composer.composer, key, true, WrappingBody(block))
 
     /**

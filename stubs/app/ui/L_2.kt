@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.ComposableLambda
 
 object L_2 {
     @JvmStatic
@@ -25,7 +26,7 @@ object L_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun a(
-        modifier: Modifier?, shape: Shape, colors: CardColors, elevation: Dp, border: BorderStroke?, content: p0.f_2,
+        modifier: Modifier?, shape: Shape, colors: CardColors, elevation: Dp, border: BorderStroke?, content: ComposableLambda,
         composer: h0.s_2, changed: Int, defaults: Int,
     ) = composer.call {
         Card(modifier ?: Modifier, shape, colors, CardDefaults.cardElevation(elevation), if (defaults and 16 != 0) null else border) {

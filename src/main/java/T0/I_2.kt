@@ -3,6 +3,9 @@ package T0
 import V0.r0_2
 import W0.K0_2
 import h0.H0_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.Canvas
 
 // Several two-argument lambdas merged into one class; [i] selects which body runs.
 class I_2 : kotlin.jvm.internal.Lambda<Unit>, (Any?, Any?) -> Unit {
@@ -21,7 +24,7 @@ class I_2 : kotlin.jvm.internal.Lambda<Unit>, (Any?, Any?) -> Unit {
         this.k = k
     }
 
-    constructor(view: W0.x_2, content: p0.f_2, changed: Int) : super(2) {
+    constructor(view: W0.x_2, content: ComposableLambda, changed: Int) : super(2) {
         this.i = 2
         this.j = view
         this.k = content
@@ -69,8 +72,8 @@ class I_2 : kotlin.jvm.internal.Lambda<Unit>, (Any?, Any?) -> Unit {
             }
 
             1 -> {
-                val canvas = first as D0.q_2
-                val layer = second as G0.c_2
+                val canvas = first as Canvas
+                val layer = second as GraphicsLayer
                 val coordinator = j as V0.g0_2
                 if (coordinator.p.H()) {
                     coordinator.I = canvas
@@ -85,7 +88,7 @@ class I_2 : kotlin.jvm.internal.Lambda<Unit>, (Any?, Any?) -> Unit {
 
             2 -> {
                 val composer = first as h0.s_2
-                W0.O_2.a(j as W0.x_2, k as p0.f_2, composer, h0.i_2.C(1))
+                W0.O_2.a(j as W0.x_2, k as ComposableLambda, composer, h0.i_2.C(1))
             }
 
             else -> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.layout.AnchoredMarginConstraint
 import app.layout.MarginConstraint
 import app.theme.AppTheme
-import h0.X_2
+import androidx.compose.runtime.MutableState
 import h0.s_2
 import kotlin.jvm.internal.Lambda
 import w0.m_2
@@ -22,7 +22,7 @@ import x1.j_2
  * links stacked below.
  */
 class AboutScreenContent(
-    private val stateHolder: X_2<Unit>,
+    private val stateHolder: MutableState<Unit>,
     private val constraints: j_2,
     private val headerBlock: () -> Unit,
     private val liveState: MutableLiveData<AboutScreenState>,

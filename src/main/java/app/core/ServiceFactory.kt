@@ -128,7 +128,7 @@ class ServiceFactory(
         )
         14 -> {
             val context = provider.get() as Context
-            val supportFactory = secondaryProvider.get() as n4.c_2
+            val supportFactory = secondaryProvider.get() as androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
             // Builds the Room database under the file name "oneSDb" with the supplied support
             // factory.
             val builder = Nd.a_2.q(context, OneSRoomDatabase::class.java, "oneSDb")

@@ -5,6 +5,7 @@ import T0.u_2
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 class StateLambda(
     val state: MutableState<Any?>,
@@ -30,7 +31,7 @@ class StateLambda(
             // extension cannot overwrite the x half.
             val packed = ((right - halfHeight).toRawBits().toLong() shl 32) or
                 (centreY.toRawBits().toLong() and 0xffffffffL)
-            state.value = C0.b_2(packed)
+            state.value = Offset(packed)
             kotlin.Unit
         }
         // State is expected to hold a float transform here; its result is returned rather than
@@ -47,7 +48,7 @@ class StateLambda(
         }
         4 -> w0_2(state, 0)
         5 -> {
-            val b = value as C0.b_2
+            val b = value as Offset
             (state.value as (Any?) -> Any?).invoke(b)
             kotlin.Unit
         }

@@ -2,13 +2,14 @@ package app.dispatch
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs one frame callback at a time forever; the scale is shared with each frame callback through
  * a Ref.
  */
 suspend fun AnimationLoopCoroutine(
-    state: h0.X_2<*>,
+    state: MutableState<*>,
     owner: FetchMeState,
     scope: CoroutineScope,
 ) {

@@ -23,6 +23,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Single two-argument function that routes to one of many bodies by selector; target is cast to
@@ -72,7 +75,7 @@ class DispatchFunction(
             }
             3 -> {
                 val bounds = arg1 as s1.l_2
-                arg2 as s1.m_2
+                arg2 as LayoutDirection
                 // Keeps only the low 32 bits of the packed value as the height.
                 val height = (bounds.a and 0xffffffffL).toInt()
                 // High 32 bits are zero and the low 32 bits hold the result, so a width of 0 with
@@ -84,7 +87,7 @@ class DispatchFunction(
                 val composer = arg1 as h0.s_2
                 arg2 as Int
                 val flags = h0.i_2.C(7)
-                N.l_2.c(target as p0.f_2, composer, flags)
+                N.l_2.c(target as ComposableLambda, composer, flags)
                 Unit
             }
             5 -> {
@@ -96,7 +99,7 @@ class DispatchFunction(
             }
             6 -> {
                 arg1 as P0.v_2
-                val position = (arg2 as C0.b_2).a_5
+                val position = (arg2 as Offset).a_5
                 (target as Q.l0_2).d(position)
                 Unit
             }
@@ -235,7 +238,7 @@ class DispatchFunction(
             }
             13 -> {
                 val change = arg1 as P0.v_2
-                val delta = arg2 as C0.b_2
+                val delta = arg2 as Offset
                 change.a()
                 (target as Ref.LongRef).element = delta.a_5
                 Unit
@@ -248,8 +251,8 @@ class DispatchFunction(
                 // Only the Job element gets the parent-chain check; other elements must be the
                 // identical instance held by the collector.
                 if (key === Xd.f0_2.b) {
-                    val collectJob = collectElement as Xd.g0_2?
-                    var job = element as Xd.g0_2?
+                    val collectJob = collectElement as kotlinx.coroutines.Job?
+                    var job = element as kotlinx.coroutines.Job?
                     var emissionParent: Any? = null
                     while (job != null) {
                         // Stops at the collector's job or at the first job that is not a scoped

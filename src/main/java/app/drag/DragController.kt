@@ -1,10 +1,11 @@
 package app.drag
 
-import V0.B0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import V0.k_2
 import android.view.DragEvent
 import android.view.View
 import p6.z_2
+import androidx.collection.ArraySet
 
 class DragController : View.OnDragListener , DragTarget{
 
@@ -12,7 +13,7 @@ class DragController : View.OnDragListener , DragTarget{
      * Root starts with size zero until i() stores a measured size.
      */
     val root = DragNode().also { it.size = 0L }
-    val listeners = z.f_2<DragNode>(0)
+    val listeners = ArraySet<DragNode>(0)
 
     val adapter = DragNodeAdapter(this)
 
@@ -25,14 +26,14 @@ class DragController : View.OnDragListener , DragTarget{
                 // Becomes true if the root or any visited descendant is attached; the callback
                 // never cancels, so every node is checked.
                 var accepted = false
-                val acceptTransfer: (DragNode) -> B0_2 = { node ->
+                val acceptTransfer: (DragNode) -> TraverseDescendantsAction = { node ->
                     if (node.isAttached) {
                         accepted = true
                     }
-                    B0_2.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 }
                 // Visit the root first, then its descendants unless the root stopped the traversal
-                if (acceptTransfer(entry) == B0_2.ContinueTraversal) {
+                if (acceptTransfer(entry) == TraverseDescendantsAction.ContinueTraversal) {
                     k_2.z(entry, acceptTransfer)
                 }
                 // Captured before listeners run so their handling cannot change the returned
@@ -59,13 +60,13 @@ class DragController : View.OnDragListener , DragTarget{
             }
 
             DragEvent.ACTION_DRAG_ENDED -> {
-                val endTransfer: (DragNode) -> B0_2 = { node ->
+                val endTransfer: (DragNode) -> TraverseDescendantsAction = { node ->
                     node.activeChild = null
-                    B0_2.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 }
                 // Clears activeChild on the root and every descendant, so the next drag starts
                 // with no remembered target.
-                if (endTransfer(entry) == B0_2.ContinueTraversal) {
+                if (endTransfer(entry) == TraverseDescendantsAction.ContinueTraversal) {
                     k_2.z(entry, endTransfer)
                 }
                 // Listeners last only for one drag and must be added again for the next.

@@ -1,6 +1,6 @@
 package app.drag
 
-import V0.B0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import V0.C0_2
 import V0.k_2
 import V0.v_2
@@ -42,9 +42,9 @@ class DragNode() : o(), C0_2, v_2 {
             k_2.z(this) {
                 if (r0_2.e(it, m.a_2.o(e))) {
                     foundChild = it
-                    B0_2.CancelTraversal
+                    TraverseDescendantsAction.CancelTraversal
                 } else {
-                    B0_2.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 }
             }
             foundChild

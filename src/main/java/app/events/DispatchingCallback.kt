@@ -6,7 +6,7 @@ import j.b
 import R6.p_2
 import R6.u_2
 
-import X1.B0_2
+import androidx.core.view.WindowInsetsCompat
 import X1.t_2
 
 import android.app.usage.UsageStatsManager
@@ -38,9 +38,10 @@ import java.io.IOException
 import n6.N_2
 import n6.Z_2
 import n6.e0_2
+import androidx.activity.result.ActivityResultCallback
 
 // Shared callback object: kind selects the behavior, target is the captured value it works on.
-class DispatchingCallback(val target: Any?, val kind: Int) : k6.b_2<Any?>, ActivationBarrierCallback, FunctionWithThrowable<Any?, Any?>, e3.f_2, OnSuccessListener<Any?>, pl.b_2, t_2, h7.f_2, n<Any?>, com.mbridge.msdk.config.component.info.provider.listener.a_2, j.b_2<Any?>, com.vungle.ads.internal.ui.view.b_2, t6.b_2 {
+class DispatchingCallback(val target: Any?, val kind: Int) : k6.b_2<Any?>, ActivationBarrierCallback, FunctionWithThrowable<Any?, Any?>, e3.f_2, OnSuccessListener<Any?>, pl.b_2, t_2, h7.f_2, n<Any?>, com.mbridge.msdk.config.component.info.provider.listener.a_2, ActivityResultCallback<Any?>, com.vungle.ads.internal.ui.view.b_2, t6.b_2 {
 
     /**
      * Always builds kind 17, which keeps only data; the other arguments are dropped.
@@ -191,7 +192,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : k6.b_2<Any?>, Activ
         val v = target as x1.p_2
         return v.k.a() * speed
     }
-    override fun g(v: View, insets: B0_2): B0_2 {
+    override fun g(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             9 -> return FullscreenAdActivity.a(target as FullscreenAdActivity, v, insets)
             else -> return com.vungle.ads.internal.ui.l_2.a(target as com.vungle.ads.internal.ui.l_2, v, insets)

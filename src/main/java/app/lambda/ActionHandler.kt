@@ -45,6 +45,8 @@ import com.valtavo.presentation.features.home.vpnConnectRejected.VpnConnectRejec
 import com.valtavo.presentation.features.splash.SplashActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Single-argument callback whose behaviour is selected by [arity], acting on the captured [receiver].
@@ -139,7 +141,7 @@ class ActionHandler(
                 Unit
             }
             6 -> {
-                (receiver as B0.n).clearFocus()
+                (receiver as androidx.compose.ui.focus.FocusManager).clearFocus()
                 Unit
             }
             7 -> {
@@ -501,10 +503,10 @@ class ActionHandler(
                 Unit
             }
             14 -> {
-                val position = arg as C0.b_2
+                val position = arg as Offset
                 val node = receiver as G.C1_2
                 val offset = node.c(node.k, position.packedValue, node.j)
-                C0.b_2(offset)
+                Offset(offset)
             }
             15 -> {
                 val action = arg as UserAgreementActions
@@ -742,7 +744,7 @@ class ActionHandler(
             }
             25 -> {
                 val entry = arg as O3.i_2
-                Q3.e_2(0, receiver as Q3.g_2, entry)
+                Q3.e_2(0, receiver as FragmentNavigator, entry)
             }
             26 -> {
                 (receiver as e0.r_2).invoke()

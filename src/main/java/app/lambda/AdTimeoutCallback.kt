@@ -4,7 +4,7 @@ import E.H0_2
 import E.P0_2
 
 import G.K0_2
-import G.X0
+import androidx.compose.foundation.gestures.Orientation
 
 import Q.A0_2
 import Q.Z_2
@@ -32,7 +32,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.ViewModelProvider as l0_2
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkDatabase
@@ -57,6 +57,10 @@ import app.factory.SubscriptionViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle.State
 
 /**
  * Shared zero-argument callback: [kind] selects which action is run against [target].
@@ -199,7 +203,7 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                 if (!entryImpl.b) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if ((entryImpl.k as androidx.lifecycle.D_2).d == androidx.lifecycle.t_2.DESTROYED) {
+                if ((entryImpl.k as LifecycleRegistry).d == State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val factory = (entryImpl.m_3 as Lazy<*>).value as m0_2
@@ -207,7 +211,7 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
             }
 
             13 -> target as g1.g_2?
-            14 -> A0_2(target as X0, 0.0f)
+            14 -> A0_2(target as Orientation, 0.0f)
             15 -> (target as Z_2).d()
             16 -> {
                 val packed = (target as s1.k_2).a()
@@ -230,7 +234,7 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                     impl.m_3 = fragment
                     fragment.lifecycle.addObserver(observer)
                 }
-                val viewModelStore: q0_2 = fragment.viewModelStore
+                val viewModelStore: ViewModelStore = fragment.viewModelStore
                 val currentViewModel = impl.n_2
                 val factory = O3.p_2.a
                 // The view model can be swapped only while impl.f is empty. Once it holds entries,
@@ -242,11 +246,11 @@ class AdTimeoutCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                     impl.n_2 = l0_2.k(viewModelStore, factory).a(O3.o::class) as O3.o
                 }
                 val navigatorProvider = impl.r
-                navigatorProvider.a(Q3.d_2(fragment.requireContext(), fragment.childFragmentManager))
+                navigatorProvider.a(DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager))
                 val id = fragment.id
                 // Fall back to the default container id when the fragment has none.
                 val containerId = if (id == 0 || id == -1) 2131362890 else id
-                navigatorProvider.a(Q3.g_2(fragment.requireContext(), fragment.childFragmentManager, containerId))
+                navigatorProvider.a(FragmentNavigator(fragment.requireContext(), fragment.childFragmentManager, containerId))
 
                 // This runs only when the registry returns a saved bundle for this key. On a first
                 // creation that bundle is null.

@@ -36,6 +36,12 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
+import androidx.work.ExistingWorkPolicy
+import androidx.sqlite.SQLiteConnection
+import androidx.work.WorkManager
 
 /**
  * Single-argument function whose body is chosen by [caseIndex]; [target] and [argument]
@@ -49,7 +55,7 @@ class ProxyArgs(
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                (target as N4.x_2).b.x(p1 as m4.a_2, argument as N4.v_2)
+                (target as N4.x_2).b.x(p1 as SQLiteConnection, argument as N4.v_2)
                 Unit
             }
             1 -> {
@@ -101,7 +107,7 @@ class ProxyArgs(
             }
             3 -> {
                 val view = target as View
-                val listener = argument as h0.X_2<*>
+                val listener = argument as MutableState<*>
                 val observer = Pb.b_2(view, listener)
                 val viewTreeObserver = view.getViewTreeObserver()
                 viewTreeObserver.addOnGlobalLayoutListener(observer)
@@ -232,11 +238,11 @@ class ProxyArgs(
                 if ((holder as B0.B_2).d()) {
                     val scope = argument as O.c_2
                     val block = Tb.b_2(scope, null)
-                    Xd.B_2.B(target as Xd.z_2, null, null, block, 3)
+                    Xd.B_2.B(target as CoroutineScope, null, null, block, 3)
                 }
                 Unit
             }
-            10 -> C.J_2(9, target as Z9.a_2, argument as h0.X_2<*>)
+            10 -> C.J_2(9, target as Z9.a_2, argument as MutableState<*>)
             11 -> {
                 (target as Yd.d_2).e.removeCallbacks(argument as Oe.U_2)
                 Unit
@@ -342,8 +348,8 @@ class ProxyArgs(
                 } else {
                     val duration = accessProvider.vpnDurationMillis()
                     (enqueuerLogger as AppLogger).info(enqueuerTag, "enqueue: Setting VPN disconnect timer for user - $duration", null)
-                    val workManager = timeoutEnqueuer.preferences.get() as F4.N_2
-                    val policy = F4.p_2.REPLACE
+                    val workManager = timeoutEnqueuer.preferences.get() as WorkManager
+                    val policy = ExistingWorkPolicy.REPLACE
                     val request = F4.F_2(VpnTimeoutWorker::class.java)
                     val unit = TimeUnit.MILLISECONDS
                     (request.d as N4.q_2).g = unit.toMillis(duration)
@@ -696,7 +702,7 @@ class ProxyArgs(
                     } else {
                         val asyncCache = loader.a
                         val asyncLoad = k1.c_2(pending, value, request, asyncCache, onAsyncCompletion, adapter)
-                        Xd.B_2.B(loader.b, null, Xd.A_2.UNDISPATCHED, k1.m_2(asyncLoad, null), 1)
+                        Xd.B_2.B(loader.b, null, CoroutineStart.UNDISPATCHED, k1.m_2(asyncLoad, null), 1)
                         result = k1.A_2(asyncLoad)
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope as d0_2
 
 import androidx.lifecycle.L_2
 
-import h0.X_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 import app.banner.Banner
@@ -27,7 +27,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
     val first: Any?
     val second: Any?
 
-    constructor(banner: Banner?, bannerState: X_2<*>) {
+    constructor(banner: Banner?, bannerState: MutableState<*>) {
         variant = 1
         val content = BannerComposables.content
         first = banner
@@ -83,7 +83,7 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
             }
 
             else -> {
-                val currentState = o as B.n
+                val currentState = o as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = o1 as h0.s_2
                 (o2 as Number).toInt()
                 composer.W(1096102465)
@@ -91,12 +91,12 @@ class ContentLambda : (Any?, Any?, Any?) -> Any? {
                 val changed = composer.h(banner)
                 var remembered = composer.L()
                 var shown: Unit? = null
-                val bannerState = second as X_2<*>
+                val bannerState = second as MutableState<*>
                 // The effect is rebuilt when the banner changes or on first composition, which is
                 // marked by the empty sentinel; otherwise the remembered one is reused.
                 if (changed || remembered === h0.n.a) {
                     @Suppress("UNCHECKED_CAST")
-                    val effect: suspend CoroutineScope.() -> Unit = { BannerEffect(banner, bannerState as X_2<Banner?>) }
+                    val effect: suspend CoroutineScope.() -> Unit = { BannerEffect(banner, bannerState as MutableState<Banner?>) }
                     remembered = effect
                     composer.h0(remembered)
                 }

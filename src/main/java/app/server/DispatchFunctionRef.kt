@@ -32,6 +32,8 @@ import g1.L_2
 import itemlist.ItemListWrapper as ContentLoaded
 
 import session.VpnSessionState as VpnState
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.ui.geometry.Offset
 
 /** Bound function reference; [dispatchId] selects which member is invoked. */
 class DispatchFunctionRef(
@@ -103,7 +105,7 @@ class DispatchFunctionRef(
                                         // A slot byte below 128 marks a live entry, and its value
                                         // is at index i * 8 + j.
                                         if ((value and 255L) < 128L) {
-                                            val server = values[(i shl 3) + j] as I.k_2
+                                            val server = values[(i shl 3) + j] as Press
                                             B_2.B(node.v0(), null, null, E.k_2(node, server, null), 3)
                                         }
                                         j++
@@ -281,7 +283,7 @@ class DispatchFunctionRef(
             }
 
             6 -> {
-                val id = (p1 as androidx.compose.ui.geometry.Offset).packedValue
+                val id = (p1 as Offset).packedValue
                 val viewModel = receiver as W.i_2
                 // Nothing is launched unless a value is found for this key.
                 val protocolId = V0.k_2.h(viewModel, X.g_2.a) as X.f_2?

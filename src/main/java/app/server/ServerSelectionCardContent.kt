@@ -1,18 +1,18 @@
 package app.server
 
-import B0.n
-import K.B_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.Modifier
 import K.h0_2
-import K.y_2
+import androidx.compose.foundation.layout.ColumnScope
 import Q.X_2
 import Q.Y_2
-import T0.N_2
+import androidx.compose.ui.layout.MeasurePolicy
 import W0.m0_2
 import androidx.lifecycle.L_2
 import app.ui.J_2
-import h0.W0_2
-import h0.X0
-import h0.l0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import h0.s_2
 import header.HeaderIcon
 import header.HeaderModel
@@ -38,14 +38,14 @@ class ServerSelectionCardContent(
     val onServerClick: (Any?) -> Unit,
     val onRetry: () -> Unit,
     val onItemSelected: (Any?) -> Unit,
-) : (y_2, s_2, Int) -> Unit {
+) : (ColumnScope, s_2, Int) -> Unit {
     /**
      * Compose-style body. Every composer.W(...) is matched by composer.p(false) on every path,
      * including the branch that throws, so the calls must stay paired when branches change.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        boxScope: y_2,
+        boxScope: ColumnScope,
         composer: s_2,
         modifier: Int,
     ) {
@@ -56,11 +56,11 @@ class ServerSelectionCardContent(
             return
         }
 
-        val focusManager = composer.j(m0_2.i) as n
+        val focusManager = composer.j(m0_2.i) as FocusManager
         val baseModifier = w0.m_2.a
-        val dimensLocal: X0 = ThemeLocals.LocalDimens
+        val dimensLocal: CompositionLocal<*> = ThemeLocals.LocalDimens
         K.c_2.b(composer, h0_2.b(baseModifier, (composer.j(dimensLocal) as Dimens).headerSpacing))
-        val stateValue: W0_2 = android.support.v4.media.session.b_2.w(serverState, composer, 0)
+        val stateValue: State<Any?> = android.support.v4.media.session.b_2.w(serverState, composer, 0)
         // From here on, serverState means the current UiState, not the constructor property it
         // shadows.
         val serverState = stateValue.value as UiState?
@@ -175,13 +175,13 @@ class ServerSelectionCardContent(
 
                 Loading -> {
                     composer.W(-1492798631)
-                    val fillElement: B_2 = h0_2.c
-                    val measurePolicy: N_2 = K.q_2.d(w0.c_2.f, false)
+                    val fillElement: Modifier = h0_2.c
+                    val measurePolicy: MeasurePolicy = K.q_2.d(w0.c_2.f, false)
                     // Loading draws a node with the loader inside it. composer.S chooses between
                     // creating the node with nodeFactory and reusing it with k0(). Both paths then
                     // set the same policy, locals, hash and modifier.
                     val compositeKeyHash = composer.T.hashCode()
-                    val localMap: l0_2 = composer.l()
+                    val localMap: CompositionLocalMap = composer.l()
                     val materializedModifier = w0.a_2.c(composer, fillElement)
                     val nodeFactory = V0.f_2.b
                     composer.a0()

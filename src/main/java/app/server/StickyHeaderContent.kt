@@ -4,14 +4,15 @@ import app.core.CloseableUtils
 import com.valtavo.onesvpn.R
 import uistate.Loaded
 import uistate.UiState
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Sticky header of a server group; [variant] selects the group. */
 class StickyHeaderContent(
     val state: UiState,
     val variant: Int,
-) : (M.c_2, Int, h0.s_2, Int) -> Unit {
+) : (LazyItemScope, Int, h0.s_2, Int) -> Unit {
     override fun invoke(
-        scope: M.c_2,
+        scope: LazyItemScope,
         index: Int,
         composer: h0.s_2,
         changed: Int,

@@ -1,10 +1,10 @@
 package app.support
 
 import K.h0_2
-import T0.N_2
-import T0.i0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import V0.p0_2
-import W0.Z_2
+import androidx.compose.ui.platform.UriHandler
 import W0.m0_2
 import app.layout.AnchoredMarginConstraint as ConstraintBlock
 import app.theme.AppColors
@@ -12,9 +12,11 @@ import app.theme.AppDimens
 import app.theme.LocalColors
 import app.theme.LocalDimens
 import app.ui.J_2
-import h0.X0
-import h0.X_2
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 
 // Several composable lambdas sharing one class; `type` selects the body.
 class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -65,7 +67,7 @@ class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (changed == 2 && composer.A()) {
                     composer.R()
                 } else {
-                    (first as X_2<Unit>).value = Unit
+                    (first as MutableState<Unit>).value = Unit
                     val scope = second as x1.j_2
                     // Resets the scope before new references are taken, so the two refs below are
                     // fresh each pass.
@@ -88,7 +90,7 @@ class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     composer.p(false)
                     val logoModifier = x1.j_2.a(modifier, logoRef, logoConstraints as (Any?) -> Unit)
-                    val dimensLocal: X0 = LocalDimens
+                    val dimensLocal: CompositionLocal<*> = LocalDimens
                     // Width and height both use logoSize, giving a square logo.
                     val logoSized = h0_2.b(
                         h0_2.i(logoModifier, (composer.j(dimensLocal) as AppDimens).logoSize),
@@ -127,23 +129,23 @@ class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = composerArg as h0.s_2
                 // Each branch passes a fixed flag value rather than forwarding the caller's.
                 val flags = h0.i_2.C(49)
-                val content = second as p0.f_2
-                val measurePolicy = third as N_2
-                T0.y_2.a(first as w0.p_2, content, measurePolicy, composer, flags)
+                val content = second as ComposableLambda
+                val measurePolicy = third as MeasurePolicy
+                T0.y_2.a(first as Modifier, content, measurePolicy, composer, flags)
                 return Unit
             }
             2 -> {
                 val composer = composerArg as h0.s_2
                 val flags = h0.i_2.C(9)
                 val content = third as Function2<Any?, Any?, Any?>
-                T0.y_2.b(first as i0_2, second as w0.p_2, content, composer, flags)
+                T0.y_2.b(first as SubcomposeLayoutState, second as Modifier, content, composer, flags)
                 return Unit
             }
             3 -> {
                 val composer = composerArg as h0.s_2
                 val flags = h0.i_2.C(1572865)
                 val content = third as V4.n
-                C5.e_2.J(first as R4.a_2, second as w0.p_2, content, composer, flags)
+                C5.e_2.J(first as R4.a_2, second as Modifier, content, composer, flags)
                 return Unit
             }
             4 -> {
@@ -152,7 +154,7 @@ class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Draws only when the composer agrees work is needed; otherwise it skips to keep
                 // the previous output.
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    m0_2.a(first as W0.x_2, second as Z_2, third as p0.f_2, composer, 0)
+                    m0_2.a(first as W0.x_2, second as UriHandler, third as ComposableLambda, composer, 0)
                 } else {
                     composer.R()
                 }
@@ -161,7 +163,7 @@ class ScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = composerArg as h0.s_2
                 val flags = h0.i_2.C(1)
-                m0_2.a(first as p0_2, second as Z_2, third as p0.f_2, composer, flags)
+                m0_2.a(first as p0_2, second as UriHandler, third as ComposableLambda, composer, flags)
                 return Unit
             }
         }

@@ -2,7 +2,7 @@ package app.support
 
 import B.D_2
 import com.valtavo.presentation.features.splash.SplashActivity
-import h0.W0_2
+import androidx.compose.runtime.State
 
 /**
  * Composable bodies for the splash screen; type 0 draws the agreement content, any other value the
@@ -22,7 +22,7 @@ class SplashScreenContent(
         val empty = h0.n.a
         when (type) {
             0 -> {
-                receiver as B.n
+                receiver as androidx.compose.animation.AnimatedVisibilityScope
                 val viewModel = activity.viewModel as SplashViewModel
                 // Each W here opens a group that the following p(false) must close, or the
                 // composer's slot table falls out of step.
@@ -75,7 +75,7 @@ class SplashScreenContent(
                 } else {
                     // Collects the view model state, starting from InitialSplashState until the
                     // first emission.
-                    val state: W0_2 = android.support.v4.media.session.b_2.x(
+                    val state: State<Any?> = android.support.v4.media.session.b_2.x(
                         (activity.viewModel as SplashViewModel).state,
                         InitialSplashState,
                         composer,

@@ -1,8 +1,8 @@
 package app.support
 
-import K.B_2
+import androidx.compose.ui.Modifier
 import K.h0_2
-import T0.N_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.buttons.ButtonState as ButtonConfig
 import app.buttons.ButtonStyle
 import app.theme.AppColors
@@ -20,8 +20,9 @@ import controls.Buttons.AppButton
 import g1.E_2
 import g1.K_2
 import g1.M_2
-import h0.X0
-import h0.l0_2
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Support card: a titled text with clickable link and highlighted phrases, then a primary button
@@ -32,21 +33,21 @@ class SupportCardContent(
     val showSecondaryAction: Boolean,
     val onPrimaryClick: () -> Unit,
     val onSecondaryClick: () -> Unit,
-) : Function3<K.y_2, h0.s_2, Int, Unit> {
+) : Function3<ColumnScope, h0.s_2, Int, Unit> {
     override fun invoke(
-        receiver: K.y_2,
+        receiver: ColumnScope,
         composer: h0.s_2,
         changed: Int,
     ) {
         // Skips the whole card when nothing changed and the composer allows skipping.
         if ((changed and 0x11) != 16 || !composer.A()) {
             val modifier = w0.m_2.a
-            val fillWidth: B_2 = h0_2.c
-            val dimensLocal: X0 = LocalDimens
+            val fillWidth: Modifier = h0_2.c
+            val dimensLocal: CompositionLocal<*> = LocalDimens
             val cardModifier = K.c_2.l(K.c_2.j(fillWidth), (composer.j(dimensLocal) as AppDimens).contentPadding.value)
-            val boxPolicy: N_2 = K.q_2.d(w0.c_2.b, false)
+            val boxPolicy: MeasurePolicy = K.q_2.d(w0.c_2.b, false)
             val boxHash = composer.T.hashCode()
-            val boxLocals: l0_2 = composer.l()
+            val boxLocals: CompositionLocalMap = composer.l()
             val boxModifier = w0.a_2.c(composer, cardModifier)
             val nodeFactory = V0.f_2.b
             // Node set-up order matters: start the node, create or reuse it, then apply policy,
@@ -75,7 +76,7 @@ class SupportCardContent(
             val startAlignment = w0.c_2.m
             val columnPolicy = K.v_2.a(arrangement, startAlignment, composer, 0)
             val columnHash = composer.T.hashCode()
-            val columnLocals: l0_2 = composer.l()
+            val columnLocals: CompositionLocalMap = composer.l()
             val columnMaterialized = w0.a_2.c(composer, columnModifier)
             composer.a0()
             if (composer.S) {
@@ -89,7 +90,7 @@ class SupportCardContent(
             h0.i_2.v(composer, applyMaterialized)
             h0.i_2.z(setModifier, composer, columnMaterialized)
 
-            val fillMaxWidth: B_2 = h0_2.a
+            val fillMaxWidth: Modifier = h0_2.a
             val title = G4.x_2.C(2132017953, composer)
             val titleStyle = M_2.a(
                 (composer.j(LocalTypography) as AppTypography).title,
@@ -103,7 +104,7 @@ class SupportCardContent(
                 null,
                 16646141
             )
-            val colorsLocal: X0 = LocalColors
+            val colorsLocal: CompositionLocal<*> = LocalColors
             X_2.a(
                 title,
                 fillMaxWidth,
@@ -227,7 +228,7 @@ class SupportCardContent(
             val buttonsModifier = K.c_2.n(boxScope.a(h0_2.a, w0.c_2.i), dimens(composer).contentPadding.value, 0.0f, 2)
             val buttonsPolicy = K.v_2.a(K.i_2.c, startAlignment, composer, 0)
             val buttonsHash = composer.T.hashCode()
-            val buttonsLocals: l0_2 = composer.l()
+            val buttonsLocals: CompositionLocalMap = composer.l()
             val buttonsMaterialized = w0.a_2.c(composer, buttonsModifier)
             val buttonsFactory = V0.f_2.b
             composer.a0()

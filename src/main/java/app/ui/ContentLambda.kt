@@ -1,6 +1,8 @@
 package app.ui
 
 import K.h0_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.ColumnScope
 
 class ContentLambda(
     val shape: Boolean,
@@ -8,7 +10,7 @@ class ContentLambda(
     val iconRippleRadius: LayerParams,
     val iconCornerSize: Float,
     val colors: K.P_2,
-    val border: p0.f_2
+    val border: ComposableLambda
 ) : (h0.s_2, Int) -> Unit {
     override fun invoke(composer: h0.s_2, changed: Int) {
         // The low bit of changed and whether the lower two bits equal 2 decide whether the body
@@ -45,7 +47,7 @@ class ContentLambda(
             }
             h0.i_2.z(V0.f_2.c, composer, materialized)
             // Border content is emitted inside the node before it is closed by p(true).
-            border.invoke(K.y_2.a, composer, 6)
+            border.invoke(ColumnScope.a, composer, 6)
             composer.p(true)
         } else {
             composer.R()

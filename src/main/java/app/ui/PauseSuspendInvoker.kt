@@ -1,11 +1,11 @@
 package app.ui
 
-import Xd.z_2
+import kotlinx.coroutines.CoroutineScope
 
-class PauseSuspendInvoker(val owner: ProxyBinding) : suspend (z_2) -> Unit {
+class PauseSuspendInvoker(val owner: ProxyBinding) : suspend (CoroutineScope) -> Unit {
     /**
      * Same body as SuspendInvoker; calls perform and ignores the scope.
      */
-    override suspend fun invoke(scope: z_2): Unit =
+    override suspend fun invoke(scope: CoroutineScope): Unit =
         owner.perform()
 }

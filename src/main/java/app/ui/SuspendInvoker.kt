@@ -1,11 +1,11 @@
 package app.ui
 
-import Xd.z_2
+import kotlinx.coroutines.CoroutineScope
 
-class SuspendInvoker(val owner: ProxyBinding) : suspend (z_2) -> Unit {
+class SuspendInvoker(val owner: ProxyBinding) : suspend (CoroutineScope) -> Unit {
     /**
      * Delegates to perform; the scope argument is not used.
      */
-    override suspend fun invoke(scope: z_2): Unit =
+    override suspend fun invoke(scope: CoroutineScope): Unit =
         owner.perform()
 }

@@ -54,6 +54,16 @@ import java.util.Locale
 import kotlin.math.max
 
 import app.firestore.b0_2
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.constraints.trackers.Trackers
+import kotlinx.coroutines.channels.BufferOverflow
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.Modifier
+import androidx.work.Configuration
 
 @Suppress("NOTHING_TO_INLINE")
 abstract class AppUtils : c2.f_2 {
@@ -281,7 +291,7 @@ abstract class AppUtils : c2.f_2 {
 
         @JvmStatic
         inline fun renderAdComposable(
-            adapterName: w0.p_2,
+            adapterName: Modifier,
             data: Tb.h_2,
             labelColor: g1.M_2,
             labelFontSize: Long,
@@ -291,7 +301,7 @@ abstract class AppUtils : c2.f_2 {
             inputTextStyle: X_2,
             noinline onLogoTouch: Ld.c_2<Any?, Any?>,
             noinline onInputChange: Ld.c_2<Any?, Any?>,
-            modifier: B0.w_2,
+            modifier: FocusRequester,
             labelText: O.c_2,
             composer: h0.s_2,
             changed: Int,
@@ -329,7 +339,7 @@ abstract class AppUtils : c2.f_2 {
                     inputText = h0.i_2.m(composer)
                     composer.h0(inputText)
                 }
-                val inputText1 = inputText as Xd.z_2
+                val inputText1 = inputText as CoroutineScope
 
                 composer.W(-111978417)
                 var isFocused = composer.L()
@@ -337,7 +347,7 @@ abstract class AppUtils : c2.f_2 {
                     isFocused = h0.i_2.t(false)
                     composer.h0(isFocused)
                 }
-                val isFocused1 = isFocused as h0.X_2<Any?>
+                val isFocused1 = isFocused as MutableState<Any?>
                 composer.p(false)
 
                 composer.W(-111976440)
@@ -347,7 +357,7 @@ abstract class AppUtils : c2.f_2 {
                     currentInput = h0.i_2.t(l1.w_2(text, g1.D_2.b(text.length, text.length), 4))
                     composer.h0(currentInput)
                 }
-                val currentInput1 = currentInput as h0.X_2<Any?>
+                val currentInput1 = currentInput as MutableState<Any?>
                 composer.p(false)
 
                 composer.W(-111969972)
@@ -356,7 +366,7 @@ abstract class AppUtils : c2.f_2 {
                     inputViewValue = h0.i_2.t("")
                     composer.h0(inputViewValue)
                 }
-                val inputViewValue1 = inputViewValue as h0.X_2<Any?>
+                val inputViewValue1 = inputViewValue as MutableState<Any?>
                 composer.p(false)
 
                 // Stored text is reset to data.b only when it differs from data.b and either the
@@ -391,7 +401,7 @@ abstract class AppUtils : c2.f_2 {
                 }
                 val onInputValue1 = onInputValue as Ld.a_2
                 composer.p(false)
-                val focusState = t0.k_2.b(noInputs, onInputValue1, composer) as h0.X_2<Any?>
+                val focusState = t0.k_2.b(noInputs, onInputValue1, composer) as MutableState<Any?>
 
                 composer.W(-1136406862)
                 val callback = composer.f(focusState) or composer.f(inputValueState2)
@@ -489,7 +499,7 @@ abstract class AppUtils : c2.f_2 {
 
         @JvmStatic
         inline fun renderAccountSection(
-            modifier: w0.p_2,
+            modifier: Modifier,
             currentUserLiveData: androidx.lifecycle.L_2<*>,
             manageButtonLiveData: androidx.lifecycle.L_2<*>,
             onLoginClick: Ld.a_2,
@@ -527,20 +537,20 @@ abstract class AppUtils : c2.f_2 {
                     isExpandedState = h0.i_2.t(false)
                     composer.h0(isExpandedState)
                 }
-                val isExpanded = isExpandedState as h0.X_2<Any?>
+                val isExpanded = isExpandedState as MutableState<Any?>
                 composer.p(false)
 
                 composer.W(-860515827)
                 var componentSizeState = composer.L()
                 if (componentSizeState === empty) {
-                    componentSizeState = h0.i_2.t(C0.b_2(0L))
+                    componentSizeState = h0.i_2.t(Offset(0L))
                     composer.h0(componentSizeState)
                 }
-                val expandedComponentSize = componentSizeState as h0.X_2<Any?>
+                val expandedComponentSize = componentSizeState as MutableState<Any?>
                 composer.p(false)
 
                 val isDropdownVisible = isExpanded.value as Boolean
-                val expandedTextSizeState = (expandedComponentSize.value as C0.b_2).a_5
+                val expandedTextSizeState = (expandedComponentSize.value as Offset).a_5
 
                 val items = arrayOf(
                     Ub.b_2("logout", getResourceString(2132017900, composer), 2131231447,
@@ -646,7 +656,7 @@ abstract class AppUtils : c2.f_2 {
         }
 
         @JvmStatic
-        inline fun renderDivider(modifier: w0.p_2, composer: h0.s_2, changed: Int) {
+        inline fun renderDivider(modifier: Modifier, composer: h0.s_2, changed: Int) {
             composer.Y(803680790)
             var finalModifier = modifier
             // (changed or 6) and 3 equals 2 exactly when bit 0 of changed is clear.
@@ -713,9 +723,9 @@ abstract class AppUtils : c2.f_2 {
                 // last.
                 for (i in 0 until history.size) {
                     val historical = history[i] as P0.c_2
-                    tracker.a(historical.a, C0.b_2.e(historical.c, offset))
+                    tracker.a(historical.a, Offset.e(historical.c, offset))
                 }
-                tracker.a(uptime, C0.b_2.e(change.l, offset))
+                tracker.a(uptime, Offset.e(change.l, offset))
             }
             // Start over after a pause of more than 40 ms
             if (P0.u_2.d(change) && uptime - tracker.c > 40L) {
@@ -855,15 +865,15 @@ abstract class AppUtils : c2.f_2 {
             // Merge with the multi-instance invalidations if present
             if (multiInstanceFlow != null) {
                 val flows = arrayOf<ae.h_2>(flow, multiInstanceFlow)
-                flow = ae.e_2(Td.p_2(flows, 2), Bd.l_2.b, -2, Zd.a_2.SUSPEND)
+                flow = ae.e_2(Td.p_2(flows, 2), Bd.l_2.b, -2, BufferOverflow.SUSPEND)
             }
             val conflated = ae.j_2.g(flow, -1)
             return d4.k_2(conflated, db, inTransaction, callable)
         }
 
         @JvmStatic
-        fun createWorkDatabase(context: Context, taskConfig: F4.c_2): v_2 {
-            val taskExecutor = P4.c_2(taskConfig.c)
+        fun createWorkDatabase(context: Context, taskConfig: Configuration): v_2 {
+            val taskExecutor = WorkManagerTaskExecutor(taskConfig.c)
             val applicationContext = context.applicationContext
             val serialExecutor = taskExecutor.a
             val useInMemoryBuilder = context.resources.getBoolean(2131034118)
@@ -906,7 +916,7 @@ abstract class AppUtils : c2.f_2 {
                 wmDatabase = b() as WorkDatabase
             }
 
-            val trackers = L4.j_2(context.applicationContext, taskExecutor)
+            val trackers = Trackers(context.applicationContext, taskExecutor)
 
             val processor = e_2(
                 context.applicationContext,
@@ -1016,7 +1026,7 @@ abstract class AppUtils : c2.f_2 {
         }
 
         @JvmStatic
-        fun countChanges(connection: m4.a_2): Int = connection.M("SELECT changes()").use { stmt ->
+        fun countChanges(connection: SQLiteConnection): Int = connection.M("SELECT changes()").use { stmt ->
             stmt.step()
             stmt.getLong(0).toInt()
         }

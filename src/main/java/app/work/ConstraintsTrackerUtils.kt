@@ -3,9 +3,9 @@ package app.work
 import C3.j_2
 import F4.C_2
 import N4.q_2
-import Xd.A0_2
+import kotlinx.coroutines.Job
 import Xd.B_2
-import Xd.v_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 val TAG: String = C_2.f("WorkConstraintsTracker")
 
@@ -15,9 +15,9 @@ val TAG: String = C_2.f("WorkConstraintsTracker")
  */
 fun j_2.launchWorkConstraints(
     spec: q_2,
-    dispatcher: v_2,
+    dispatcher: CoroutineDispatcher,
     listener: ConstraintsListener,
-): A0_2 {
+): Job {
     // The trailing 3 marks the two nulls as unset, so the library's defaults for context and start
     // mode apply.
     return B_2.B(

@@ -1,14 +1,14 @@
 package app.xray
 
-import Xd.z_2
+import kotlinx.coroutines.CoroutineScope
 
 import app.result.OperationResult
 import app.result.Success
 
 import com.valtavo.vpn.services.VpnProxySetupServiceImpl
 
-class XrayStopJob(val owner: VpnConnectionController) : suspend (z_2) -> OperationResult<Unit> {
-    override suspend fun invoke(scope: z_2): OperationResult<Unit> {
+class XrayStopJob(val owner: VpnConnectionController) : suspend (CoroutineScope) -> OperationResult<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): OperationResult<Unit> {
         // The proxy is stopped before Xray, and a proxy failure is only logged, so Xray is still
         // stopped.
         val stopProxyResult = (owner.proxyService as VpnProxySetupServiceImpl).stop()

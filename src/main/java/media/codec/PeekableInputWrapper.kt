@@ -4,9 +4,11 @@ import C0.c
 import C0.d
 import C0.e
 import C0.f
-import G.X0
+import androidx.compose.foundation.gestures.Orientation
 import kotlin.math.abs
 import kotlin.math.sign
+import androidx.compose.ui.geometry.Offset
+import okio.BufferedSource
 
 /**
  * Acts either as a 64-bit bitset node chained through source (kind 2) or as a wrapper that
@@ -24,7 +26,7 @@ class PeekableInputWrapper : P2.h_2, e3.o, e3.p_2, t6.j_2, t6.k_2 {
 		bits = 0
 	}
 
-	constructor(source : X0) : this(source, 0L, 0)
+	constructor(source : Orientation) : this(source, 0L, 0)
 	constructor(source : Any?, bits : Long, kind : Int) {
 		this.kind = kind
 		this.source = source
@@ -37,7 +39,7 @@ class PeekableInputWrapper : P2.h_2, e3.o, e3.p_2, t6.j_2, t6.k_2 {
 		this.source = source
 	}
 
-	constructor(source : Ee.x_2) {
+	constructor(source : BufferedSource) {
 		kind = 6
 		this.source = source
 		bits = 262144L
@@ -272,35 +274,35 @@ class PeekableInputWrapper : P2.h_2, e3.o, e3.p_2, t6.j_2, t6.k_2 {
 	 * Two floats are packed into one Long, x in the high 32 bits and y in the low 32; this picks
 	 * the main axis half.
 	 */
-	val Long.x : Float get() = Float.fromBits((if (source == X0.Horizontal) this shr 32 else this and -1L).toInt())
+	val Long.x : Float get() = Float.fromBits((if (source == Orientation.Horizontal) this shr 32 else this and -1L).toInt())
 
 	fun accumulate(position : Long, previousPosition : Long, maxDerivative: Float) : Long {
 		// Accumulate the position change
-		bits = C0.b_2.e(bits, C0.b_2.d(position, previousPosition))
+		bits = Offset.e(bits, Offset.d(position, previousPosition))
 
 		// Nothing is reported until the accumulated change reaches the threshold
 		val singleComponentDerivative =
-			if (source as X0? == null) C0.b_2.c(bits)
+			if (source as Orientation? == null) Offset.c(bits)
 			else abs(bits.x)
 		// The negated comparison also returns the fixed value when the derivative is NaN.
 		if (!(singleComponentDerivative >= maxDerivative)) return 9205357640488583168L
 
-		if (source as X0? == null) {
+		if (source as Orientation? == null) {
 			// Subtract the threshold along the direction of the accumulated change
-			val distance = C0.b_2.c(bits)
+			val distance = Offset.c(bits)
 			// For an accumulated change of (3, 4) with a length of 5, the direction is (0.6, 0.8).
 			val xComp = Float.fromBits((bits shr 32).toInt()) / distance
 			val yComp = Float.fromBits((bits and 0xffffffffL).toInt()) / distance
 			// y is masked so that its sign extension cannot overwrite x in the high half.
 			val direction = (xComp.toRawBits().toLong() shl 32) or (yComp.toRawBits().toLong() and 0xffffffffL)
-			return C0.b_2.d(bits, C0.b_2.f(maxDerivative, direction))
+			return Offset.d(bits, Offset.f(maxDerivative, direction))
 		}
 
 		// Only the main axis component is reduced by the threshold
 		val mainAxis = bits.x - sign(bits.x) * maxDerivative
 		// The cross axis component passes through unchanged.
-		val crossAxis = Float.fromBits((if (source == X0.Horizontal) bits and 0xffffffffL else bits shr 32).toInt())
-		return if (source == X0.Horizontal) (mainAxis.toRawBits().toLong() shl 32) or (crossAxis.toRawBits().toLong() and 0xffffffffL)
+		val crossAxis = Float.fromBits((if (source == Orientation.Horizontal) bits and 0xffffffffL else bits shr 32).toInt())
+		return if (source == Orientation.Horizontal) (mainAxis.toRawBits().toLong() shl 32) or (crossAxis.toRawBits().toLong() and 0xffffffffL)
 		else (crossAxis.toRawBits().toLong() shl 32) or (mainAxis.toRawBits().toLong() and 0xffffffffL)
 	}
 

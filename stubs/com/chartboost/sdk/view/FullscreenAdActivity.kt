@@ -3,6 +3,7 @@ package com.chartboost.sdk.view
 
 import android.app.Activity
 import android.view.View
+import androidx.core.view.WindowInsetsCompat
 
 class FullscreenAdActivity : Activity() {
     companion object {
@@ -10,6 +11,6 @@ class FullscreenAdActivity : Activity() {
             controller.closed = true
         }
 
-        @JvmStatic fun a(activity: FullscreenAdActivity, view: View, insets: X1.B0_2): X1.B0_2 = insets
+        @JvmStatic fun a(activity: FullscreenAdActivity, view: View, insets: WindowInsetsCompat): WindowInsetsCompat = insets
     }
 }

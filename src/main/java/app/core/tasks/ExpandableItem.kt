@@ -7,7 +7,7 @@ import K.h0_2
 import K.q_2
 import app.core.model.SelectableOption
 import g1.M_2
-import h0.X_2
+import androidx.compose.runtime.MutableState
 import h0.s_2
 import r1.k_2
 import w0.m_2
@@ -16,7 +16,7 @@ import z8.b0_2
 // Constraint layout content: a row with the option's title and subtitle, followed by a
 // selection indicator whose look depends on whether the option is selected.
 public class ExpandableItem(
-    private val expanded: X_2<Unit>, private val modifier: x1.j_2,
+    private val expanded: MutableState<Unit>, private val modifier: x1.j_2,
     private val onToggle: () -> Unit, private val item: SelectableOption, private val alpha: Float
 ) : (s_2, Int) -> Unit {
     override fun invoke(composer: s_2, changed: Int) {

@@ -1,11 +1,11 @@
 package app.core.tasks
 
-import h0.X_2
+import androidx.compose.runtime.MutableState
 import x1.l_2
 
 // Flips the boolean state and marks the holder; every kind does the same.
 public class ToggleAction(
-    private val expanded: X_2<Boolean?>,
+    private val expanded: MutableState<Boolean?>,
     private val flags: l_2, private val kind: Int
 ) : () -> Unit {
     override fun invoke() {

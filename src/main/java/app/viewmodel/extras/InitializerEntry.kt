@@ -1,6 +1,6 @@
 package app.viewmodel.extras
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
 
 /**
@@ -9,5 +9,5 @@ import kotlin.reflect.KClass
  */
 public class InitializerEntry(
     public val clazz: KClass<*>,
-    public val initializer: (CreationExtras) -> j0_2,
+    public val initializer: (CreationExtras) -> ViewModel,
 )

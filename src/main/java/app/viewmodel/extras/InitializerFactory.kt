@@ -1,6 +1,6 @@
 package app.viewmodel.extras
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.m0_2
 
 /**
@@ -9,7 +9,7 @@ import androidx.lifecycle.m0_2
 public class InitializerFactory(public vararg val initializers: InitializerEntry) : m0_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(modelClass: Class<*>, extras: MutableCreationExtras): j0_2 {
+    override fun b(modelClass: Class<*>, extras: MutableCreationExtras): ViewModel {
         val modelKotlinClass = modelClass.kotlin
         // Only the first entry whose class equals modelClass exactly is used; later duplicates and
         // subclasses never match.

@@ -1,5 +1,8 @@
 package app.vpn.db
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.SQLiteConnection
+
 /**
  * One migration step per schema change; version selects which set of ALTER statements runs.
  */
@@ -14,7 +17,7 @@ class VpnMigration(
     /**
      * Each case only adds columns; NOT NULL columns need a DEFAULT so existing rows stay valid.
      */
-    override fun a(connection: m4.a_2) {
+    override fun a(connection: SQLiteConnection) {
         when (version) {
             1 -> {
                 M1.b_2.r(connection, "ALTER TABLE `vpnZoneEntities` ADD COLUMN `wsPath` TEXT NOT NULL DEFAULT ''")
@@ -40,7 +43,7 @@ class VpnMigration(
      * Version 0 repeats the version 1 columns through the other database type, so both paths end
      * with the same schema.
      */
-    override fun b(database: n4.a_2) {
+    override fun b(database: SupportSQLiteDatabase) {
         when (version) {
             0 -> {
                 // Running this twice on one table fails with a duplicate column, so each version

@@ -1,6 +1,8 @@
 package app.vpn.presentation
 
 import app.banner.BannerHost
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Shared callback whose behaviour is picked by mode: 0 records layout geometry into three holders,
@@ -29,11 +31,11 @@ class DragStateUpdater(
                 // Repacks in the same layout, y masked to 32 bits so its sign bit does not spill
                 // into x.
                 val packed = (centerY.toRawBits().toLong() and 0xFFFFFFFFL) or (centerX.toRawBits().toLong() shl 32)
-                val centerPos = C0.b_2(packed)
+                val centerPos = Offset(packed)
 
-                (state as h0.X_2<Any?>).value = centerPos
-                (continuation as h0.X_2<Any?>).value = C0.b_2(pos)
-                (callback as h0.X_2<Any?>).value = s1.l_2(size)
+                (state as MutableState<Any?>).value = centerPos
+                (continuation as MutableState<Any?>).value = Offset(pos)
+                (callback as MutableState<Any?>).value = s1.l_2(size)
                 return xd.C_2.a
             }
             else -> {

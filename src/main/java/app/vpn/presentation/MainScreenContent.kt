@@ -9,13 +9,14 @@ import sections.MainSections
 import app.theme.AppTheme
 import topbar.TopBar
 import topsection.TopSection
+import androidx.compose.runtime.MutableState
 
 /**
  * Two-argument callable that lays out the main screen. The first argument is the composer-like
  * object `c`; the second is an integer whose low two bits are the change flags.
  */
 class MainScreenContent(
-    val stateValue: h0.X_2<Unit>,
+    val stateValue: MutableState<Unit>,
     val layout: x1.j_2,
     val onRetry: () -> Unit,
     val scope: CoroutineScope,
@@ -30,10 +31,10 @@ class MainScreenContent(
     val leftSlot: LiveData<*>,
     val rightSlot: LiveData<*>,
     val onSelect: () -> Unit,
-    val itemState: h0.X_2<*>,
-    val labelState: h0.X_2<*>,
-    val iconState: h0.X_2<*>,
-    val extraState: h0.X_2<*>,
+    val itemState: MutableState<*>,
+    val labelState: MutableState<*>,
+    val iconState: MutableState<*>,
+    val extraState: MutableState<*>,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.vpn.work
 
-import F4.B_2
+import androidx.work.ListenableWorker
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.logging.Logger
@@ -22,7 +22,7 @@ class VpnTimeoutWorkerFactory (
     override fun createWorker(
         appContext: Context,
         params: WorkerParameters
-    ): B_2 {
+    ): ListenableWorker {
         return VpnTimeoutWorker(
                 appContext, params, logger, systemSessionsService, appNotificationService
             )

@@ -1,13 +1,13 @@
 package com.valtavo.data.repositories
 
-import B8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * tag is nullable, so payloads that lack it still bind.
  */
 private data class LaravelEncryptedPayload(
-    @field:b_2("iv") val iv: String,
-    @field:b_2("value") val value: String,
-    @field:b_2("mac") val mac: String,
-    @field:b_2("tag") val tag: String?
+    @field:SerializedName("iv") val iv: String,
+    @field:SerializedName("value") val value: String,
+    @field:SerializedName("mac") val mac: String,
+    @field:SerializedName("tag") val tag: String?
 )

@@ -31,7 +31,7 @@ import org.json.JSONTokener
 import qe.D_2
 import qe.J_2
 import app.util3.AppUtils
-import xe.a_2
+import okhttp3.internal.http2.StreamResetException
 
 internal abstract class BidRequest(
     data: MediationData,
@@ -175,7 +175,7 @@ internal abstract class BidRequest(
         // wrapped.
         val error = when (e) {
             is UnknownHostException, is ConnectException,
-            is a_2, is InterruptedIOException, is TimeoutException -> {
+            is StreamResetException, is InterruptedIOException, is TimeoutException -> {
                 AdError.UNKNOWN
             }
             is SSLException, is NoRouteToHostException -> AdError(0, e.javaClass.simpleName)

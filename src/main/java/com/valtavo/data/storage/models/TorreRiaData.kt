@@ -1,17 +1,17 @@
 package com.valtavo.data.storage.models
 
-import B8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a stored record missing any key still loads; the annotation holds
  * the serialized key name.
  */
 data class TorreRiaData(
-    @b_2("velvet")
+    @SerializedName("velvet")
     val velvet: String?,
-    @b_2("wiski")
+    @SerializedName("wiski")
     val wiski: String?,
-    @b_2("createdAtMillis")
+    @SerializedName("createdAtMillis")
     val createdAtMillis: Long?
 ) {
     /** The Velvet (VLESS) and Wiski (WS) share links under the names the repository reads. */
