@@ -544,10 +544,9 @@ fun BannerAdContent(modifier: Modifier, state: BannerState) {
     } else {
         val context = LocalContext.current
         val density = LocalDensity.current
-        val bannerAd = remember { mutableStateOf<BannerAd?>(null) }
         val container = remember { mutableStateOf<FrameLayout?>(null) }
-        // This runs when the platform changes: the current ad is destroyed, then replaced by a new ad
-        // for state.type. NoBanner leaves no ad.
+        // A new ad is made when the platform changes; the one it replaces is destroyed, as is the
+        // current one when the composable leaves the composition. NoBanner leaves no ad.
         val ad = remember(state.adPlatform) {
             when (state.adPlatform) {
                 StandardBanner -> StandardBannerAd()
@@ -557,9 +556,7 @@ fun BannerAdContent(modifier: Modifier, state: BannerState) {
             }
         }
         DisposableEffect(ad) {
-            bannerAd.value?.destroy()
-            bannerAd.value = ad
-            onDispose { }
+            onDispose { ad?.destroy() }
         }
         if (ad != null) {
             AndroidView(
@@ -579,10 +576,6 @@ fun BannerAdContent(modifier: Modifier, state: BannerState) {
                 loadBannerIfSized(density, ad, context, state, container)
                 AdBannerRefreshJob(ad, density, context, state, container).invoke(this)
             }
-        }
-        // Destroys whichever ad is current when the composable leaves the composition.
-        DisposableEffect(Unit) {
-            onDispose { bannerAd.value?.destroy() }
         }
     }
 }
