@@ -60,7 +60,7 @@ class XrayConfigProvider(
             Protocol.WS -> {
 
                 logger.info(tag, "provideXrayConfigWs", null)
-                logger.info("log.config", "server.wiski=${(wiskiUrl ?: "null")}", null)
+                logger.info("log.config", "server.wiski=${(wiskiUrl?.substringAfter('@') ?: "null")}", null)
 
                 if (wiskiUrl.isNullOrBlank()) {
                     val message = "Wiski URL is missing, legacy WS config is disabled: " +
@@ -72,7 +72,7 @@ class XrayConfigProvider(
                 val params = parseWiski(wiskiUrl)
                 if (params == null) {
                     val message = "Wiski URL parse failed, legacy WS config is disabled: " +
-                        "zoneId=${zoneId}, serverId=${server.serverId}, url=${wiskiUrl}"
+                        "zoneId=${zoneId}, serverId=${server.serverId}, url=${wiskiUrl.substringAfter('@')}"
                     logger.error("log.config", message, null)
                     return Failure(NoServerForProtocol.INSTANCE)
                 }
@@ -91,7 +91,7 @@ class XrayConfigProvider(
                 logger.info("log.config", "Xray config: WS", null)
                 logger.info("log.config", "Xray address: ${params.address}, path: ${params.path}", null)
 
-                val message = (config
+                val message = (config.replace(params.id, "***")
                 )
                     .replace(Regex(""), " ")
                     .trim()
@@ -103,7 +103,7 @@ class XrayConfigProvider(
             else -> {
 
                 logger.info(tag, "provideXrayConfigVless", null)
-                logger.info("log.config", "server.velvet=${(velvetUrl ?: "null")}", null)
+                logger.info("log.config", "server.velvet=${(velvetUrl?.substringAfter('@') ?: "null")}", null)
 
                 if (velvetUrl.isNullOrBlank()) {
                     val message = "Velvet URL is missing, legacy VLESS config is disabled: " +
@@ -115,7 +115,7 @@ class XrayConfigProvider(
                 val velvetParams = parseVelvet(connectionConfig.velvetUrl)
                 if (velvetParams == null) {
                     val message = "Velvet URL parse failed, legacy VLESS config is disabled: " +
-                            "zoneId=$zoneId, serverId=${server.serverId}, url=${velvetUrl}"
+                            "zoneId=$zoneId, serverId=${server.serverId}, url=${velvetUrl.substringAfter('@')}"
                     logger.error("log.config", message, null)
                     return Failure(NoServerForProtocol.INSTANCE)
                 }
@@ -149,7 +149,7 @@ class XrayConfigProvider(
                 logger.info("log.config", "Xray config: VLESS", null)
                 logger.info("log.config", "$serverName", null)
 
-                val logMessage = (config
+                val logMessage = (config.replace(velvetParams.id, "***")
                         )
                     .replace(Regex(""), " ")
                     .trim()

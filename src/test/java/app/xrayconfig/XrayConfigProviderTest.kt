@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import vpnzone.ZoneLocation
 import vpnzone.ZoneNetwork
 import zone.ServerNode
@@ -38,6 +39,10 @@ class XrayConfigProviderTest {
         ServerNode(Timestamp(1), "", VpnServerLocationEntity("", "", ""), "", true, false, velvet, wiski),
         ConnectionSource.API,
     )
+
+    // No log line holds the link's user id, even with the spaces the config log puts between characters.
+    private fun assertNotLogged(id: String) =
+        assertTrue(ShadowLog.getLogs().none { id in it.msg.replace(" ", "") })
 
     @Test
     fun velvetLinkGivesRealityConfigOnTheLocalSocksPort() = runBlocking {
@@ -58,6 +63,7 @@ class XrayConfigProviderTest {
         assertEquals("ab12", reality.getString("shortId"))
         // Roblox zones route TCP and UDP through the proxy.
         assertEquals(2, json.getJSONObject("routing").getJSONArray("rules").length())
+        assertNotLogged("uuid-1")
     }
 
     @Test
@@ -71,5 +77,8 @@ class XrayConfigProviderTest {
 
         val missing = ws.provideXrayConfig(server("vless://u@h:1", null))
         assertTrue((missing as Failure).error is NoServerForProtocol)
+        assertTrue(ws.provideXrayConfig(server(null, "vless://uuid-3@no-port")) is Failure)
+        assertNotLogged("uuid-2")
+        assertNotLogged("uuid-3")
     }
 }
