@@ -24,11 +24,15 @@ class BannerHost {
     ) {
         // Ids only grow, so a queued call is matched by identity in pendingIds.
         val id = nextId++
+        // Each call locks under its own owner, so it can tell whether it still holds the lock.
+        val owner = Any()
 
         if (dismissPrevious) {
             // Records whether queued banners existed, so they are dropped rather than shown after
             // this one.
             hasPending = pendingIds.isNotEmpty()
+            // The banner being shown is dismissed, which resumes its caller.
+            bannerState.value?.onVisibilityChanged?.invoke(true)
             // Force-release the mutex so this banner takes over from the one being shown
             while (mutex.isLocked) {
                 mutex.unlock()
@@ -37,13 +41,14 @@ class BannerHost {
             pendingIds.add(id)
         }
         // Banners wait here one at a time; the lock is held until the shown banner resumes.
-        mutex.lock()
+        mutex.lock(owner)
         try {
             suspendCancellableCoroutine<Unit> { continuation ->
                 val skipThisMessage = hasPending && id in pendingIds
                 if (skipThisMessage) {
                     pendingIds.remove(id)
                     hasPending = pendingIds.isNotEmpty()
+                    continuation.resume(Unit) {}
                     return@suspendCancellableCoroutine
                 }
                 pendingIds.remove(id)
@@ -67,10 +72,10 @@ class BannerHost {
             // On cancellation or failure the banner is cleared so it is not left on screen.
             bannerState.value = null
         } finally {
-            // The lock may already have been released by a dismissing caller, so unlock only if
-            // still held.
-            if (mutex.isLocked) {
-                mutex.unlock()
+            // The lock may already have been taken over by a dismissing caller, so unlock only if
+            // this call still holds it.
+            if (mutex.holdsLock(owner)) {
+                mutex.unlock(owner)
             }
         }
     }
