@@ -36,9 +36,9 @@ class BidRequestTest {
         override fun onAdFailed(request: AdRequest, error: AdError) { this.error = error; done.countDown() }
     }
 
-    private fun load(): Result {
+    private fun load(casId: String = "cas-bid", format: AdType = AdType.INTERSTITIAL): Result {
         val result = Result()
-        MediationCore.load("cas-bid", AdType.INTERSTITIAL, null, result)
+        MediationCore.load(casId, format, null, result)
         val end = System.currentTimeMillis() + 5000
         while (!result.done.await(10, TimeUnit.MILLISECONDS)) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -93,7 +93,22 @@ class BidRequestTest {
         server.shutdown()
     }
 
+    @Test
+    fun pubMaticRewardedRequestCarriesTheRewardFlag() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(204))
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        MediationCore.start(ApplicationProvider.getApplicationContext(), "cas-pubmatic", listOf(MediationCore.Network(28, "PubMatic",
+            PubMaticSource, mapOf("endpoint" to server.url("/bid").toString(), "empty_signals" to 1, "placementId" to "slot-2"))))
+
+        load("cas-pubmatic", AdType.REWARDED)
+        val imp = JSONObject(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()).getJSONArray("imp").getJSONObject(0)
+        assertEquals(1, imp.getJSONObject("ext").getInt("reward"))
+        server.shutdown()
+    }
+
     private companion object {
         const val BigoSource = "com.velvovik.internal.bidding.source.BigoBiddingSource"
+        const val PubMaticSource = "com.velvovik.internal.bidding.source.PubMaticBiddingSource"
     }
 }

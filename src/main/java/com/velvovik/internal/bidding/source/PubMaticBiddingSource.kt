@@ -55,16 +55,16 @@ internal class PubMaticBiddingSource(
         adRequest.placementId?.let { gpid ->
             writer.name("gpid").value(gpid)
         }
-        // Only non-fullscreen, non-native requests get the owsdk block with ctaoverlay. The reward
-        // flag can only be written from inside this branch.
+        // Only non-fullscreen, non-native requests get the owsdk block with ctaoverlay; rewarded
+        // requests get the reward flag.
         if (!adRequest.adType.isFullscreen && adRequest.adType != AdType.NATIVE) {
             writer.name("owsdk")
             writer.open(3, "{")
             writer.name("ctaoverlay").value(1)
             writer.close(3, 5, "}")
-            if (adRequest.adType == AdType.REWARDED) {
-                writer.name("reward").value(1)
-            }
+        }
+        if (adRequest.adType == AdType.REWARDED) {
+            writer.name("reward").value(1)
         }
         writer.close(3, 5, "}")
 
