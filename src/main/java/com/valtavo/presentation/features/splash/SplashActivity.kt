@@ -67,7 +67,11 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
                 VpnConfigSetupState.MoveToNextScreen -> moveToNextScreen()
                 // The agreement is asked on the home screen, in its dialog.
                 OpenUserAgreement -> moveToNextScreen(showUserAgreement = true)
-                is VpnConfigSetupState.Error -> showError(data.message)
+                // As after a failed setup, the next screen still opens.
+                is VpnConfigSetupState.Error -> {
+                    showError(data.message)
+                    moveToNextScreen()
+                }
                 else -> {}
             }
         }
@@ -140,7 +144,7 @@ class SplashActivity : BaseActivity<VpnConfigSetup>(true) {
     }
 
     /**
-     * A short toast is the only error feedback; the splash condition stays true after it.
+     * A short toast is the only error feedback.
      */
     private fun showError(msg: String) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
