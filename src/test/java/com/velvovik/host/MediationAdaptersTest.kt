@@ -162,7 +162,11 @@ class MediationAdaptersTest {
 
         MediationCore.show(load(AdType.REWARDED) as BigoRewardedAd, listener)
         assertEquals(listOf("opened", "displayed"), events.toList())
-        assertTrue(load(AdType.APP_OPEN) is BigoSplashAd)
+        // A splash that runs to its end closes.
+        val splash = load(AdType.APP_OPEN) as BigoSplashAd
+        MediationCore.show(splash, listener)
+        splash.onAdFinished()
+        assertEquals(listOf("opened", "displayed", "opened", "displayed", "closed"), events.toList())
         val view = MediationCore.bannerView(load(AdType.BANNER), BannerRequest(AdType.BANNER, "cas-bigo"), listener)
         assertEquals(AdSize.dp2px(app, 50), view.layoutParams.height)
     }

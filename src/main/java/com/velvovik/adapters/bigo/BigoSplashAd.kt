@@ -37,9 +37,10 @@ internal class BigoSplashAd(val splashAd: SplashAd) : MediationAdBase(),
     }
 
     /**
-     * Nothing is reported here or in onAdFinished. Only a skip sends onAdClosed.
+     * A close, a finish and a skip each end the splash with onAdClosed.
      */
     override fun onAdClosed() {
+        listener?.onAdClosed(this)
     }
 
     override fun onAdError(error: AdError) {
@@ -47,6 +48,7 @@ internal class BigoSplashAd(val splashAd: SplashAd) : MediationAdBase(),
     }
 
     override fun onAdFinished() {
+        listener?.onAdClosed(this)
     }
 
     override fun onAdImpression() {
